@@ -1,0 +1,30 @@
+package solvazo;
+
+import com.twelvemonkeys.util.WeakWeakMap;
+
+import java.io.File;
+import java.io.FileFilter;
+
+import unnamed.Container2;
+
+class ExtensionFilter
+    implements FileFilter {
+  final MainWindow mainWindow;
+  final String ext;
+
+  ExtensionFilter(MainWindow mainWindow, String ext) {
+    this.mainWindow = mainWindow;this.ext = ext;
+  }
+
+  @Override
+  public boolean accept(File file) {
+    if (file.isDirectory()) {
+      return false;
+    }
+    String extension = file.getName().toLowerCase().replaceAll(Container2.decode(""), WeakWeakMap.I(""));
+
+    String ext = this.ext.toLowerCase().replaceAll(Container2.decode(""), WeakWeakMap.I(""));
+    
+    return (extension.startsWith(ext)) && ((extension.toLowerCase().endsWith(Container2.decode(""))) || (extension.toLowerCase().endsWith(WeakWeakMap.I(""))));
+  }
+}

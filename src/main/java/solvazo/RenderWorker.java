@@ -1,0 +1,67 @@
+package solvazo;
+
+import unnamed.RenderMessages;
+import unnamed.BackgroundTask;
+import unnamed.SeparatorB;
+
+class RenderWorker extends BackgroundTask<String, Void>
+{
+	final MainWindow owner;
+	final boolean flag;
+
+	
+	@Override
+	protected String doInBackground()
+	{
+			owner.rendering = true;
+			
+			try
+			{
+			
+				owner.render(flag, this);
+				
+			} 
+			catch (Throwable e)
+			{
+
+				e.printStackTrace();
+
+			}
+
+		return RenderMessages.get("");
+
+	}
+	
+	
+	
+	RenderWorker(MainWindow stackAlign,String name, boolean b, boolean flag)
+	{
+		
+		super(name,b);
+		
+		this.owner = stackAlign;
+		this.flag = flag;
+		
+	}
+
+
+	@Override
+	protected void done()
+	{
+
+		owner.rendering = false;
+		
+		owner.firstButton.setEnabled((owner.photos!=null && owner.photos.size()>0));
+
+		owner.actions.renderItem.setEnabled((owner.photos!=null && owner.photos.size()>0) && owner.photos.isRenderable());
+		owner.actions.outputItem.setEnabled((owner.photos!=null && owner.photos.size()>0));
+
+
+		MainWindow.logger.debug(SeparatorB.get(""));
+		
+		SolvaZoMain.getMainFrame().refresh();
+
+	}
+
+
+}

@@ -1,0 +1,137 @@
+package unnamed;
+
+import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
+import com.twelvemonkeys.image.AffineTransformOp;
+
+import java.io.IOException;
+import java.io.StreamTokenizer;
+import java.io.StringReader;
+
+import jj2000.j2k.entropy.encoder.LayersInfo;
+
+public abstract class AbstractEncoder extends BaseCodec2 {
+ private static final String[][] labelTable =  {
+    { MarkerList.xorString(""), AffineTransformOp.I(""), MarkerList.xorString(""), null},
+    { AffineTransformOp.I(""), MarkerList.xorString(""), AffineTransformOp.I(""), MarkerList.xorString("")},
+  };
+  
+  public static final char DEFAULT_CODE = 'A';
+  public int layerCount;
+  public BitReader2 options;
+  public J2KImageWriteParamJava writeParam;
+  public Lattice imageSource;
+  public RegionOfInterest roi;
+
+  public void setRoi(RegionOfInterest a){
+      roi = a;
+  }
+  
+  /* Parses a layer specification string into a PointSeries */
+  private static PointSeries parseLayers(String density, float defaultDensity){
+      
+      PointSeries pointSeries = new PointSeries(defaultDensity);
+    
+      StreamTokenizer streamTokenizer = new StreamTokenizer(new StringReader(density));
+      streamTokenizer.eolIsSignificant(false);
+      try{
+        streamTokenizer.nextToken(); 
+      }catch(IOException ioe){ throw new Error(MarkerList.xorString(""));
+      };
+      float density_v=0;
+      boolean density_read=false, positive = false;
+      
+      while (streamTokenizer.ttype != StreamTokenizer.TT_EOF) {
+        switch (streamTokenizer.ttype) {
+          
+            case StreamTokenizer.TT_WORD:
+                try{
+                    streamTokenizer.nextToken(); 
+                }catch(IOException ioe){ throw new Error(MarkerList.xorString(""));
+                };
+                if( streamTokenizer.ttype != StreamTokenizer.TT_EOF) 
+                    throw new IllegalArgumentException(AffineTransformOp.I(""));
+                break;
+            case StreamTokenizer.TT_NUMBER:
+                if (positive) {
+                    try {
+                        pointSeries.addPoint(density_v, (int)streamTokenizer.nval);
+                    } catch (IllegalArgumentException iae){
+                        throw new IllegalArgumentException(AffineTransformOp.I("")+iae.getMessage());
+                    }
+                    density_read=false; positive=false;
+                }
+                else {
+                    if (density_read)
+                        try {pointSeries.addPoint(density_v, 0);}
+                        catch (IllegalArgumentException iae){
+                            throw new IllegalArgumentException(MarkerList.xorString("")+iae.getMessage());
+                        }
+                    density_v = (float)streamTokenizer.nval;
+                    density_read=true;
+                }
+                break;
+            case 43: // '+'
+                if (!density_read || positive) throw new IllegalArgumentException(AffineTransformOp.I(""));
+                positive = true;
+                break;
+            default: throw new IllegalArgumentException(MarkerList.xorString(""));
+        }
+        try{
+            streamTokenizer.nextToken(); 
+        }catch(IOException ioe){ throw new Error(AffineTransformOp.I(""));
+        };
+      }
+        
+      /* If a density is waiting ... */
+      if (positive) {
+          throw new IllegalArgumentException(MarkerList.xorString(""));
+      }
+      if (density_read){
+          try{
+            pointSeries.addPoint(density_v,0);
+          }catch(IllegalArgumentException iae){
+            throw new IllegalArgumentException(AffineTransformOp.I("")+iae.getMessage());
+          }
+      }
+ 
+      return pointSeries;
+  }
+  
+  
+  public static AbstractEncoder create(Lattice imgSrc, float defaultDensity, BitReader2 pl,
+                                          J2KImageWriteParamJava WP){
+    String density_spec;
+    if ((density_spec = WP.getLayers())==null && ((RoiSpec) (Object) WP.getROIs()).getSpecified()==null)
+        density_spec = MarkerList.xorString("");
+    else if (density_spec == null)
+        density_spec = AffineTransformOp.I("");
+       
+    /* Parse the layer specification */
+    PointSeries pointSeries = parseLayers(density_spec,defaultDensity);
+    WP.getNumTiles();
+    WP.getNumComponents();
+    pointSeries.getWeightTotal();
+
+    WP.setProgressionType((LayersInfo) (Object) pointSeries, WP.getProgressionName());
+
+    return new TileEncoder(imgSrc,pointSeries,pl,WP);
+  }
+  
+  
+  public abstract void encode() throws IOException;
+  
+  public static String[][] getLabelTable() { return labelTable; }
+  
+  public int getLayerCount() { return layerCount; }
+  
+  public abstract void init() throws IOException;
+  
+  public AbstractEncoder(Lattice imgSrc, int parserType, BitReader2 pl,
+                            J2KImageWriteParamJava WP) {
+    super(imgSrc);
+    this.imageSource = imgSrc;
+    writeParam = WP;
+    layerCount = parserType;
+    options = pl;
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class AverageFunction 
+	extends QuantityKinds {
+
+	@Override
+	public double compute(double[] values) {
+		return values.length > 0 ? ArrayMath.average(values) : 0;
+	}
+}

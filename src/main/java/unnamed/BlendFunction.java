@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class BlendFunction extends BlendBase {
+    @Override
+    public double blend(final double pv, final double rate, final double nper, final double fv, final boolean delayed) {
+        return AnnuityMath.payment(pv, rate, nper, fv, delayed);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ByteParser {
+	public abstract BaseRecord parse(byte[] stream, int asPart);
+}

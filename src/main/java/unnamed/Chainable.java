@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Chainable extends MatrixFunction {
+   MatrixFunction getNext();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface CharSequencePredicate
+{
+    boolean matches(CharSequence seq);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Codec extends Transformer4 {
+   byte[] transformBytes(byte[] data) throws CodecException;
+}

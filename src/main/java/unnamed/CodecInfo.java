@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface CodecInfo {
+    int getCodec(SourceFactory sourceFactory);
+    GridEntry lookup(int col, int row);
+    int getSize(int i);
+    String getName(int i);
+    Source find(Cursor22 offset);
+    String describe(DescribedEntry entry);
+    LimitEntry getLimit(int i);
+    SourceFactory getInfo(int i);
+    int indexOf2(String code);
+    Element2[] toArray2(ValueSource valueSource);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class Converter<T>
+{
+	public abstract LabeledValue convert(T value);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Countable extends Integrator {
+
+	public abstract int getCount();
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract interface Counter
+{
+  public abstract int getCount();
+  
+  public abstract boolean isReady();
+  
+  public abstract int getIndex();
+}

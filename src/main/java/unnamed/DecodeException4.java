@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DecodeException4 extends Exception
+{
+	
+	public DecodeException4(String message)
+	{
+		super(message);
+	}
+}

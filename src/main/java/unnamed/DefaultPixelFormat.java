@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class DefaultPixelFormat extends ColorModelBase {
+
+    public static final short BIT_DEPTH = 8;
+
+    public static final short[] DEFAULT_VALUES = {0, 0, 0};
+
+    public static final String DEFAULT_TEXT = "0:0:0";
+
+    @Override
+    public short[] getDefaultValues() {
+        return DEFAULT_VALUES;
+    }
+
+    @Override
+    public String getDefaultText() {
+        return DEFAULT_TEXT;
+    }
+
+    @Override
+    public short getBitDepth() {
+        return BIT_DEPTH;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface Described
+{
+    String getLabel();
+
+    Object getValue();
+
+    AccessFlags getSource();
+
+}

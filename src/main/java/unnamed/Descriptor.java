@@ -1,0 +1,16 @@
+package unnamed;
+
+public interface Descriptor
+{
+    int getWidth();
+    
+    int getHeight();
+    
+    int getDepth();
+    
+    int getCount();
+    
+    String getLabel();
+    
+    boolean isValid();
+}

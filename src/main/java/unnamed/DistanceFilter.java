@@ -1,0 +1,24 @@
+package unnamed;
+
+public class DistanceFilter extends BaseFilter2{
+	@Override
+	public FilterKind getKind(){
+		return FilterKind.DISTANCE;
+	}
+
+	@Override
+	public boolean isApplicable(Vector32 vec){
+		if (MathUtil.normalize(vec.magnitudeSquared() - ((Vector3)this.target).x) < this.strength * 0.5){
+			float x = vec.getX() - ((Vector3)this.target).y;
+			float z = vec.maxComponent() - ((Vector3)this.target).z;
+			if (Math.abs(x * x + z * z) < radiusSquared){
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public DistanceFilter(Vector32 vec, float f1, float f2){
+		super(vec, f1, f2);
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class DoubleMapper extends MathFunction {
+	@Override
+	public double apply(double in) {
+		return MathUtils.compute(in);
+	}
+}

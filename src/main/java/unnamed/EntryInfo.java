@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface EntryInfo {
+   boolean renameTo(String newName);
+
+   boolean isDirectory();
+
+   boolean isDocument();
+
+   String getName();
+
+   ArchiveNode getParent();
+
+   boolean isRoot();
+}

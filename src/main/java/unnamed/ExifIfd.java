@@ -1,0 +1,84 @@
+package unnamed;
+
+import java.awt.color.ICC_Profile;
+import java.io.IOException;
+
+/**
+ * Read and write Exif metadata fields.
+ */
+public class ExifIfd extends BaseMetadata{
+
+  public ExifIfd(){
+  }
+  private static final String CLASS_NAME = ExifIfd.class.getName();
+  private static final LoggerWrapper LOGGER = LoggerWrapper.getLogger(CLASS_NAME);
+  private static final long serialVersionUID = -4451964246159369585L;
+  public static final String EXIF_TAG = "EXIF", MAKER_NOTE_TAG = "MakerNote", GPS_TAG = "GPS", INTEROPERABILITY_TAG = "INTEROPERABILITY";
+
+  @Override
+  public void write(final ImageReaderStream stream, final long offset) throws IOException{
+    LOGGER.fine(LogStrings.decode((Object) ""), stream, offset);
+    ExifIfd current = this;
+    long nextOffset = offset;
+    while (nextOffset > 0){
+      nextOffset = current.writeIfd(stream, nextOffset);
+      current.writeSubIfds(stream);
+      if (nextOffset > 0){
+        current.next = new ExifIfd();
+        current = (ExifIfd) current.next;
+      }
+    } //end while
+    LOGGER.fine(TraceStrings.decode(""), new Object[0]);
+  } //end method
+
+  /**
+   * Process the subIfds at the offsets recorded in this Ifd.
+   * @param stream the stream
+   * @throws IOException on stream errors
+   */
+  public void writeSubIfds(final ImageReaderStream stream) throws IOException{
+    final int[] offsets = getSubIfdOffsets();
+    if (offsets != null){
+      for (int i = 0; i < offsets.length; i++){
+        LOGGER.finer(LogStrings.decode((Object) ""), i);
+        ExifIfd subIfd = new ExifIfd();
+        addSubIfd(subIfd);
+        subIfd.write(stream, offsets[i]);
+        LOGGER.finer(TraceStrings.decode(""), i);
+      } //end for
+    } //end if
+  } //end method
+
+    /**
+     * Transform the image ICC profile data into an ICC_Profile.
+     * @param iccData the image data.
+     * @return ICC_Profile of the image, or null if the iccData is null.
+     */
+    private static ICC_Profile toIccProfile(final byte[] iccData)
+    {
+        return iccData == null ? null : ICC_Profile.getInstance(iccData);
+    }
+
+    /**
+     * Find the profile
+     * @return ICC_Profile if defined, and null otherwise.
+     */
+    public ICC_Profile getIccProfile(){
+        return toIccProfile(getIccProfileData());
+    }
+
+    /** Create an ICC_Profile if present */
+    public ICC_Profile readIccProfile()
+    {
+        return toIccProfile(getIccProfileBytes());
+    }
+
+    /**
+     * find the offset where this Ifd and its sub-Ifds should be written
+     * @return  the offset where this ifd and its sub-ifds should be written
+     */
+    public int getOffset(){
+      return getIfdOffset();
+    }
+
+} //end class

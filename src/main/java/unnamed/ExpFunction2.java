@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ExpFunction2 extends MathFunction {
+
+    @Override
+    public double apply(double x) {
+        return MathUtils.exp(x);
+    }
+}

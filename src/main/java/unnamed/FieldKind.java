@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class FieldKind extends ColorModelBase {
+    public static final short[] FORMAT_VERSIONS = {0, 51, 0};
+
+    @Override
+    public short getMaxCode() {
+        return MAX_CODE;
+    }
+
+    @Override
+    public String getLabel() {
+        return NAME;
+    }
+
+    @Override
+    public short[] getVersions() {
+        return FORMAT_VERSIONS;
+    }
+
+    public static final short MAX_CODE = (short)58;
+
+    public static final String NAME = "";
+}

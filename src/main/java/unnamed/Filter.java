@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract interface Filter
+  extends  BaseFilter
+  
+{
+  public abstract AbstractSampleFormat advance(int paramInt1, int paramInt2, int paramInt3, TreeNode2 paramTreeNode2, AbstractSampleFormat paramAbstractSampleFormat);
+  
+  public abstract AbstractSampleFormat reverse(int paramInt1, int paramInt2, int paramInt3, TreeNode2 paramTreeNode2, AbstractSampleFormat paramAbstractSampleFormat);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.annotation.Nonnull;
+
+public class FilterRegistry extends ProcessingPipeline {
+
+    @Override
+    public void populate(@Nonnull List<ImageLoggingBase> btnMaskServiceMember) {
+        btnMaskServiceMember.add(new DefaultImageLogger());
+        btnMaskServiceMember.add(new GrayAverageMapper());
+        btnMaskServiceMember.add(new HeaderReader());
+        btnMaskServiceMember.add(new ExtendedImageLogger());
+        btnMaskServiceMember.add(new SharpenProcessor());
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public class FilterStep extends Selection{
+	public final BoundingBox filter;
+
+	@Override
+	public Selection copy() {
+		this.clear();
+		for (SelectionItem item : source.getItems()){
+			if (filter.intersects(item)){
+				this.elements.add(item);
+			}
+		}
+		return this;
+	}
+
+	public FilterStep(ExpressionBuilder source, BoundingBox filter) {
+		super(source);
+		this.filter = filter;
+	}
+}

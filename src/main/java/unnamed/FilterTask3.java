@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.awt.image.BufferedImage;
+import java.awt.image.BufferedImageOp;
+import java.util.concurrent.Callable;
+
+public final class FilterTask3 implements Callable<BufferedImage> {
+
+    public final BufferedImage image;
+    public final TileContext context;
+    public final int tileIndex;
+    public final BufferedImageOp[] filters;
+
+    public FilterTask3(BufferedImage image, TileContext context, int tileIndex, BufferedImageOp[] filters) {
+        this.image = image;
+        this.context = context;
+        this.tileIndex = tileIndex;
+        this.filters = filters;
+    }
+
+    @Override
+    public BufferedImage call() throws Exception {
+        return FilterUtils.applyFilters(image, context, tileIndex, filters);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class FixedPacket extends CloneableBase {
+   private static final int DEFAULT_SIZE = 5;
+   private int value = 0;
+   public static final byte TYPE_CODE = 42;
+
+   @Override
+   public String toString() {
+      return this.getClass().getName();
+   }
+
+   @Override
+   public int getSize() {
+      return 5;
+   }
+
+   @Override
+   public String getLabel() {
+      return DefaultFunction.textFor(23);
+   }
+
+   @Override
+   public void write(DataWriter out) {
+      out.writeByte(42 + this.getVersion());
+      out.writeInt(this.value);
+   }
+
+   public FixedPacket() {
+   }
+
+   @Override
+   public byte getFlags() {
+      return 0;
+   }
+
+   public FixedPacket(DataSource in) {
+      this.value = in.readUnsignedShort();
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Passes each entry on to the parent collector, but never accepts it.
+ */
+public class FlagFilter extends MetadataCollector {
+    private final boolean negated;
+
+    public FlagFilter(final boolean negated) {
+        this.negated = negated;
+    }
+
+    @Override
+    public boolean accept(MetadataEntry meta) {
+        super.accept(meta);
+        return false;
+    }
+
+    public boolean isNegated() {
+        return negated;
+    }
+
+}

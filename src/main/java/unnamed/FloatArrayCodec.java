@@ -1,0 +1,57 @@
+package unnamed;
+
+/**
+ * Encoder and decoder for float values.
+ */
+public class FloatArrayCodec extends AbstractDataType {
+
+    /**
+     * Constructor.
+     */
+    public FloatArrayCodec() {
+        super(11, 4, ImageWriter3.decodeString(""));
+    }
+
+    /**
+     * Reads the value of the given {@link IfdEntry} instance.
+     *
+     * @param key the key
+     */
+    public Object readValue(final IfdEntry key) {
+        if (key.componentCount == 1) {
+            return new Float(decodeFloat(name + ImageWriter3.decodeString("") + key.tagInfo.name +
+                    LicenseBinding.decodeString((Object) ""), key.rawBytes, key.dataOffset));
+        }
+        return decodeArray(name + ImageWriter3.decodeString("") + key.tagInfo.name +
+                        LicenseBinding.decodeString((Object) ""), toBytes(key)
+                , 0, key.componentCount, key.dataOffset);
+    }
+
+    /**
+     * Encodes the given value.
+     *
+     * @param value  value to be encoded
+     * @param offset value offset
+     */
+    public byte[] encode(final Object value, final int offset)
+            throws WrappedException2 {
+        if (value instanceof Float) {
+            return encodeFloat(((Float) value).floatValue(), offset);
+        }
+        if (value instanceof float[]) {
+            float[] array = (float[]) value;
+            return encodeFloats(array, offset);
+        }
+        if (value instanceof Float[]) {
+            Float[] array2 = (Float[]) value;
+            float array[] = new float[array2.length];
+            for (int j = 0; j < array.length; j++) {
+                array[j] = array2[j].floatValue();
+            }
+            return encodeFloats(array, offset);
+        }
+        throw new WrappedException2(LicenseBinding.decodeString((Object) "") + value +
+                ImageWriter3.decodeString("") + Logger2.describe(value) +
+                LicenseBinding.decodeString((Object) ""));
+    }
+}

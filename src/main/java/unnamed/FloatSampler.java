@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FloatSampler {
+	public float getX();
+	public float getY();
+	boolean accepts(SegmentInterpolator measure);
+}

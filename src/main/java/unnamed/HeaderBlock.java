@@ -1,0 +1,97 @@
+package unnamed;
+
+public final class HeaderBlock extends BaseRecord2 {
+    private int  width;
+    private int  height;
+    private int padding;
+    private int   unit;
+    private int  flags;
+    private int reserved;
+
+    private static final BitMask flagCodec = IntKeyCache.get(1);
+    
+    /**
+   	 * Writes this record to a DataWriter.
+   	 */
+   	@Override
+   	public void writeTo(DataWriter writer) {
+   		writer.writeInt(getWidth());
+   		writer.writeInt(getHeight());
+   		writer.writeInt(getPadding());
+   		writer.writeInt(getUnit());
+   		writer.writeShort(flags);
+   		writer.writeShort(reserved);
+   	}
+    
+    public int getWidth() {
+        return width;
+    }
+    public void setWidth(int width) {
+        this.width = width;
+    }
+    public int getHeight() {
+        return height;
+    }
+    public void setHeight(int height) {
+        this.height = height;
+    }
+    public int getPadding() {
+        return padding;
+    }
+    public void setPadding(int padding) {
+        this.padding = padding;
+    }
+    public int getUnit() {
+        return unit;
+    }
+    public void setUnit(int unit) {
+        this.unit = unit;
+    }
+
+ 	
+ 	public boolean isFlagSet() {
+ 		return flagCodec.isSet(flags);
+ 	}
+ 	
+ 	public void setFlag(boolean flag) {
+ 		this.flags = flagCodec.set(this.flags, flag);
+ 	}
+    
+    @Override
+    public int getHeaderLength() {
+    	return 20;
+    }
+    
+    @Override
+    public short getTypeCode() {
+    	return TYPE_CODE;
+    }
+    
+    public HeaderBlock() {
+    }
+    
+    public HeaderBlock(DataInput input) {
+        width = input.readUnsignedShort();
+        height = input.readUnsignedShort();
+        padding = input.readUnsignedShort();
+        unit = input.readUnsignedShort();
+        flags = input.readInt();
+        reserved = input.readInt();
+    }
+    
+    public static final short TYPE_CODE = 0x1014;
+    
+    @Override
+    public String toString() {
+        StringBuffer sb = new StringBuffer();
+        sb.append(DecodeException3.decode(""));
+        sb.append(TextSource.decodeString("")).append(getWidth()).append("\n");
+        sb.append(DecodeException3.decode("")).append(getHeight()).append("\n");
+        sb.append(TextSource.decodeString("")).append(getPadding()).append("\n");
+        sb.append(DecodeException3.decode("")).append(getUnit()).append("\n");
+        sb.append(TextSource.decodeString("")).append(NumberFormatter.format(flags)).append("\n");
+        sb.append(DecodeException3.decode(""));
+        return sb.toString();
+    }
+    
+}

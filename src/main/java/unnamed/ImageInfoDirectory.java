@@ -1,0 +1,100 @@
+package unnamed;
+
+import com.drew.imaging.png.PngHeader;
+
+public class ImageInfoDirectory extends RecordBlockReader
+{
+	public static final StringIdTable FORMAT = StringIdTable.forName(PngHeader.I(""));
+
+	public static final Object PNG_IMAGE_HEIGHT;
+
+	public static final Object IMAGE_ORIENTATION;
+
+	public static final Object THUMBNAIL_OFFSET;
+
+	public static final Object EXIF_COLOR_SPACE;
+
+	public static final Object BITS_PER_SAMPLE;
+
+	public static final Object EXIF_IMAGE_WIDTH;
+
+	static
+	{
+		EXIF_IMAGE_WIDTH = FORMAT.register(0, PointCloud.decode(""));
+		PNG_IMAGE_HEIGHT = FORMAT.register(1, PngHeader.I(""));
+		IMAGE_ORIENTATION = FORMAT.register(4, PointCloud.decode(""));
+		BITS_PER_SAMPLE = FORMAT.register(5, PngHeader.I(""));
+		EXIF_COLOR_SPACE = FORMAT.register(45099, PointCloud.decode(""));
+		THUMBNAIL_OFFSET = FORMAT.register(45100, PngHeader.I(""));
+	}
+
+	private static final long serialVersionUID = 3029403930493230394L;
+
+	public ImageInfoDirectory()
+	{
+		super(FORMAT);
+	}
+	/**
+	 * Gets the image height in pixels.
+	 * @return the image height in pixels.
+	 */
+	public int getImageHeight()
+	{
+		return getInt(PNG_IMAGE_HEIGHT);
+	}
+
+	public int getImageWidth()
+	{
+		return getInt(EXIF_IMAGE_WIDTH);
+	}
+
+	public int getOrientation()
+	{
+		return getInt(IMAGE_ORIENTATION);
+	}
+
+	public int getBitsPerSample()
+	{
+		return getInt(BITS_PER_SAMPLE);
+	}
+
+	public boolean hasColorSpace()
+	{
+		return containsTag(EXIF_COLOR_SPACE);
+	}
+
+	public boolean hasImageWidth()
+	{
+		return containsTag(EXIF_IMAGE_WIDTH);
+	}
+
+	public boolean hasImageHeight()
+	{
+		return containsTag(PNG_IMAGE_HEIGHT);
+	}
+
+	public boolean hasOrientation()
+	{
+		return containsTag(IMAGE_ORIENTATION);
+	}
+
+	public boolean hasBitsPerSample()
+	{
+		return containsTag(BITS_PER_SAMPLE);
+	}
+
+	public boolean hasThumbnailOffset()
+	{
+		return containsTag(THUMBNAIL_OFFSET);
+	}
+
+	public int[] getColorSpaces()
+	{
+		return getIntArray(EXIF_COLOR_SPACE);
+	}
+
+	public int[] getThumbnailOffsets()
+	{
+		return getIntArray(THUMBNAIL_OFFSET);
+	}
+}

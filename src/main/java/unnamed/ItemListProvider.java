@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.annotation.Nonnull;
+
+public class ItemListProvider extends ProcessingPipeline {
+    @Override
+    public void populate(@Nonnull List<ImageLoggingBase> queue) {
+        queue.add(new ColorWeightsApplier());
+        queue.add(new FixedBounds());
+        queue.add(new MetricsRecord());
+        queue.add(new ImageOperation());
+        queue.add(new ImageAdjustment());
+        queue.add(new SharpenProcessor());
+    }
+}

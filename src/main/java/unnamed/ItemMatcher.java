@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ItemMatcher {
+   SearchState getTarget();
+
+   boolean matches(Ray ray);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ItemSource extends Named {
+
+	MatrixTransform getModel();
+}

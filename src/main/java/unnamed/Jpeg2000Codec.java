@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
+
+public abstract class Jpeg2000Codec extends BaseCodec2 implements IndexedSpan, Tableau {
+
+  public static final char MARKER_CHAR = 'W';
+  public final static int ZERO_INDEX = 0;
+  private final static String[][] labels = {
+      { TagValue.decipherText(""), ArrayIterator.decodeString(""), TagValue.decipherText(""), ArrayIterator.decodeString("") },
+      { TagValue.decipherText(""), ArrayIterator.decodeString(""), TagValue.decipherText(""), ArrayIterator.decodeString("") }
+  };
+
+  public static Jpeg2000Codec create(final CompDataAccess dataAccess, final J2KImageWriteParamJava writeParam) {
+    ((Integer) ((jj2000.j2k.Prn) (Object) writeParam.getDecompositionLevel()).I_4()).intValue();
+    return new TileDecoder(dataAccess, writeParam, 0, 0);
+  }
+
+  public static String[][] getLabels() {
+    return labels;
+  }
+
+  public Jpeg2000Codec(final ComponentSource param) {
+    super(param);
+  }
+
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import java.awt.image.WritableRaster;
+import java.io.IOException;
+
+import javax.imageio.spi.ImageReaderSpi;
+import javax.imageio.stream.ImageInputStream;
+
+/**
+ * An {@code ImageReader} that reads JPEG 2000 images into
+ * {@code WritableRaster}s.
+ */
+public class Jpeg2000Reader extends ImageReaderBase {
+
+    private static final LoggerWrapper logger = LoggerWrapper.getLogger(Jpeg2000Reader.class.getName());
+
+    public Jpeg2000Reader(ImageReaderSpi imageReaderSpi, Object o) {
+        super(imageReaderSpi, ChunkedImageReader.class, DecoderOptions.class);
+    }
+
+    @Override
+    public Object wrapInput(Object input) {
+        ImageInputStream in = (ImageInputStream) input;
+        return new BufferedImageInputStream(in);
+    }
+    public void writeHeader(CodestreamWriter decoder) {
+        ExifIfd info = (ExifIfd) metadata;
+        int sizein = info.getBitDepths()[0];
+        int widthComp = info.getWidth();
+        int heightComp = info.getHeight();
+        decoder.setWidth(widthComp);
+        decoder.setHeight(heightComp);
+
+        decoder.setBitDepth(sizein);
+        decoder.setComponentIndices(new byte[]{0, 1, 1, 2});
+
+        decoder.setProgressionOrder(info.getProgressionOrder().getValue());
+        if(info.hasCodingStyle())decoder.setCodingStyle(info.getCodingStyle());
+
+        if(info.isTiled()){
+            int tileWidth = info.getTileWidth();
+            int tileHeight = info.getTileHeight();
+            decoder.setTileWidth(tileWidth);
+            decoder.setTileHeight(tileHeight);
+            int tilesX = (widthComp + tileWidth - 1) / tileWidth;
+            int tilesY = (heightComp + tileHeight - 1) / tileHeight;
+            decoder.setNumXTiles(tilesX);
+            decoder.setNumYTiles(tilesY);
+            decoder.setTileWidth(info.getTileSize());
+        }
+        if(info.hasQuantization()){
+
+            decoder.setQuantization(info.getQuantization());
+        }
+    }
+    @Override
+    public WritableRaster readRaster() throws IOException {
+
+        logger.fine(TextUtil2.xorString(""),readParam);
+
+        long startTime1 = System.currentTimeMillis();
+
+        RasterDecoder decoder = new RasterDecoder();
+        writeHeader(decoder);
+        ChunkedImageReader imageReader = (ChunkedImageReader) reader;
+
+        decoder.setContent(imageReader.getSectionInfo().getContent());
+        decoder.setOffset((long) imageReader.getMetadata().getPixelIndices());
+
+
+        logger.finest(WrappedException3.decodeString(""),decoder);
+
+        WritableRaster writableRaster = decoder.decode(readParam,this);
+
+        //Log the time taken to process image
+        long elapsedTime = System.currentTimeMillis() - startTime1;
+        logger.finer(TextUtil2.xorString(""),elapsedTime);
+
+        return writableRaster;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class KindNoneFilter extends FilterOperator {
+
+	@Override
+	public boolean matches(DataStream stream) {
+	  return stream instanceof KindNone;
+	}
+}

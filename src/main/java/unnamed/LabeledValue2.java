@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LabeledValue2 extends DataStream {
+
+    String getLabel();
+}

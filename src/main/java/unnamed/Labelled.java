@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Labelled {
+	
+	public String getLabel();
+	
+	public int getCode();
+
+}

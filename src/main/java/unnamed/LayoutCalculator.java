@@ -1,0 +1,26 @@
+package unnamed;
+
+public class LayoutCalculator extends BaseLayout {
+    @Override
+    public void computeLayout() {
+        int w = getWidth();
+        int h = getHeight();
+        int both = h + w;
+        
+        firstPlusBoth = both + firstBase;
+        secondPlusWidth = w + secondBase;
+        secondPlusHeight = h + secondBase;
+        
+        thirdStart = thirdBase;
+        firstPlusHeight = h + firstBase;
+        firstPlusWidth = w + firstBase;
+        
+        firstStart = firstBase;
+        secondStart = secondBase;
+        secondPlusBoth = both + secondBase;
+        
+        thirdPlusWidth = w + thirdBase;
+        thirdPlusHeight = h + thirdBase;
+        thirdPlusBoth = both + thirdBase;
+    }
+}

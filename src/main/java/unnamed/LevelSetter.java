@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LevelSetter extends Selector {
+    void setLevel(int level);
+}

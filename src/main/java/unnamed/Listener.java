@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Listener {
+	public void onTimeout(CountdownTimer e);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.Locale;
+
+public interface LocalizedText extends Serializable {
+   String localize(Locale locale);
+
+   String getText();
+}

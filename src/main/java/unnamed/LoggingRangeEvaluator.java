@@ -1,0 +1,30 @@
+package unnamed;
+
+import javax.annotation.Nonnull;
+
+import jj2000.j2k.util.Prn;
+
+/**
+ * Extension of {@link HistogramProcessor} with logging.
+ */
+public class LoggingRangeEvaluator extends HistogramProcessor {
+
+    private static final LoggerWrapper LOGGER = loggerFor(LoggingRangeEvaluator.class);
+
+    @Override
+    public double computeLevel(@Nonnull final ImageWrapper image) {
+        LOGGER.fine(Prn.I(""), new Object[ 0 ]);
+        final MetadataHolder holder = (MetadataHolder) image.getMetadata();
+        final ImageMetadataReader3 reader = holder.getMetadataReader();
+        double minimum;
+        if (reader.hasTreeRoot()) {
+            minimum = reader.getTreeRoot().getValue();
+            LOGGER.finer(TextResources.get(""), minimum);
+        }
+        else {
+            minimum = super.computeLevel(image);
+        }
+        return minimum;
+    }
+
+}

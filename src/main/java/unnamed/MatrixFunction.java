@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface MatrixFunction {
+	public double[][] computeMatrix(double paramDouble)
+			throws TooManyEvaluationsException;
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public final class MethodFactory implements SerializableFactory {
+   private final Method method;
+
+   public Class<? extends ByteSerializable> getTargetType() {
+      return (Class<? extends ByteSerializable>) this.method.getDeclaringClass();
+   }
+
+   public MethodFactory(Method creatorMethod) {
+      this.method = creatorMethod;
+   }
+
+   public ByteSerializable create(ByteInput input) {
+      Object[] arguments = new Object[]{input};
+
+      try {
+         return (ByteSerializable)this.method.invoke((Object)null, arguments);
+      } catch (IllegalArgumentException e) {
+         throw new RuntimeException(e);
+      } catch (IllegalAccessException e) {
+         throw new RuntimeException(e);
+      } catch (InvocationTargetException e) {
+         throw new FormatException(MessageText.decode(""), e.getTargetException());
+      }
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface NamedData {
+   byte[] getData();
+
+   String getName();
+
+   String getType();
+}

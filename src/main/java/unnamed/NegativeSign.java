@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Unary negation operator.
+ */
+public final class NegativeSign extends Operator {
+
+	private static final String PREFIX = "-";
+
+	public int getArity() {
+		return 1;
+	}
+
+	public String format(String[] operands) {
+		StringBuffer b = new StringBuffer();
+		b.append(PREFIX);
+		b.append(operands[0]);
+		return b.toString();
+	}
+
+	private NegativeSign() {
+		// empty
+	}
+
+	public byte getTypeId() {
+		return TYPE_ID;
+	}
+
+	public static final Operator INSTANCE = new NegativeSign();
+
+	public static final byte TYPE_ID = (byte) 0x13;
+
+}

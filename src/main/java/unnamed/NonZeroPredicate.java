@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Accepts every value that is not zero.
+ *
+ */
+public final class NonZeroPredicate extends IntPredicate {
+	@Override
+	public boolean isNonZero(final int value) {
+		return value != 0;
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class NullLogBuilder implements Description {
+
+	@Override
+	public <T> Description addItems(String prefix, String separator, String suffix, Iterable<T> items) {
+		return this;
+	}
+
+	@Override
+	public Description append(Object value) {
+		return this;
+	}
+
+	@Override
+	public <T> Description addArray(String prefix, String separator, String suffix, T... items) {
+		return this;
+	}
+
+	@Override
+	public String toString() {
+		return "";
+	}
+
+	@Override
+	public Description addEntries(String prefix, String separator, String suffix, Iterable<? extends JsonValue> entries) {
+		return this;
+	} 
+
+	public Description appendText(String text) {
+		return this;
+	}
+
+	public Description appendEntry(JsonValue entry) {
+		return this;
+	}
+
+}

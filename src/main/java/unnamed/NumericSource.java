@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface NumericSource {
+
+    double getX();
+
+    double[] getValues();
+
+    double[][] getMatrix();
+
+    double[] getWeights();
+
+    double[] getBounds();
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.EventListener;
+
+public interface ObjectEventListener extends EventListener {
+   void onEvent(ObjectEvent event);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Scores an object.
+ */
+public interface ObjectScorer {
+    double score(Object chromosome) throws LocalizedException2;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ObjectiveFunction
+{
+    double evaluate(double [] point) throws TooManyEvaluationsException, IllegalArgumentException;
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+public final class PoissonFunction
+	extends ThreeArgumentFunction {
+
+	/**
+	 * Evaluate the calculator with the given parameters.
+	 *
+	 * @param row row
+	 * @param column column
+	 * @param observed the observed count
+	 * @param mean expected mean (&lambda;)
+	 * @param cumulative cumulative distribution flag
+	 * @return the probability
+	 */
+	@Override
+	public DataStream evaluate(int row, int column, DataStream observed, DataStream mean, DataStream cumulative) {
+		double count = 0;
+		double lambda = 0;
+		boolean isCumulative = ((BooleanValue)(cumulative)).getValue();
+		double result = 0;
+
+		try {
+			count = Models.toDouble(observed, row, column);
+			lambda = Models.toDouble(mean, row, column);
+
+			if (bothZero(count, lambda)) {
+				return new DoubleValue2(UNIT_VALUE);
+			}
+
+			requireNonNegative(count);
+			requireNonNegative(lambda);
+
+			if (isCumulative) {
+				result = poissonCdf((int)count, lambda);
+			}
+			else {
+				result = poissonPmf((int)count, lambda);
+			}
+
+			Models.checkValue(result);
+		}
+		catch (ComputeException e) {
+			return e.getErrorValue();
+		}
+
+		return new DoubleValue2(result);
+	}
+
+	/**
+	 * Get the factorial of the given number.
+	 *
+	 * @param n non-negative integer input
+	 * @return the factorial
+	 * @throws IllegalArgumentException for negative numbers or number above 20
+	 */
+	public long factorial(int n) {
+		if ((n < 0) || (n > 20)) {
+			throw new IllegalArgumentException(ColorTransform.decode(""));
+		}
+
+		return FACTORIALS[n];
+	}
+
+	private double poissonPmf(int k, double lambda) {
+		return Math.exp(-lambda) * Math.pow(lambda, k) / factorial(k);
+	}
+
+	private static final double UNIT_VALUE = 1;
+	private final long[] FACTORIALS = { };
+
+	private double poissonCdf(int k, double lambda) {
+		double sum = 0;
+
+		for (int i = 0; i <= k; ++i) {
+			sum = sum + poissonPmf(i, lambda);
+		}
+
+		return sum;
+	}
+
+	private boolean bothZero(double first, double second) {
+		if ((first == 0) && (second == 0)) {
+			return true;
+		}
+
+		return false;
+	}
+
+	private boolean requireNonNegative(double value) throws ComputeException {
+		Models.checkValue(value);
+
+		if (value < 0) {
+			throw new ComputeException(ErrorValue.INVALID_ARGUMENT);
+		}
+
+		return true;
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class PowerFunction
+    extends BinaryNumericFunction
+{
+    @Override
+    public double power(double base, double exponent)
+    {
+        return DoubleMath.pow(base, (int)exponent);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public class ProcessingException extends BaseException2
+{
+    public ProcessingException()
+    {
+        super();
+    }
+
+    public ProcessingException(final String message, final Throwable cause)
+    {
+        super(message, cause);
+    }
+
+    public ProcessingException(final Throwable cause)
+    {
+        super(cause);
+    }
+
+    public ProcessingException(final String message)
+    {
+        super(message);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.annotation.Nonnull;
+
+public class ProcessorList extends ProcessingPipeline {
+    private static final String CLASS_NAME = ProcessorList.class.getName();
+    private static final Logger2 LOG = Logger2.getLogger(CLASS_NAME);
+
+    public ProcessorList() {
+    }
+
+    @Override
+    public void addProcessors(@Nonnull List<ImageLoggingBase> processors) {
+        processors.add(new MetadataProcessor(this));
+        processors.add(new PixelDataWriter());
+        processors.add(new ImageCropper());
+        processors.add(new LoggingRangeEvaluator());
+        processors.add(new HeaderReader());
+        processors.add(new SortedFieldResolver());
+        processors.add(new CenteredIconLayout());
+        processors.add(new ImageScaler());
+        processors.add(new SharpenProcessor());
+    }
+
+    public static Logger2 getLog() {
+        return LOG;
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract interface Producer<T>
+{
+  public abstract T getFirst();
+  
+  public abstract T getSecond();
+}

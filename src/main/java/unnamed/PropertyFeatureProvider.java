@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.beans.FeatureDescriptor;
+import java.beans.PropertyDescriptor;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class PropertyFeatureProvider extends BeanInfoBase {
+   public final DefaultContext context;
+
+   @Override
+   public Iterator<FeatureDescriptor> featureDescriptors(ServiceContext serviceContext, Object base) {
+      Iterator descriptors = super.featureDescriptors(serviceContext, base);
+      if (base != null) {
+         List properties = ServiceRegistry2.getPropertyDescriptors(base.getClass());
+         if (properties.size() > 0) {
+            Map byName = new HashMap();
+
+            while(descriptors.hasNext()) {
+               FeatureDescriptor descriptor = (FeatureDescriptor)descriptors.next();
+               byName.put(descriptor.getName(), descriptor);
+            }
+
+            Iterator propertyIterator = properties.iterator();
+
+            while(propertyIterator.hasNext()) {
+               PropertyDescriptor property = (PropertyDescriptor)propertyIterator.next();
+               if (property.getPropertyType() != null) {
+                  property.setValue("type", property.getPropertyType());
+                  property.setValue("resolvableAtDesignTime", Boolean.TRUE);
+                  byName.put(property.getName(), property);
+               }
+            }
+
+            return byName.values().iterator();
+         }
+      }
+
+      return descriptors;
+   }
+
+   @Override
+   public void setPropertyValue(ServiceContext serviceContext, Object base, Object property, Object value) {
+      super.setPropertyValue(serviceContext, this.resolveBase(base, property), property, value);
+   }
+
+   @Override
+   public Object getPropertyValue(ServiceContext serviceContext, Object base, Object property) {
+      return super.getPropertyValue(serviceContext, this.resolveBase(base, property), property);
+   }
+
+   private PropertyFeatureProvider(DefaultContext context) {
+      this.context = context;
+   }
+
+   // Uses the object registered on the base under the property name, if there is one.
+   private Object resolveBase(Object base, Object property) {
+      if (base != null && property instanceof String) {
+         Object service = ServiceRegistry2.getService(base, (String)property);
+         if (service != null) {
+            return service;
+         }
+      }
+
+      return base;
+   }
+
+   @Override
+   public boolean isWritable(ServiceContext serviceContext, Object base, Object property) {
+      return super.isWritable(serviceContext, this.resolveBase(base, property), property);
+   }
+
+   public PropertyFeatureProvider(DefaultContext context, ProviderToken token) {
+      this(context);
+   }
+
+   @Override
+   public Class<?> getPropertyType(ServiceContext serviceContext, Object base, Object property) {
+      return super.getPropertyType(serviceContext, this.resolveBase(base, property), property);
+   }
+}

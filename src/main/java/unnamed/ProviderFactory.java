@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ProviderFactory
+extends FunctionBase2 {
+	public DataStream defaultModel (final int width, final int height)
+	{
+		return Models.DEFAULT;
+	}
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.awt.image.WritableRaster;
+import java.io.IOException;
+
+import javax.imageio.spi.ImageReaderSpi;
+
+public class RasterImageReader3 extends ImageReaderBase
+{
+    @Override
+    public WritableRaster readRaster() throws IOException {
+        log.fine(RandomRange.decodeText(""), input);
+        long startTime = System.currentTimeMillis();
+        CodestreamBuffer image = new CodestreamBuffer();
+
+        populateMetadata(image);
+        log.finest(ContinuedFraction.decodeText(""), image);
+
+        ExifIfd exifIfd = (ExifIfd) rootIfd;
+        input.seek(exifIfd.getStreamOffset());
+        WritableRaster raster = image.buildRaster(input, this);
+        log.finer(RandomRange.decodeText(""), System.currentTimeMillis() - startTime);
+        return raster;
+    }
+
+    public void populateMetadata(CodestreamWriter image) {
+        ExifIfd ifd = (ExifIfd) rootIfd;
+        ExifIfd imageIfd = (ExifIfd) ifd.findChild("");
+        ExifIfd largestImage = ((ImageMetadataTree) sourceImage).getLargestImage();
+        int bitDepth = ifd.getBitDepths()[0];
+        int width = largestImage.getWidth();
+        int height = largestImage.getHeight();
+
+        image.setWidth(width);
+        image.setHeight(height);
+        image.setBitDepth(bitDepth);
+        image.setColorSpace(((ColorDataSource) sourceImage).getColorInfo().getColorSpace());
+        image.setCodingStyle(ifd.getCodingInfo().getValue());
+        if (ifd.hasBlockInfo())
+            image.setBlockInfo(ifd.getBlockInfo());
+
+        if (ifd.hasTiling()) {
+            int tw = ifd.getTileWidth(), th = ifd.getTileHeight(); // tile dimensions
+            image.setTileWidth(tw);
+            image.setTileHeight(th);
+            image.setTilesAcross((width+tw-1)/tw); // ceiling rounded division
+            image.setTilesDown((height+th-1)/th);
+            image.setTileWidth(ifd.getPrecision());
+        }
+
+        if (ifd.hasMarkers())
+            image.setMarkers(ifd.getMarkers());
+    }
+
+    public RasterImageReader3(ImageReaderSpi spi, Object input) {
+        super(spi, MetadataDecoder.class, ColorDataSource.class);
+    }
+
+    private final static LoggerWrapper log = LoggerWrapper.getLogger(
+        ""
+    );
+}

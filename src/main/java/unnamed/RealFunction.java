@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RealFunction {
+   double apply(double x) throws EvaluationLimitException;
+}

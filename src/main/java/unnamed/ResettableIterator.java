@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public interface ResettableIterator extends Iterator {
+   void reset();
+
+   void close();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResourceDescriptorHandler {
+    void handle(ResourceDescriptor descriptor);
+}

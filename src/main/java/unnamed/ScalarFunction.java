@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ScalarFunction extends DoubleFunction {
+    DoubleFunction derivative();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface SizedValue extends Model {
+    Model slice(int offset, int end);
+    int getLength();
+    boolean isFixed();
+    boolean isValid();
+    SizedValue withOffset(int baseOffset);
+    SizedValue withLength(int length);
+    int getStride();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SourceFactory {
+    ValueSource openSource(int fileIndex, int strategy);
+}

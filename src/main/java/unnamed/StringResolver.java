@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Resolve a string into the appropriate StringDomain object.
+ */
+public interface StringResolver
+{
+    /**
+     * The default StringResolver.
+     */
+    StringResolver DEFAULT_RESOLVER = new DefaultStringResolver(ResolverConfig.DEFAULT);
+
+    /**
+     * Determine the type of data present in the string.
+     *
+     * @param stringValue  the string to examine
+     *
+     * @return the StringDomain object for the string
+     */
+    StringDomain resolve(String stringValue);
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.twelvemonkeys.image.SubsamplingFilter;
+
+public final class SubsampledRaster extends Operand {
+   private final int height;
+   private final int width;
+   private final int bands;
+
+   @Override
+   public byte getSampleSize() {
+      throw unsupported();
+   }
+
+   @Override
+   public void apply(DataWriter writer) {
+      throw unsupported();
+   }
+
+   private static RuntimeException unsupported() {
+      throw new IllegalStateException(SubsamplingFilter.I(""));
+   }
+
+   @Override
+   public String getName() {
+      throw unsupported();
+   }
+
+   @Override
+   public int getDataType() {
+      return 8;
+   }
+
+   @Override
+   public boolean isEmpty() {
+      return false;
+   }
+
+   public RasterBlock createRaster(RasterInput source) {
+      int bandCount = source.readUnsignedByte();
+      short selection = source.readShort();
+      bandCount++;
+      selection++;
+      int dataSize = selection * bandCount;
+      Object[] data = ValueArrays.read(source, dataSize);
+      RasterBlock raster = new RasterBlock(this.height, this.bands, this.width, bandCount, selection, data);
+      raster.setTypeCode(this.getTypeCode());
+      return raster;
+   }
+
+   public SubsampledRaster(RasterInput source) {
+      this.height = source.readUnsignedShort();
+      this.bands = source.readInt();
+      this.width = source.readUnsignedByte();
+   }
+}

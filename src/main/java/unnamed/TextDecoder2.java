@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * A function that evaluates its arguments as a string and parses the result.
+ */
+public abstract class TextDecoder2 extends ArrayFunction {
+
+   public DataStream decodeRange(int start, int end, DataStream stream) {
+      String text;
+      try {
+         text = StringEvaluator.evaluateString(stream, start, end);
+      } catch (ComputeException e) {
+         return e.getValue();
+      }
+      return this.parse(text);
+   }
+
+   /**
+    * Parses string data into an object.
+    *
+    * @param text The string to process.
+    * @return An object representing the parsed string.
+    */
+   public abstract DataStream parse(String text);
+}

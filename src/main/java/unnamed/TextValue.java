@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class TextValue extends WrappedValue {
+    private String text;
+
+    @Override
+    public CompareResult compareWith(Model other) {
+        StringValue otherText = (StringValue) other;
+        String otherTextText = ((StringValue) otherText).getText();
+
+        return CompareResult.of(this.text.compareToIgnoreCase(otherTextText));
+    }
+
+    @Override
+    public String getText() {
+        return text;
+    }
+
+    public TextValue(StringValue texto) {
+        super(texto);
+        this.text = texto.getText();
+    }
+}

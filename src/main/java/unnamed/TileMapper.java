@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TileMapper {
+
+    Candidate map(Candidate source);
+    
+}

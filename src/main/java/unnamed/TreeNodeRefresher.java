@@ -1,0 +1,15 @@
+package unnamed;
+
+public class TreeNodeRefresher implements Runnable {
+	public final RefreshThread owner;
+
+	public TreeNodeRefresher(RefreshThread refreshThread) {
+		owner = refreshThread;
+	}
+
+	@Override
+	public void run() {
+		((FileTreeModel)owner.owner.panel.tree.getModel())
+			.nodeChanged(owner.owner);
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract interface ValueMatcher
+{
+	public abstract boolean matches(DataStream paramDataStream);
+}

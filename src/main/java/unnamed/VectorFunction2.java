@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface VectorFunction2 {
+   double[] evaluateVector(double t) throws TooManyEvaluationsException;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Interface representing a vector of doubles.
+ */
+public interface VectorSource {
+  public double[] getValues();
+
+}
