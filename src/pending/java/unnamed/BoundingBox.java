@@ -265,8 +265,8 @@ public class BoundingBox extends Vector3 implements PointFilter {
    }
 
    public static final BoundingBox fromCorners(Vector3 c1, Vector3 c2) {
-      Vector3 maxCorner = Vector3.componentMultiply(c1, c2);
-      Vector3 minCorner = Vector3.componentMin((Vector32)c1, (Vector32)c2);
+      Vector3 maxCorner = Vector3.max(c1, c2);
+      Vector3 minCorner = Vector3.min((Vector32)c1, (Vector32)c2);
       Vector3 center = maxCorner.lerp(minCorner, 0.5F);
       Vector3 halfSize = minCorner.difference(maxCorner).scaleBy2(0.5F);
       return new BoundingBox(center, halfSize);
@@ -285,22 +285,22 @@ public class BoundingBox extends Vector3 implements PointFilter {
       Vector3 v5 = new Vector3(this.maxCorner.x, this.maxCorner.y, this.minCorner.z);
       Vector3 v6 = new Vector3(this.maxCorner.x, this.minCorner.y, this.minCorner.z);
       Vector3 v7 = new Vector3(this.minCorner.x, this.minCorner.y, this.minCorner.z);
-      mb.addTriangle(v0, v1, v3, (RgbKey)null, (RgbKey)null, (RgbKey)null, (Primitive2DBatch)null);
-      mb.addTriangle(v1, v2, v3, (RgbKey)null, (RgbKey)null, (RgbKey)null, (Primitive2DBatch)null);
-      mb.addTriangle(v5, v4, v6, (RgbKey)null, (RgbKey)null, (RgbKey)null, (Primitive2DBatch)null);
-      mb.addTriangle(v4, v7, v6, (RgbKey)null, (RgbKey)null, (RgbKey)null, (Primitive2DBatch)null);
-      mb.addTriangle(v4, v5, v0, (RgbKey)null, (RgbKey)null, (RgbKey)null, (Primitive2DBatch)null);
-      mb.addTriangle(v5, v1, v0, (RgbKey)null, (RgbKey)null, (RgbKey)null, (Primitive2DBatch)null);
-      mb.addTriangle(v6, v7, v3, (RgbKey)null, (RgbKey)null, (RgbKey)null, (Primitive2DBatch)null);
-      mb.addTriangle(v6, v3, v2, (RgbKey)null, (RgbKey)null, (RgbKey)null, (Primitive2DBatch)null);
-      mb.addTriangle(v4, v0, v7, (RgbKey)null, (RgbKey)null, (RgbKey)null, (Primitive2DBatch)null);
-      mb.addTriangle(v0, v3, v7, (RgbKey)null, (RgbKey)null, (RgbKey)null, (Primitive2DBatch)null);
-      mb.addTriangle(v1, v5, v6, (RgbKey)null, (RgbKey)null, (RgbKey)null, (Primitive2DBatch)null);
-      mb.addTriangle(v1, v6, v2, (RgbKey)null, (RgbKey)null, (RgbKey)null, (Primitive2DBatch)null);
+      mb.addTriangle(v0, v1, v3, (Vec2Impl)null, (Vec2Impl)null, (Vec2Impl)null, (Vector3)null);
+      mb.addTriangle(v1, v2, v3, (Vec2Impl)null, (Vec2Impl)null, (Vec2Impl)null, (Vector3)null);
+      mb.addTriangle(v5, v4, v6, (Vec2Impl)null, (Vec2Impl)null, (Vec2Impl)null, (Vector3)null);
+      mb.addTriangle(v4, v7, v6, (Vec2Impl)null, (Vec2Impl)null, (Vec2Impl)null, (Vector3)null);
+      mb.addTriangle(v4, v5, v0, (Vec2Impl)null, (Vec2Impl)null, (Vec2Impl)null, (Vector3)null);
+      mb.addTriangle(v5, v1, v0, (Vec2Impl)null, (Vec2Impl)null, (Vec2Impl)null, (Vector3)null);
+      mb.addTriangle(v6, v7, v3, (Vec2Impl)null, (Vec2Impl)null, (Vec2Impl)null, (Vector3)null);
+      mb.addTriangle(v6, v3, v2, (Vec2Impl)null, (Vec2Impl)null, (Vec2Impl)null, (Vector3)null);
+      mb.addTriangle(v4, v0, v7, (Vec2Impl)null, (Vec2Impl)null, (Vec2Impl)null, (Vector3)null);
+      mb.addTriangle(v0, v3, v7, (Vec2Impl)null, (Vec2Impl)null, (Vec2Impl)null, (Vector3)null);
+      mb.addTriangle(v1, v5, v6, (Vec2Impl)null, (Vec2Impl)null, (Vec2Impl)null, (Vector3)null);
+      mb.addTriangle(v1, v6, v2, (Vec2Impl)null, (Vec2Impl)null, (Vec2Impl)null, (Vector3)null);
       return mb;
    }
 
-   public boolean intersects(Vector32 other) {
+   public boolean containsPoint(Vector32 other) {
       return other.intersects(this);
    }
 

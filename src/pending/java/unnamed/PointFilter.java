@@ -9,5 +9,5 @@ public interface PointFilter {
 	 * @param pt the point to filter
 	 * @return if the point is applicable.
 	 */
-	boolean isApplicable(Vector32 pt);
+	boolean containsPoint(Vector32 pt);
 }

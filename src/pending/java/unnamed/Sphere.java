@@ -26,7 +26,7 @@ public class Sphere extends Vector3 implements PointFilter {
 		this.radius = radius;
 	}
 
-	@Override public boolean isInside(Scene ctx, Vector3 out) {
+	public boolean isInside(Scene ctx, Vector3 out) {
 		out.set(ctx.transformPoint(this));
 		Vector32 vector = out.difference(this);
 		return vector.getZ() <= radius * radius;
@@ -46,14 +46,14 @@ public class Sphere extends Vector3 implements PointFilter {
 		return fLen2 <= radius * radius;
 	}
 
-	@Override public Vector3 getBounds(Vector32 point) {
+	public Vector3 getBounds(Vector32 point) {
 		return project(point).normalize2();
 	}
 
 	public float[] intersectRay(Ray ray) {
 		float[] intersection = null;
 		/* Calculate the parameters for the quadratic equation. */
-		final Vector32 delta = ray.offsetTo(this);
+		final Vector32 delta = ray.project(this);
 		final float distanceEnd = delta.getZ();
 		final float distanceStart = -delta.angleTo(ray.getDirection());
 		/* Calculate discrimination */

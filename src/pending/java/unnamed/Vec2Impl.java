@@ -187,7 +187,7 @@ Origin {
     }
 
     public Vec2Impl interpolate(Origin to, float magnitude, Interpolator interpolator) {
-        return new Vec2Impl(interpolator.apply(this.x, to.getX2(), magnitude), interpolator.apply(this.y, to.getY2(), magnitude));
+        return new Vec2Impl(interpolator.interpolate(this.x, to.getX2(), magnitude), interpolator.interpolate(this.y, to.getY2(), magnitude));
     }
 
     public final Vec2Impl abs() {
@@ -366,7 +366,7 @@ Origin {
     }
 
     public Vec2Impl interpolateVec(Vec2Impl to, float magnitude, Interpolator interpolator) {
-        return new Vec2Impl(interpolator.apply(this.x, to.x, magnitude), interpolator.apply(this.y, to.y, magnitude));
+        return new Vec2Impl(interpolator.interpolate(this.x, to.x, magnitude), interpolator.interpolate(this.y, to.y, magnitude));
     }
 
     public Vec2Impl plus(Origin other) {
@@ -481,8 +481,8 @@ Origin {
     }
 
     public Vec2Impl interpolateInPlace(Origin end, float value, Interpolator interpolator) {
-        this.x = interpolator.apply(this.x, end.getX2(), value);
-        this.y = interpolator.apply(this.y, end.getY2(), value);
+        this.x = interpolator.interpolate(this.x, end.getX2(), value);
+        this.y = interpolator.interpolate(this.y, end.getY2(), value);
         return this;
     }
 
@@ -585,8 +585,8 @@ Origin {
     }
 
     public final Vec2Impl jitterScale(float x, float y) {
-        this.x += MathUtil2.randomFloat() * x;
-        this.y += MathUtil2.randomFloat() * y;
+        this.x += MathUtil2.randomSignedFloatShared() * x;
+        this.y += MathUtil2.randomSignedFloatShared() * y;
         return this;
     }
 

@@ -400,7 +400,7 @@ public class Vector3 implements Comparable<Vector32>, Vector32 {
 	}
 
 	public static final Vector3 randomUnit() {
-		return randomUnit(MathUtil2.RANDOM);
+		return randomUnit(MathUtil2.random);
 	}
 
 	public Vector3 reciprocal() {

@@ -1,11 +1,11 @@
 package unnamed;
 
 public interface Vector32 {
-   boolean isZero();
+   boolean isNearlyZero();
 
-   Matrix3 toMatrix();
+   Vec2Impl getMatrix();
 
-   Vector3 create(float x, float y, float z);
+   Vector3 add(float x, float y, float z);
 
    Vector3 cross(Vector32 other);
 
@@ -33,7 +33,7 @@ public interface Vector32 {
 
    float length();
 
-   Vector3 componentMultiply(Vector32 other);
+   Vector3 add(Vector32 other);
 
    float distanceTo(Vector32 other, boolean squared);
 
@@ -47,13 +47,13 @@ public interface Vector32 {
 
    Vector3 scaleBy(float factor);
 
-   boolean isLongerThan(float length);
+   boolean isAxisAligned(float length);
 
    Vector3 abs();
 
-   Vector3 interpolate(Vector32 target, float amount, Interpolator interpolator);
+   Vector3 lerpEased(Vector32 target, float amount, Interpolator interpolator);
 
-   float component(int index);
+   float getComponent(int index);
 
    Vector3 ofValues(float x, float y, float z);
 
@@ -79,9 +79,9 @@ public interface Vector32 {
 
    float absDistance(Vector32 other);
 
-   Matrix3 getTransform();
+   Vec2Impl getTransform();
 
-   Matrix3 getInverse();
+   Vec2Impl getInverse();
 
    Vector3 reflect();
 
@@ -91,7 +91,7 @@ public interface Vector32 {
 
    float getMagnitude();
 
-   float evaluate(Measure measure);
+   float evaluate(Axis measure);
 
    Vector3 pairwiseMin(Vector32 other);
 
@@ -99,7 +99,7 @@ public interface Vector32 {
 
    Vector3 shiftBy(float amount);
 
-   boolean sameAs(Vector3 first, Vector3 second);
+   boolean isWithin(Vector3 first, Vector3 second);
 
    float getSum();
 
@@ -107,7 +107,7 @@ public interface Vector32 {
 
    Vector3 blendWith(Vector32 other, Vector3 weights);
 
-   Vector3 unitVector();
+   Vector3 negated();
 
    Vector3 scaleDown(float divisor);
 

@@ -180,8 +180,8 @@ public class XmlWriter {
 					}
 				}
 			}
-		} else if (!node.getNodeType().isLeafType()) {
-			if (node.getNodeType().isAttributeType()) {
+		} else if (!node.getOptions().isExecutable()) {
+			if (node.getOptions().isBasic()) {
 				writeString(BaseException2.decode(""));
 				writeEscaped(node.getValue(), true);
 				writeString(Region2.decode(""));
@@ -198,11 +198,11 @@ public class XmlWriter {
 				indentClose = false;
 			}
 		} else {
-			if (node.getNodeType().isContainerType()) {
+			if (node.getOptions().isReadOnly()) {
 				writeByte('>');
 				writeNewline();
 				writeOpenTag(node, true, depth + 1);
-				if (node.getNodeType().needsNamespace()) {
+				if (node.getOptions().isSystem()) {
 					XmpNodeOps.ensureDefaultFirst(node);
 				}
 				for (Iterator it = node.getChildren(); it.hasNext();) {
@@ -490,8 +490,8 @@ public class XmlWriter {
 	 */
 	private boolean isSimpleElement(XmlElement2 node) {
 		return !node.hasValueEmpty()
-				&& !node.getNodeType().isAttributeType()
-				&& !node.getNodeType().isLeafType()
+				&& !node.getOptions().isBasic()
+				&& !node.getOptions().isExecutable()
 				&& !"".equals(node.getName());
 	}
 
@@ -515,9 +515,9 @@ public class XmlWriter {
 
 		writeIndent(depth);
 		writeString(isNamespace ? BaseException2.decode("") : Region2.decode(""));
-		if (node.getNodeType().isPrimary()) {
+		if (node.getOptions().isArchive()) {
 			writeString(BaseException2.decode(""));
-		} else if (node.getNodeType().isSecondary()) {
+		} else if (node.getOptions().isLocked2()) {
 			writeString(Region2.decode(""));
 		} else {
 			writeString(BaseException2.decode(""));
@@ -547,7 +547,7 @@ public class XmlWriter {
 		writeByte('>');
 		writeNewline();
 		writeOpenTag(node, true, depth + 1);
-		if (node.getNodeType().needsNamespace()) {
+		if (node.getOptions().isSystem()) {
 			XmpNodeOps.ensureDefaultFirst(node);
 		}
 		writeChildren(node, depth + 2);
@@ -567,7 +567,7 @@ public class XmlWriter {
 		Boolean closeTag = Boolean.TRUE;
 		Boolean indentClose = Boolean.TRUE;
 
-		if (node.getNodeType().isAttributeType()) {
+		if (node.getOptions().isBasic()) {
 			writeString(BaseException2.decode(""));
 			writeEscaped(node.getValue(), true);
 			writeString(Region2.decode(""));
@@ -719,8 +719,8 @@ public class XmlWriter {
 				if (isResourceValid) {
 					writeNestedElement(i, currentNode);
 				} else {
-					if (currentNode.getNodeType().isLeafType()) {
-						if (currentNode.getNodeType().isContainerType()) {
+					if (currentNode.getOptions().isExecutable()) {
+						if (currentNode.getOptions().isReadOnly()) {
 							writeElementContent(currentNode, i);
 						} else {
 							closeElement = writeMixedContent(currentNode, i,
@@ -807,13 +807,13 @@ public class XmlWriter {
 	 */
 	private void collectNamespaces(XmlElement2 parentNode,
 			Set qualifierNames, int nodeDepth) throws IOException {
-		if (parentNode.getNodeType().isIndexed()) {
+		if (parentNode.getOptions().isCompressed()) {
 			// Drop the last character of the value
 			String ns = parentNode.getValue().substring(0,
 					parentNode.getValue().length() - 1);
 			writeNamespaceDecl(ns, parentNode.getName(), qualifierNames,
 					nodeDepth);
-		} else if (parentNode.getNodeType().isMapLike()) {
+		} else if (parentNode.getOptions().isOwnerRead()) {
 			for (Iterator iterator = parentNode.getChildren(); iterator
 					.hasNext();) {
 				XmlElement2 currentNode = (XmlElement2) iterator.next();

@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface BlockExtent {
+    int left();
+
+    int top();
+
+    int right();
+
+    int bottom();
+
+    boolean isValid();
+
+    int getValue();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The document that holds the rule groups.
+ */
+public class ClassFile implements RecordContext {
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+
+/**
+ * Reads little-endian values from a stream of records.
+ */
+public class DataInput {
+    private final InputStream in;
+    private int recordType;
+
+    public DataInput(InputStream in) {
+        this.in = in;
+    }
+
+    /** Reads the type code and data length of the next record. */
+    public void readHeader() {
+        recordType = readUnsignedShort();
+        readUnsignedShort();
+    }
+
+    public int getRecordType() {
+        return recordType;
+    }
+
+    public int readUnsignedByte() {
+        try {
+            int value = in.read();
+            if (value < 0) {
+                throw new UncheckedIOException(new java.io.EOFException());
+            }
+            return value;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public short readShort() {
+        return (short) (readUnsignedByte() | readUnsignedByte() << 8);
+    }
+
+    public int readUnsignedShort() {
+        return readShort() & 0xFFFF;
+    }
+
+    public int readInt() {
+        return readUnsignedShort() | readUnsignedShort() << 16;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Hands out records of a list one after another.
+ */
+public class DataReader {
+    private final List<ByteSerializable> records;
+    private int index;
+
+    public DataReader(List<ByteSerializable> records, int start) {
+        this.records = records;
+        this.index = start;
+    }
+
+    public ByteSerializable readNext() {
+        return records.get(index++);
+    }
+}

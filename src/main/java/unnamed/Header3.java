@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * A rectangular range of rows and columns.
+ */
+public class Header3 {
+    public static final int SIZE = 8;
+
+    private final int firstRow;
+    private final int lastRow;
+    private final int firstColumn;
+    private final int lastColumn;
+
+    public Header3(int firstRow, int lastRow, int firstColumn, int lastColumn) {
+        this.firstRow = firstRow;
+        this.lastRow = lastRow;
+        this.firstColumn = firstColumn;
+        this.lastColumn = lastColumn;
+    }
+
+    public Header3(DataInput in) {
+        this(in.readUnsignedShort(), in.readUnsignedShort(), in.readUnsignedShort(), in.readUnsignedShort());
+    }
+
+    public int getFirstRow() {
+        return firstRow;
+    }
+
+    public int getLastRow() {
+        return lastRow;
+    }
+
+    public int getFirstColumn() {
+        return firstColumn;
+    }
+
+    public int getLastColumn() {
+        return lastColumn;
+    }
+
+    public void write(DataWriter out) {
+        out.writeShort(firstRow);
+        out.writeShort(lastRow);
+        out.writeShort(firstColumn);
+        out.writeShort(lastColumn);
+    }
+
+    @Override
+    public String toString() {
+        return firstRow + ":" + firstColumn + "-" + lastRow + ":" + lastColumn;
+    }
+}

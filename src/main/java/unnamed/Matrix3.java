@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface Matrix3 {
+    int getRowCount();
+
+    int getColumnCount();
+
+    double[] getColumn(int column);
+
+    void set(int row, int column, double value);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A block of settings that a {@link GroupElement} may hold.
+ */
+public class ObjectRef {
+}

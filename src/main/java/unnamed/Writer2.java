@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Writer2 {
+    void write(ByteSerializable record);
+}

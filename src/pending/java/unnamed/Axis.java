@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum Axis {
+    X, Y, Z
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class DefaultMeshBuilder implements ExpressionBuilder {
+   public final String name;
+   public final Map<Vector3, Integer> vertices;
+   public final List<int[]> faces;
+   public final List<Vec2Impl[]> uvs;
+
+   public DefaultMeshBuilder(String name, int vertexCount, int faceCount) {
+      this.name = name;
+      this.vertices = new LinkedHashMap<Vector3, Integer>(vertexCount);
+      this.faces = new ArrayList<int[]>(faceCount);
+      this.uvs = new ArrayList<Vec2Impl[]>(faceCount);
+   }
+
+   // Adds a face over shared vertices; a face with two equal corners is dropped, and a normal given fixes the winding.
+   public ExpressionBuilder addTriangle(Vector3 a, Vector3 b, Vector3 c, Vec2Impl uvA, Vec2Impl uvB, Vec2Impl uvC, Vector3 normal) {
+      int ia = this.vertexIndex(a);
+      int ib = this.vertexIndex(b);
+      int ic = this.vertexIndex(c);
+      if (ia != ib && ia != ic && ib != ic) {
+         if (normal != null && normal.dotProduct(a.difference(c).crossProduct(a.difference(b))) < 0.0F) {
+            this.faces.add(new int[]{ib, ia, ic});
+            this.uvs.add(new Vec2Impl[]{uvB, uvA, uvC});
+         } else {
+            this.faces.add(new int[]{ia, ib, ic});
+            this.uvs.add(new Vec2Impl[]{uvA, uvB, uvC});
+         }
+      }
+      return this;
+   }
+
+   private int vertexIndex(Vector3 v) {
+      Integer index = this.vertices.get(v);
+      if (index == null) {
+         index = this.vertices.size();
+         this.vertices.put(new Vector3(v), index);
+      }
+      return index;
+   }
+}
