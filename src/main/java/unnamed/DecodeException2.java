@@ -1,6 +1,8 @@
 package unnamed;
 
 public final class DecodeException2 extends RuntimeException {
+    public static final long serialVersionUID = -1L;
+
     public static String decodeString(Object value) {
         int unusedKey = (2 ^ 5) << 4 ^ 4 << 1;
         String text = (String) value;
@@ -31,7 +33,7 @@ public final class DecodeException2 extends RuntimeException {
         super(message);
     }
 
-    public DecodeException2(String message, DecodeException2 cause) {
+    public DecodeException2(String message, Exception cause) {
         super(message, cause);
     }
 }

@@ -3,14 +3,35 @@ package unnamed;
 import java.util.Locale;
 
 public enum ErrorMessages2 implements LocalizedText {
+    DENSITY_AT_ONE_UNDEFINED(ContinuedFraction.decode("")),
+    DENSITY_AT_ZERO_UNDEFINED(ContinuedFraction.decode("")),
     DIMENSION_MISMATCH(ContinuedFraction.decode("")),
     ERROR_CODE(ContinuedFraction.decode("")),
     INFINITE_DIVERGENCE(ContinuedFraction.decode("")),
     INSUFFICIENT_DIMENSION(ContinuedFraction.decode("")),
     INSUFFICIENT_ROWS_AND_COLUMNS(ContinuedFraction.decode("")),
+    INVALID_INTERVAL(ContinuedFraction.decode("")),
+    LOWER_BOUND_NOT_BELOW_UPPER_BOUND(ContinuedFraction.decode("")),
     MAX_ITERATIONS_EXCEEDED(ContinuedFraction.decode("")),
     NAN_DIVERGENCE(ContinuedFraction.decode("")),
-    SIMPLE_MESSAGE(ContinuedFraction.decode(""));
+    NON_POSITIVE_DEGREES(ContinuedFraction.decode("")),
+    NOT_A_NUMBER(ContinuedFraction.decode("")),
+    NOT_POSITIVE_LENGTH(ContinuedFraction.decode("")),
+    NOT_POSITIVE_MEAN(ContinuedFraction.decode("")),
+    NOT_POSITIVE_PERMUTATION(ContinuedFraction.decode("")),
+    NOT_POSITIVE_SAMPLE_SIZE(ContinuedFraction.decode("")),
+    NOT_POSITIVE_STANDARD_DEVIATION(ContinuedFraction.decode("")),
+    NOT_STRICTLY_POSITIVE(ContinuedFraction.decode("")),
+    NO_BRACKETING(ContinuedFraction.decode("")),
+    NULL_ARGUMENT(ContinuedFraction.decode("")),
+    NULL_MATRIX(ContinuedFraction.decode("")),
+    NUMBER_ABOVE_EXCLUSIVE_BOUND(ContinuedFraction.decode("")),
+    NUMBER_ABOVE_INCLUSIVE_BOUND(ContinuedFraction.decode("")),
+    OUT_OF_RANGE(ContinuedFraction.decode("")),
+    PERMUTATION_EXCEEDS_N(ContinuedFraction.decode("")),
+    SAMPLE_SIZE_EXCEEDS_COLLECTION_SIZE(ContinuedFraction.decode("")),
+    SIMPLE_MESSAGE(ContinuedFraction.decode("")),
+    UNSUPPORTED_OPERATION(ContinuedFraction.decode(""));
 
     private final String text;
 

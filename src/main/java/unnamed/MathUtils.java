@@ -21,6 +21,22 @@ public final class MathUtils {
         return Math.floor(x);
     }
 
+    public static double ceil(double x) {
+        return Math.ceil(x);
+    }
+
+    public static double min(double a, double b) {
+        return Math.min(a, b);
+    }
+
+    public static double sqrt(double x) {
+        return Math.sqrt(x);
+    }
+
+    public static double log1p(double x) {
+        return Math.log1p(x);
+    }
+
     private MathUtils() {
     }
 }

@@ -91,8 +91,8 @@ public class RootFinder {
         int numIterations = 0;
 
         do {
-        	a = MathUtils.min(a - 1.0, lowerBound);
-            b = MathUtils.max(b + 1.0, upperBound);
+        	a = MathUtils.max(a - 1.0, lowerBound);
+            b = MathUtils.min(b + 1.0, upperBound);
             fa = function.apply(a);
             fb = function.apply(b);
             numIterations++;

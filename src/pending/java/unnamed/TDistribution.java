@@ -15,7 +15,7 @@ public class TDistribution
     public double density(double x) {
         final double n = degreesOfFreedom;
         final double nPlus1Over2 = (n + 1) / 2;
-        return MathUtils.expOf(Gamma2.logGamma(nPlus1Over2) - 0.5 * (MathUtils.logOf(Math.PI) + MathUtils.logOf(n)) - Gamma2.logGamma(n / 2) - nPlus1Over2 * MathUtils.logOf(1 + x * x / n));
+        return MathUtils.exp(Gamma2.logGamma(nPlus1Over2) - 0.5 * (MathUtils.log(Math.PI) + MathUtils.log(n)) - Gamma2.logGamma(n / 2) - nPlus1Over2 * MathUtils.log(1 + x * x / n));
     }
 
     public double getInfimum() {

@@ -109,4 +109,9 @@ public class CON implements Cloneable {
     public static boolean[] I(String word, int max) {
         return ModuleSpec.parseIdx(word, max);
     }
+
+    // Stand-in for a hidden-string decoder: hands its argument back, decodes nothing.
+    public static String I(Object s) {
+        return (String) s;
+    }
 }

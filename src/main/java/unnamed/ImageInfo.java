@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.NullOutputStream;
-
 /**
  * Record holding six short values: planes, height, width, band count,
  * color bits and depth, written in that order.
@@ -50,7 +48,7 @@ public final class ImageInfo extends BaseRecord2 {
     /**
      * Reads the six values from the given reader.
      */
-    public ImageInfo(RecordReader input) {
+    public ImageInfo(DataInput input) {
         planes = input.readShort();
         height = input.readShort();
         width = input.readShort();
@@ -161,7 +159,7 @@ public final class ImageInfo extends BaseRecord2 {
      * Write to the output.
      * @param output the output.
      */
-    @Override public void writeTo(final DataWriter output) {
+    @Override public void write(final DataWriter output) {
         output.writeShort(planes);
         output.writeShort(height);
         output.writeShort(width);
@@ -170,11 +168,11 @@ public final class ImageInfo extends BaseRecord2 {
         output.writeShort(depth);
     }
 
-    @Override public int getLength() {
+    @Override public int getSize() {
         return 12;
     }
 
-    @Override public short getTagId() {
+    @Override public short getType() {
         return TAG_ID;
     }
 
@@ -184,17 +182,17 @@ public final class ImageInfo extends BaseRecord2 {
     @Override public String toString() {
         StringBuffer buf = new StringBuffer();
         buf.append(RecordStrings.decode(""));
-        buf.append(NullOutputStream.I("")).append(RecordStrings.decode("")).append(FieldFormat.formatShort(getPlanes())).append(NullOutputStream.I("")).append(getPlanes()).append(RecordStrings.decode(""));
+        buf.append(NullOutputStream.I("")).append(RecordStrings.decode("")).append(NumberFormatter.formatShort(getPlanes())).append(NullOutputStream.I("")).append(getPlanes()).append(RecordStrings.decode(""));
         buf.append(System.getProperty(NullOutputStream.I("")));
-        buf.append(RecordStrings.decode("")).append(NullOutputStream.I("")).append(FieldFormat.formatShort(getHeight())).append(RecordStrings.decode("")).append(getHeight()).append(NullOutputStream.I(""));
+        buf.append(RecordStrings.decode("")).append(NullOutputStream.I("")).append(NumberFormatter.formatShort(getHeight())).append(RecordStrings.decode("")).append(getHeight()).append(NullOutputStream.I(""));
         buf.append(System.getProperty(RecordStrings.decode("")));
-        buf.append(NullOutputStream.I("")).append(RecordStrings.decode("")).append(FieldFormat.formatShort(getWidth())).append(NullOutputStream.I("")).append(getWidth()).append(RecordStrings.decode(""));
+        buf.append(NullOutputStream.I("")).append(RecordStrings.decode("")).append(NumberFormatter.formatShort(getWidth())).append(NullOutputStream.I("")).append(getWidth()).append(RecordStrings.decode(""));
         buf.append(System.getProperty(NullOutputStream.I("")));
-        buf.append(RecordStrings.decode("")).append(NullOutputStream.I("")).append(FieldFormat.formatShort(getBandCount())).append(RecordStrings.decode("")).append(getBandCount()).append(NullOutputStream.I(""));
+        buf.append(RecordStrings.decode("")).append(NullOutputStream.I("")).append(NumberFormatter.formatShort(getBandCount())).append(RecordStrings.decode("")).append(getBandCount()).append(NullOutputStream.I(""));
         buf.append(System.getProperty(RecordStrings.decode("")));
-        buf.append(NullOutputStream.I("")).append(RecordStrings.decode("")).append(FieldFormat.formatShort(getColorBits())).append(NullOutputStream.I("")).append(getColorBits()).append(RecordStrings.decode(""));
+        buf.append(NullOutputStream.I("")).append(RecordStrings.decode("")).append(NumberFormatter.formatShort(getColorBits())).append(NullOutputStream.I("")).append(getColorBits()).append(RecordStrings.decode(""));
         buf.append(System.getProperty(NullOutputStream.I("")));
-        buf.append(RecordStrings.decode("")).append(NullOutputStream.I("")).append(FieldFormat.formatShort(getDepth())).append(RecordStrings.decode("")).append(getDepth()).append(NullOutputStream.I(""));
+        buf.append(RecordStrings.decode("")).append(NullOutputStream.I("")).append(NumberFormatter.formatShort(getDepth())).append(RecordStrings.decode("")).append(getDepth()).append(NullOutputStream.I(""));
         buf.append(System.getProperty(RecordStrings.decode("")));
         buf.append(NullOutputStream.I(""));
         return buf.toString();

@@ -14,7 +14,7 @@ public class Guid
         throws ArrayStoreException
     {
         if(abyte0.length < 16)
-            throw new ArrayStoreException(MessageDecoder.decodeText("") + abyte0.length + "");
+            throw new ArrayStoreException(MessageDecoder.decode("") + abyte0.length + "");
         abyte0[0 + i] = bytes[3];
         abyte0[1 + i] = bytes[2];
         abyte0[2 + i] = bytes[1];

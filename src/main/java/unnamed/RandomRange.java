@@ -102,7 +102,7 @@ public class RandomRange {
 
 	@Override
 	public String toString() {
-		return ContinuedFraction.decodeText("") + min + ErrorMessages.decodeText("") + max;
+		return ContinuedFraction.decode("") + min + ErrorMessages.decodeText("") + max;
 	}
 
 	public RandomRange copy() {
