@@ -30,6 +30,10 @@ public class DenseMatrix implements Matrix3 {
         return out;
     }
 
+    public double getEntry(int row, int column) {
+        return data[row][column];
+    }
+
     public void set(int row, int column, double value) {
         data[row][column] = value;
     }

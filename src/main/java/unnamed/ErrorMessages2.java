@@ -14,6 +14,7 @@ public enum ErrorMessages2 implements LocalizedText {
     LOWER_BOUND_NOT_BELOW_UPPER_BOUND(ContinuedFraction.decode("")),
     MAX_ITERATIONS_EXCEEDED(ContinuedFraction.decode("")),
     NAN_DIVERGENCE(ContinuedFraction.decode("")),
+    NEGATIVE_TRIALS(ContinuedFraction.decode("")),
     NON_POSITIVE_DEGREES(ContinuedFraction.decode("")),
     NOT_A_NUMBER(ContinuedFraction.decode("")),
     NOT_POSITIVE_LENGTH(ContinuedFraction.decode("")),

@@ -7,5 +7,7 @@ public interface Matrix3 {
 
     double[] getColumn(int column);
 
+    double getEntry(int row, int column);
+
     void set(int row, int column, double value);
 }

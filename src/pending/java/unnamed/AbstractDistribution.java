@@ -26,8 +26,8 @@ public abstract class AbstractDistribution extends BaseFunction implements Doubl
      * @return
      * @throws ExceptionFactory always, wrapping an UnsupportedOperationException
      */
-    public double density(double x) throws ExceptionFactory {
-        throw new ExceptionFactory(new UnsupportedOperationException(), ErrorMessages2.UNSUPPORTED_OPERATION);
+    public double density(double x) throws LocalizedException2 {
+        throw new LocalizedException2(new UnsupportedOperationException(), ErrorMessages2.UNSUPPORTED_OPERATION);
     }
 
     /**
@@ -71,7 +71,7 @@ public abstract class AbstractDistribution extends BaseFunction implements Doubl
      */
     public double apply(double p) throws LocalizedException2 {
         if (p < 0.0 || p > 1.0) {
-            throw ExceptionFactory.createOutOfRange(ErrorMessages2.OUT_OF_RANGE, p, 0.0, 1.0);
+            throw ExceptionFactory.create(ErrorMessages2.OUT_OF_RANGE, p, 0.0, 1.0);
         }
         DoubleFunction f = new OffsetRootFunction(this, p);
         double lower = lowerBound(p);
@@ -98,7 +98,7 @@ public abstract class AbstractDistribution extends BaseFunction implements Doubl
     /** {@inheritDoc} */
     public double[] sample(int sampleSize) throws LocalizedException2 {
          if (sampleSize <= 0) {
-           ExceptionFactory.createOutOfRange(ErrorMessages2.NOT_POSITIVE_SAMPLE_SIZE, sampleSize);
+           ExceptionFactory.create(ErrorMessages2.NOT_POSITIVE_SAMPLE_SIZE, sampleSize);
         }
         double[] out = new double[sampleSize];
         for (int i = 0; i < sampleSize; i++) {

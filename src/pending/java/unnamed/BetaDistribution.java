@@ -57,7 +57,7 @@ public class BetaDistribution extends AbstractDistribution implements DoubleRang
      * @deprecated use {@code density(double)}
      */
     @Deprecated
-    public double evaluateAt(Double alpha) {
+    public double evaluate(Double alpha) {
         return density(alpha.doubleValue());
     }
 
@@ -132,31 +132,31 @@ public class BetaDistribution extends AbstractDistribution implements DoubleRang
 
     /** {@inheritDoc} */
     @Override
-    public double weightAt(double x) {
+    public double cumulativeProbability(double x) {
         return 1.0;
     }
 
     /** {@inheritDoc} */
     @Override
-    public double shiftAt(double x) {
+    public double lowerBound(double x) {
         return 0;
     }
 
     /** {@inheritDoc} */
     @Override
-    public double transform(double x) {
+    public double initialGuess(double x) {
         return x;
     }
 
     /** {@inheritDoc} */
     @Override
-    public double integrate(double x) throws LocalizedException2 {
+    public double apply(double x) throws LocalizedException2 {
         if (x == 0) {
             return 0;
         } else if (x == 1) {
             return 1;
         }
-        return super.integrate(x);
+        return super.apply(x);
     }
 
     /**

@@ -5,24 +5,24 @@ public class CovarianceModel {
    private final Matrix3 matrix;
 
    public Matrix3 buildKernelMatrix(Matrix3 data) {
-      int columns = data.getColumnDimension();
+      int columns = data.getColumnCount();
       Matrix3 result = new DenseMatrix(columns, columns);
 
       for(int i = 0; i < columns; ++i) {
          for(int j = 0; j < i; ++j) {
             double correlation = this.computeCorrelation(data.getColumn(i), data.getColumn(j));
-            result.setEntry(i, j, correlation);
-            result.setEntry(j, i, correlation);
+            result.set(i, j, correlation);
+            result.set(j, i, correlation);
          }
 
-         result.setEntry(i, i, 1.0D);
+         result.set(i, i, 1.0D);
       }
 
       return result;
    }
 
    public Matrix3 buildCovariance() {
-      int size = this.matrix.getColumnDimension();
+      int size = this.matrix.getColumnCount();
       double[][] errors = new double[size][size];
 
       for(int i = 0; i < size; ++i) {
@@ -36,17 +36,17 @@ public class CovarianceModel {
    }
 
    public Matrix3 computeCholesky(Matrix3 covariance) {
-      int size = covariance.getColumnDimension();
+      int size = covariance.getColumnCount();
       Matrix3 result = new DenseMatrix(size, size);
 
       for(int i = 0; i < size; ++i) {
          double sigma = MathUtils.sqrt(covariance.getEntry(i, i));
-         result.setEntry(i, i, 1.0D);
+         result.set(i, i, 1.0D);
 
          for(int j = 0; j < i; ++j) {
             double entry = covariance.getEntry(i, j) / (sigma * MathUtils.sqrt(covariance.getEntry(j, j)));
-            result.setEntry(i, j, entry);
-            result.setEntry(j, i, entry);
+            result.set(i, j, entry);
+            result.set(j, i, entry);
          }
       }
 
@@ -54,11 +54,11 @@ public class CovarianceModel {
    }
 
    public CovarianceModel(CovarianceMatrix covariance) {
-      Matrix3 covarianceMatrix = covariance.getCovarianceMatrix();
+      Matrix3 covarianceMatrix = covariance.getMatrix();
       if(covarianceMatrix == null) {
          throw new NullArgumentException(ErrorMessages2.NULL_MATRIX);
       } else {
-         this.order = covariance.getObservationCount();
+         this.order = covariance.getDimension();
          this.matrix = this.computeCholesky(covarianceMatrix);
       }
    }
@@ -77,7 +77,7 @@ public class CovarianceModel {
       if(xArray.length != yArray.length) {
          throw new IndexedMessage(xArray.length, yArray.length);
       } else if(xArray.length < 2) {
-         throw ExceptionFactory.createIllegalArgument(ErrorMessages2.INSUFFICIENT_DIMENSION, Integer.valueOf(xArray.length), Integer.valueOf(2));
+         throw ExceptionFactory.create(ErrorMessages2.INSUFFICIENT_DIMENSION, Integer.valueOf(xArray.length), Integer.valueOf(2));
       } else {
          for(int i = 0; i < xArray.length; ++i) {
             regression.addData(xArray[i], yArray[i]);
@@ -118,20 +118,20 @@ public class CovarianceModel {
 
    public CovarianceModel(Matrix3 data) {
       validateMatrix(data);
-      this.order = data.getRowDimension();
+      this.order = data.getRowCount();
       this.matrix = this.buildKernelMatrix(data);
    }
 
    private void validateMatrix(Matrix3 data) {
       int rows;
-      if((rows = data.getRowDimension()) < 2 || data.getColumnDimension() < 2) {
-         throw ExceptionFactory.createIllegalArgument(ErrorMessages2.INSUFFICIENT_ROWS_AND_COLUMNS, Integer.valueOf(rows), Integer.valueOf(data.getColumnDimension()));
+      if((rows = data.getRowCount()) < 2 || data.getColumnCount() < 2) {
+         throw ExceptionFactory.create(ErrorMessages2.INSUFFICIENT_ROWS_AND_COLUMNS, Integer.valueOf(rows), Integer.valueOf(data.getColumnCount()));
       }
    }
 
    public Matrix3 computeDerivative() throws LocalizedException2 {
       Tunable distribution = new TDistribution(this.order - 2);
-      int size = this.matrix.getColumnDimension();
+      int size = this.matrix.getColumnCount();
       double[][] values = new double[size][size];
 
       for(int i = 0; i < size; ++i) {
@@ -141,7 +141,7 @@ public class CovarianceModel {
             } else {
                double correlation = this.matrix.getEntry(i, j);
                double statistic = MathUtils.abs(correlation * MathUtils.sqrt((double)(this.order - 2) / (1.0D - correlation * correlation)));
-               values[i][j] = 2.0D * distribution.cumulativeProbability(-statistic);
+               values[i][j] = 2.0D * distribution.evaluate(-statistic);
             }
          }
       }

@@ -13,7 +13,7 @@ public class OffsetRootFunction implements DoubleFunction {
         double result = Double.NaN;
 
         try {
-            result = function.apply(x) - offset;
+            result = function.evaluate(x) - offset;
         } catch (LocalizedException2 ex) {
             throw new TooManyEvaluationsException(x, ex.getKey(), new Object[]{ex.getPattern(), ex.getArguments()});
         }

@@ -32,7 +32,7 @@ public class TDistribution
         if (x == 0) {
             ret = 0.5;
         } else {
-            double t = IncompleteBeta.regularizedBeta(degreesOfFreedom / (degreesOfFreedom + x * x), 0.5 * degreesOfFreedom, 0.5);
+            double t = IncompleteBeta.regularized(degreesOfFreedom / (degreesOfFreedom + x * x), 0.5 * degreesOfFreedom, 0.5);
             if (x < 0) {
                 ret = 0.5 * t;
             } else {
@@ -55,17 +55,17 @@ public class TDistribution
     }
 
     @Override
-    public double probability(double x) {
+    public double initialGuess(double x) {
         return 0.0;
     }
 
     @Override
-    public double getLowerSupport(double x) {
+    public double lowerBound(double x) {
         return -Double.MAX_VALUE;
     }
 
     @Override
-    public double getUpperSupport(double x) {
+    public double cumulativeProbability(double x) {
         return Double.MAX_VALUE;
     }
 

@@ -30,7 +30,7 @@ public class BinomialDistribution
   {
 
     if ((p < 0.0D) || (p > 1.0D))
-      throw ExceptionFactory.illegalArgument(MessageKeys.VALUE_OUT_OF_RANGE, Double.valueOf(p), Double.valueOf(0.0D), Double.valueOf(1.0D));
+      throw ExceptionFactory.create(ErrorMessages2.OUT_OF_RANGE, Double.valueOf(p), Double.valueOf(0.0D), Double.valueOf(1.0D));
     else
     {
 
@@ -51,7 +51,7 @@ public class BinomialDistribution
   {
 
     if (t < 0)
-      throw ExceptionFactory.illegalArgument(MessageKeys.NEGATIVE_TRIALS, t);
+      throw ExceptionFactory.create(ErrorMessages2.NEGATIVE_TRIALS, t);
     else
     {
 
@@ -83,7 +83,7 @@ public class BinomialDistribution
 
       ret = BinomialMath.binomialTail(x, trials, probability, 1.0D - probability);
 
-      ret = MathUtil.fromLog(ret);
+      ret = MathUtils.exp(ret);
 
     }
     else

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DoubleFunction {
+    double apply(double x) throws TooManyEvaluationsException;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DoubleFunction2 {
+    double evaluate(double x) throws LocalizedException2;
+}

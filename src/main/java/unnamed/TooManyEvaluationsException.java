@@ -1,0 +1,11 @@
+package unnamed;
+
+public class TooManyEvaluationsException extends LocalizedException2 {
+    private static final long serialVersionUID = 1L;
+    private final double argument;
+
+    public TooManyEvaluationsException(double argument, LocalizedText pattern, Object... arguments) {
+        super(pattern, arguments);
+        this.argument = argument;
+    }
+}
