@@ -1,9 +1,1173 @@
 package solvazo;
 
+import java.awt.BorderLayout;
+import java.awt.Cursor;
+import java.awt.Desktop;
+import java.awt.Font;
+import java.awt.GridLayout;
+import java.awt.color.ColorSpace;
+import java.awt.color.ICC_ColorSpace;
+import java.io.File;
+import java.io.FileFilter;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.Future;
+
+import javax.swing.BorderFactory;
+import javax.swing.BoxLayout;
+import javax.swing.JButton;
+import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JProgressBar;
+import javax.swing.JScrollPane;
+import javax.swing.JSlider;
+import javax.swing.JSplitPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.JToggleButton;
+import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
+
+import org.apache.log4j.Logger;
+
+import solvazo.photo.PhotoEntry;
+import solvazo.photo.PhotoList;
+import solvazo.photo.SupportedFileFilter;
+import unnamed.BackgroundTask;
+import unnamed.ControlPanel;
+import unnamed.ControlStripPanel;
+import unnamed.DisplayOptionsPanel;
+import unnamed.FileNames;
+import unnamed.ItemStore;
+import unnamed.ProgressDialog;
+import unnamed.RowAdjuster;
+import unnamed.SampleGenerator;
+import unnamed.SmoothingAction;
+import unnamed.SplineCurve2;
+import unnamed.StringDecoder;
+import unnamed.StringListProperties;
+import unnamed.TimelapseBuilder;
+import unnamed.TimelapseSettingsPanel;
+import unnamed.WorkerPool;
 
 /**
  * The main window of the program.
  */
 public class MainFrame extends JFrame {
+
+    public static final int DIALOG_PADDING = 10;
+
+    public static Logger logger = Logger.getLogger(MainFrame.class);
+
+    public static WorkerPool backgroundTasks = new WorkerPool();
+    public static WorkerPool backgroundQueue = new WorkerPool();
+    public static WorkerPool taskRunner = new WorkerPool();
+    public static WorkerPool visualWorker = new WorkerPool();
+    public static WorkerPool activeWorker = new WorkerPool();
+    public static Thread workerThread = new Thread();
+    public static Thread backgroundThread = new Thread();
+    public static Future<?> pendingNames;
+    /** the table column whose header was clicked last (set by the header's mouse listener). */
+    public static int sortColumn;
+
+    private static MainFrame instance;
+
+    public final SolvaZoMain app;
+    public BackgroundTask currentTask;
+    public BackgroundTask activeTask;
+    public final FileFilter imageFilter = SupportedFileFilter.getInstance();
+    public ICC_ColorSpace colorSpace2 = (ICC_ColorSpace) ColorSpace.getInstance(ColorSpace.CS_sRGB);
+    public ICC_ColorSpace cameraProfile = (ICC_ColorSpace) ColorSpace.getInstance(ColorSpace.CS_sRGB);
+    public String baseTitle;
+    /** the title stored with the loaded sequence; Frame's own title field is not visible to SolvaZoMain. */
+    public String title;
+    public double zoomFactor = 10d / 80;
+    public float minScale;
+    /** the ease curve of the curve dialog, put on the selected photos like the other item stores. */
+    public final SplineCurve2 photoSet = new SplineCurve2();
+    public final ToolbarIcons settings;
+    public final ToolbarPanel actions;
+
+    public PhotoList photos = new PhotoList();
+    private final PhotoTableModel tableModel = new PhotoTableModel(photos, new java.util.Vector());
+    private final JTable photoTable = new JTable(tableModel);
+    private final JTextArea logArea = new JTextArea(8, 40);
+    private final JSlider slider = new JSlider(0, 0, 0);
+    private final JPanel photoSetPanel = new JPanel(new BorderLayout());
+    private final JPanel chartPanel = new JPanel(new BorderLayout());
+    private final JTabbedPane tabs = new JTabbedPane();
+    private final JSplitPane splitPane;
+    private final JProgressBar progressBar = new JProgressBar();
+    private final JLabel progressLabel = new JLabel();
+    public final JLabel overlayLabel = new JLabel();
+    public final JLabel footerLabel = new JLabel();
+    public final JLabel dimensionLabel = new JLabel();
+    public final JLabel countLabel3 = new JLabel();
+    public final JLabel counterLabel = new JLabel();
+    public final JLabel countLabel = new JLabel();
+    public final Font baseFont = new JLabel().getFont();
+    public final Font derivedFont = baseFont.deriveFont(baseFont.getSize2D() - 2f);
+    public final JLabel hintLabel = new JLabel();
+    public final JLabel detailLabel = new JLabel();
+    /** the deflicker smoothing of the loaded sequence, driven by the timelapse options. */
+    public final RowAdjuster effectsPanel = new SmoothingAction(this);
+    /** the smoothing driven by the playback panel; the pending CurveAdjuster is probably meant, until it comes the same smoothing. */
+    public final RowAdjuster cacheLoader = effectsPanel;
+    public final SelectionState selectionState = new SelectionState();
+    public final DisplayOptionsPanel cameraPanel;
+    public final ControlPanel cameraPanel2;
+    /** the buttons of the curve dialog: the curve on the selected photos, and on the whole sequence. */
+    public final JButton primaryButton = new JButton();
+    public final JButton backupSettings = new JButton();
+    public BackgroundTask fileList;
+    private final TimelapseBuilder preview = new TimelapseBuilder(this);
+    private final ProgressDialog settingsDialog;
+    private final ViewMenu viewMenu;
+    private final ToolBar toolBar;
+    private final FolderProcessor folderProcessor = new FolderProcessor(this);
+    private File directory;
+    private boolean modified;
+    private boolean playing;
+    private int viewMode;
+
+    public MainFrame(SolvaZoMain app) {
+        this.app = app;
+        instance = this;
+        setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+        settings = new ToolbarIcons();
+        actions = new ToolbarPanel(settings);
+        logArea.setEditable(false);
+        photoTable.setAutoCreateRowSorter(true);
+
+        photoSetPanel.add(slider, BorderLayout.SOUTH);
+        tabs.addTab(null, photoSetPanel);
+        tabs.addTab(null, chartPanel);
+        cameraPanel2 = new ControlPanel(this);
+        cameraPanel = new DisplayOptionsPanel(this);
+        JPanel sections = new JPanel();
+        sections.setLayout(new BoxLayout(sections, BoxLayout.Y_AXIS));
+        sections.add(cameraPanel2);
+        sections.add(cameraPanel);
+        sections.add(new ControlStripPanel(this));
+        JPanel top = new JPanel(new BorderLayout());
+        top.add(new JScrollPane(photoTable), BorderLayout.CENTER);
+        top.add(tabs, BorderLayout.EAST);
+        top.add(sections, BorderLayout.SOUTH);
+        splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, top, new JScrollPane(logArea));
+        splitPane.setResizeWeight(0.8);
+
+        JPanel status = new JPanel(new GridLayout(1, 0, DIALOG_PADDING, 0));
+        status.setBorder(BorderFactory.createEmptyBorder(2, DIALOG_PADDING, 2, DIALOG_PADDING));
+        for (JLabel label : new JLabel[]{overlayLabel, footerLabel, dimensionLabel, countLabel3, counterLabel}) {
+            label.setOpaque(true);
+            status.add(label);
+        }
+        status.add(countLabel);
+        status.add(progressLabel);
+        status.add(progressBar);
+        progressBar.setVisible(false);
+
+        primaryButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent e) {
+                applyGenerator(app.getSelectedPhotos(), photoSet);
+            }
+        });
+        backupSettings.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent e) {
+                applyGenerator(photos, photoSet);
+            }
+        });
+        settingsDialog = new ProgressDialog(this);
+        viewMenu = new ViewMenu(actions);
+        JMenuBar menuBar = new JMenuBar();
+        menuBar.add(viewMenu);
+        setJMenuBar(menuBar);
+        toolBar = new ToolBar(actions);
+
+        getContentPane().setLayout(new BorderLayout());
+        getContentPane().add(toolBar, BorderLayout.NORTH);
+        getContentPane().add(splitPane, BorderLayout.CENTER);
+        getContentPane().add(status, BorderLayout.SOUTH);
+        pack();
+    }
+
+    /**
+     * shows the progress of a task in the status bar; a maximum of 0 hides the bar.
+     */
+    public static void showProgress2(final String task, final String message, final int value, final int max) {
+        final MainFrame frame = instance;
+        if (frame == null) {
+            return;
+        }
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                frame.progressBar.setVisible(max > 0);
+                frame.progressBar.setMaximum(max);
+                frame.progressBar.setValue(value);
+                frame.progressBar.setToolTipText(task);
+                frame.progressLabel.setText(message);
+            }
+        });
+    }
+
+    public static void showProgress(String task, String message, int value, int max) {
+        showProgress2(task, message, value, max);
+    }
+
+    public static void setProgress(String task, String message, int value, int max) {
+        showProgress2(task, message, value, max);
+    }
+
+    public PhotoList getPhotoSequence() {
+        return photos;
+    }
+
+    public PhotoList getPhotos() {
+        return photos;
+    }
+
+    public JTable getPhotoTable() {
+        return photoTable;
+    }
+
+    public PhotoTableModel getTableModel() {
+        return tableModel;
+    }
+
+    public JTextArea getLogArea() {
+        return logArea;
+    }
+
+    public JSlider getSlider() {
+        return slider;
+    }
+
+    public JPanel getPhotoSet() {
+        return photoSetPanel;
+    }
+
+    public JPanel getChartPanel() {
+        return chartPanel;
+    }
+
+    public int getDividerLocation() {
+        return splitPane.getDividerLocation();
+    }
+
+    public String getDirectory() {
+        return directory == null ? null : directory.getPath();
+    }
+
+    public boolean isModified() {
+        return modified;
+    }
+
+    public void markModified() {
+        modified = true;
+    }
+
+    /**
+     * shows the given folder as the current one.
+     */
+    public void refreshFileView(File dir, boolean clearLog) {
+        directory = dir;
+        setTitle(baseTitle == null ? dir.getPath() : baseTitle + " - " + dir.getPath());
+        if (clearLog) {
+            logArea.setText("");
+        }
+    }
+
+    public void applyPreview() {
+        photoSetPanel.repaint();
+        chartPanel.repaint();
+    }
+
+    public void refreshPreview() {
+        applyPreview();
+    }
+
+    public void refreshDisplay() {
+        tableModel.fireTableDataChanged();
+        applyPreview();
+    }
+
+    public void recalculate() {
+        tableModel.fireTableDataChanged();
+    }
+
+    /**
+     * fits the frame slider and the controls to the current photos.
+     */
+    public void updateControls() {
+        slider.setMaximum(Math.max(0, photos.size() - 1));
+        setControlsEnabled(!photos.isEmpty());
+    }
+
+    public void refreshFrames(int column) {
+        tableModel.refreshColumn(column);
+    }
+
+    public void refreshView() {
+        tableModel.fireTableStructureChanged();
+        applyPreview();
+    }
+
+    public void clearAll() {
+        photos.clear();
+        tableModel.fireTableDataChanged();
+        logArea.setText("");
+        modified = false;
+    }
+
+    public void setBusy(boolean busy) {
+        setCursor(Cursor.getPredefinedCursor(busy ? Cursor.WAIT_CURSOR : Cursor.DEFAULT_CURSOR));
+    }
+
+    public void startWorker() {
+        backgroundTasks.start();
+        backgroundQueue.start();
+        taskRunner.start();
+        visualWorker.start();
+    }
+
+    public void showMessage(String title, String message) {
+        JOptionPane.showMessageDialog(this, message, title, JOptionPane.INFORMATION_MESSAGE);
+    }
+
+    public void showNotice(String title, String message) {
+        showMessage(title, message);
+    }
+
+    public void showAlert(String title, String message) {
+        JOptionPane.showMessageDialog(this, message, title, JOptionPane.WARNING_MESSAGE);
+    }
+
+    public void showErrorMessage(String title, String message) {
+        JOptionPane.showMessageDialog(this, message, title, JOptionPane.ERROR_MESSAGE);
+    }
+
+    public void setStatus(String text) {
+        progressLabel.setText(text);
+    }
+
+    public void clearStatus() {
+        progressLabel.setText("");
+        progressBar.setVisible(false);
+    }
+
+    /**
+     * reads the settings file stored in a folder; empty when there is none.
+     */
+    public StringListProperties loadProperties(File dir) {
+        StringListProperties props = new StringListProperties();
+        File file = new File(dir, StringDecoder.decode(""));
+        if (file.isFile()) {
+            try (InputStream in = new FileInputStream(file)) {
+                props.load(in);
+            } catch (IOException e) {
+                logger.error(e.getMessage(), e);
+            }
+        }
+        return props;
+    }
+
+    public void applyMaxWidth(int maxWidth) {
+        setSize(Math.min(getWidth(), maxWidth), getHeight());
+    }
+
+    public void setControlsEnabled(boolean enabled) {
+        photoTable.setEnabled(enabled);
+        slider.setEnabled(enabled);
+    }
+
+    public void setSortEnabled(boolean enabled) {
+        photoTable.setAutoCreateRowSorter(enabled);
+        if (!enabled) {
+            photoTable.setRowSorter(null);
+        }
+    }
+
+    public boolean hasRunningTasks() {
+        return (currentTask != null && !currentTask.isDone()) || (activeTask != null && !activeTask.isDone())
+                || backgroundTasks.hasPending() || taskRunner.hasPending();
+    }
+    /**
+     * the table model of the photos' settings.
+     */
+    public PhotoTableModel getSettingsPanel() {
+        return tableModel;
+    }
+
+    /**
+     * the folder the window works on.
+     */
+    public String getOutputPath() {
+        return getDirectory();
+    }
+
+    public BackgroundTask getProgressTask() {
+        return currentTask;
+    }
+
+    public void setViewMode(int mode) {
+        viewMode = mode;
+        applyPreview();
+    }
+
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
+        applyPreview();
+    }
+
+    private int[] selectedModelRows() {
+        int[] rows = photoTable.getSelectedRows();
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = photoTable.convertRowIndexToModel(rows[i]);
+        }
+        return rows;
+    }
+
+    /**
+     * sets or clears the flag (first column) of the given rows.
+     */
+    public void markRows(int[] rows, boolean flag) {
+        for (int row : rows) {
+            tableModel.setValueAt(Boolean.valueOf(flag), photoTable.convertRowIndexToModel(row), 0);
+        }
+        markModified();
+        applyPreview();
+    }
+
+    public void clearSelectedFlags() {
+        app.getSelectedPhotos().resetDistributionModes();
+        markModified();
+        refreshDisplay();
+    }
+
+    public void selectPhoto(int row) {
+        if (row < 0) {
+            return;
+        }
+        slider.setValue(photoTable.convertRowIndexToModel(row));
+        photoTable.scrollRectToVisible(photoTable.getCellRect(row, 0, true));
+        applyPreview();
+    }
+
+    /**
+     * continues the spacing of the first two selected rows to the end of the table.
+     */
+    public void selectEveryNth() {
+        int[] rows = photoTable.getSelectedRows();
+        if (rows.length < 2) {
+            return;
+        }
+        int step = rows[1] - rows[0];
+        photoTable.clearSelection();
+        for (int row = rows[0]; row < photoTable.getRowCount(); row += step) {
+            photoTable.addRowSelectionInterval(row, row);
+        }
+    }
+
+    /**
+     * selects the rows whose flag (first column) is set.
+     */
+    public void syncSelectionFromModel() {
+        photoTable.clearSelection();
+        for (int row = 0; row < photoTable.getRowCount(); row++) {
+            if (Boolean.TRUE.equals(tableModel.getValueAt(photoTable.convertRowIndexToModel(row), 0))) {
+                photoTable.addRowSelectionInterval(row, row);
+            }
+        }
+    }
+
+    public void editSettings() {
+        int row = photoTable.getSelectedRow();
+        int column = photoTable.getSelectedColumn();
+        if (row >= 0 && column >= 0) {
+            photoTable.editCellAt(row, column);
+        }
+    }
+
+    /**
+     * removes the selected photos from the list; their files stay.
+     */
+    public void deleteSelected() {
+        int[] rows = selectedModelRows();
+        java.util.Arrays.sort(rows);
+        for (int i = rows.length - 1; i >= 0; i--) {
+            tableModel.removePhoto(rows[i]);
+        }
+        tableModel.fireTableDataChanged();
+        updateControls();
+        markModified();
+    }
+
+    /**
+     * after confirmation removes the selected photos, and with deleteFiles also their files.
+     */
+    public void confirmDelete(boolean deleteFiles) {
+        if (photoTable.getSelectedRowCount() == 0 || JOptionPane.showConfirmDialog(this,
+                Messages.lookup(StringDecoder.decode("")), getTitle(), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
+            return;
+        }
+        if (deleteFiles) {
+            for (int row : selectedModelRows()) {
+                try {
+                    FileNames.deleteFile(photos.get(row).getSourceFile());
+                } catch (IOException e) {
+                    logger.error(e.getMessage(), e);
+                }
+            }
+        }
+        deleteSelected();
+    }
+
+    public void createFolder() {
+        JFileChooser chooser = new JFileChooser(directory);
+        chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+        if (chooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
+            File dir = chooser.getSelectedFile();
+            if (!dir.mkdirs() && !dir.isDirectory()) {
+                logger.error(dir.getPath());
+                return;
+            }
+            refreshFileView(dir, false);
+        }
+    }
+
+    /**
+     * lets the user choose a folder and hands it to the folder processor.
+     */
+    public void processFolder(String title, boolean deflickerOnly) {
+        JFileChooser chooser = new JFileChooser(directory);
+        chooser.setDialogTitle(title);
+        chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+        if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
+            folderProcessor.queueFolder(chooser.getSelectedFile(), deflickerOnly, false, false);
+        }
+    }
+
+    /**
+     * writes the changed settings of all photos to their sidecar files in the background.
+     */
+    public void startExport() {
+        workerThread = new Thread(new Runnable() {
+            public void run() {
+                app.writeMetadata(getPhotos());
+            }
+        });
+        workerThread.start();
+    }
+
+    public void showReportWindow() {
+        app.selectDominantGroup();
+    }
+
+    public void showStatusDialog() {
+        showMessage(getTitle(), app.buildSummaryText());
+    }
+
+    /**
+     * shows every column of the selected photo.
+     */
+    public void showPhotoInfo() {
+        int row = photoTable.getSelectedRow();
+        if (row < 0) {
+            return;
+        }
+        int modelRow = photoTable.convertRowIndexToModel(row);
+        Object[][] cells = new Object[tableModel.getColumnCount()][];
+        for (int column = 0; column < cells.length; column++) {
+            cells[column] = new Object[]{tableModel.getColumnName(column), tableModel.getValueAt(modelRow, column)};
+        }
+        JTable table = new JTable(cells, new Object[]{"", ""});
+        table.setEnabled(false);
+        JOptionPane.showMessageDialog(this, new JScrollPane(table), photos.get(modelRow).getFileName(), JOptionPane.PLAIN_MESSAGE);
+    }
+
+    /**
+     * lists the file names of the given photos.
+     */
+    public void showPhotoDialog(PhotoList list) {
+        java.util.Vector<String> names = new java.util.Vector<>();
+        for (PhotoEntry photo : list) {
+            names.add(photo.getFileName());
+        }
+        JOptionPane.showMessageDialog(this, new JScrollPane(new JList<>(names)), getTitle(), JOptionPane.PLAIN_MESSAGE);
+    }
+
+    public void showLogDialog() {
+        JDialog dialog = new JDialog(this, getTitle());
+        JTextArea text = new JTextArea(logArea.getText(), 25, 80);
+        text.setEditable(false);
+        dialog.getContentPane().add(new JScrollPane(text));
+        dialog.pack();
+        dialog.setLocationRelativeTo(this);
+        dialog.setVisible(true);
+    }
+
+    public void refreshColumnHeaders2() {
+        photoTable.getTableHeader().repaint();
+    }
+
+    public void refreshTable() {
+        tableModel.fireTableDataChanged();
+    }
+
+    public void updateSelection() {
+        updateControls();
+        applyPreview();
+    }
+
+    public void refreshCurrentNode() {
+        applyPreview();
+    }
+
+    /**
+     * fills a column (in model columns) of the given photos.
+     */
+    public void applyToColumn(PhotoList list, int column) {
+        app.fillColumns(list, column);
+    }
+
+    /**
+     * fills the column of the selected photos, smooth through the flagged photos or straight.
+     */
+    public void runAction(int column, boolean smooth) {
+        app.fillColumn(app.getSelectedPhotos(), smooth ? 4 : 0, column - PhotoTableModel.fixedColumnCount);
+    }
+
+    /**
+     * fills the column of the whole sequence in the background.
+     */
+    public void startTask(final int column) {
+        workerThread = new Thread(new Runnable() {
+            public void run() {
+                app.fillColumns(getPhotoSequence(), column - PhotoTableModel.fixedColumnCount);
+            }
+        });
+        workerThread.start();
+    }
+
+    public void applyGenerator(PhotoList list, ItemStore generator) {
+        app.fillColumn(list, generator, sortColumn - PhotoTableModel.fixedColumnCount);
+        refreshFrames(sortColumn);
+    }
+
+    /**
+     * asks for a value and puts it into the last clicked column of the selected photos.
+     */
+    public void applyValueDialog() {
+        String text = JOptionPane.showInputDialog(this, tableModel.getColumnName(sortColumn));
+        if (text == null) {
+            return;
+        }
+        Class type = tableModel.getColumnClass(sortColumn);
+        Object value = text;
+        try {
+            if (type == Double.class) {
+                value = Double.valueOf(text.trim());
+            } else if (type == Integer.class) {
+                value = Integer.valueOf(text.trim());
+            }
+        } catch (NumberFormatException e) {
+            showErrorMessage(getTitle(), text);
+            return;
+        }
+        for (int row : selectedModelRows()) {
+            tableModel.setValueAt(value, row, sortColumn);
+        }
+        markModified();
+    }
+
+    public void openSelectedPhoto() {
+        int row = photoTable.getSelectedRow();
+        if (row >= 0) {
+            openInViewer(photos.get(photoTable.convertRowIndexToModel(row)).getSourceFile());
+        }
+    }
+
+    public void openViewer() {
+        if (directory != null) {
+            openInViewer(directory);
+        }
+    }
+
+    public void openInViewer(File file) {
+        try {
+            Desktop.getDesktop().open(file);
+        } catch (IOException e) {
+            logger.error(e.getMessage(), e);
+        }
+    }
+    /**
+     * checks the given photos and brings their common setting to the target value (see SolvaZoMain.applyPhotoRotation).
+     */
+    public void applyScale(PhotoList list) {
+        app.applyPhotoRotation(list);
+        refreshDisplay();
+    }
+
+    /**
+     * drops the smoothing results of the selected rows.
+     */
+    public void clearSelectedRotations() {
+        effectsPanel.applyToSelectedRows();
+    }
+
+    /**
+     * interpolates all columns of the selected photos in the background.
+     */
+    public void processSelection() {
+        final PhotoList list = app.getSelectedPhotos();
+        workerThread = new Thread(new Runnable() {
+            public void run() {
+                app.interpolate(list, new SampleGenerator(), -1);
+            }
+        });
+        workerThread.start();
+    }
+
+    /**
+     * measures the visual exposure of all photos again in the background.
+     */
+    public void startIndexing() {
+        effectsPanel.update();
+    }
+
+    /**
+     * smooths the measured exposures of the sequence; with several passes the curve is always computed again.
+     */
+    public void applyChange(boolean multiPass) {
+        effectsPanel.setEnabled(multiPass);
+        markModified();
+    }
+
+    /**
+     * turns the smoothed exposures of the sequence into corrections, with the threshold and strength of the options;
+     * with several passes each pass adds half a step to the corrections already there.
+     */
+    public void commitChange(boolean multiPass) {
+        effectsPanel.applyAdjustment(tableModel.getSelectedIndices(), false, multiPass, photos, false, minScale, zoomFactor);
+        markModified();
+    }
+
+    /**
+     * measures the visual exposure of the given photos from their region settings again.
+     */
+    public void processPhoto(boolean rebuildPreviews, PhotoList list) {
+        if (rebuildPreviews) {
+            processBatches(list);
+        } else {
+            for (PhotoEntry photo : list) {
+                photo.refreshVisualExposure();
+            }
+        }
+        refreshDisplay();
+    }
+
+    /**
+     * builds the visual previews (and with them the visual exposure) of the given photos, one after the other.
+     */
+    public void processBatches(PhotoList list) {
+        for (int i = 0; i < list.size() && !Thread.currentThread().isInterrupted(); i++) {
+            showProgress2("", "", i, list.size());
+            try {
+                list.get(i).loadVisualPreview(i, false, true);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } catch (Exception e) {
+                logger.error(list.get(i).getFileName(), e);
+            }
+        }
+        showProgress2("", "", 0, 0);
+    }
+
+    /**
+     * applies the per-photo settings of the just loaded sequence properties to the photos.
+     */
+    public void loadMetadata(boolean applyOverrides, boolean measure, PhotoList list) {
+        if (applyOverrides) {
+            app.applyFrameOverrides(list);
+        } else if (measure) {
+            processPhoto(false, list);
+        }
+    }
+
+    /**
+     * ends a pending cell edit so its value counts before the sequence is saved or left.
+     */
+    public void closeSession() {
+        if (photoTable.isEditing()) {
+            photoTable.getCellEditor().stopCellEditing();
+        }
+    }
+
+    /**
+     * asks whether to save the changed photos: 1 save, 0 discard, -1 cancel. Without changes 0.
+     */
+    public int promptSaveChanges() {
+        if (!modified && !photos.hasChanges()) {
+            return 0;
+        }
+        int answer = JOptionPane.showConfirmDialog(this, Messages.lookup(StringDecoder.decode("")), getTitle(),
+                JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
+        return answer == JOptionPane.YES_OPTION ? 1 : answer == JOptionPane.NO_OPTION ? 0 : -1;
+    }
+
+    /**
+     * asks whether the running tasks may be aborted; if so cancels them.
+     */
+    public boolean confirmAbortTasks() {
+        if (JOptionPane.showConfirmDialog(this, Messages.lookup(StringDecoder.decode("")), getTitle(),
+                JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION) {
+            return false;
+        }
+        if (currentTask != null) {
+            currentTask.cancel(true);
+        }
+        if (activeTask != null) {
+            activeTask.cancel(true);
+        }
+        backgroundTasks.cancelAll();
+        taskRunner.cancelAll();
+        return true;
+    }
+
+    /**
+     * shows a message the user confirms; the title defaults to the window's.
+     */
+    public boolean showConfirmDialog(String message, String title, boolean warning) {
+        return JOptionPane.showConfirmDialog(this, message, title == null ? getTitle() : title, JOptionPane.OK_CANCEL_OPTION,
+                warning ? JOptionPane.WARNING_MESSAGE : JOptionPane.INFORMATION_MESSAGE) == JOptionPane.OK_OPTION;
+    }
+
+    public void showAbout2() {
+        showMessage(getTitle(), app.describeVersion());
+    }
+
+    /**
+     * loads the given folder once the window is up; a missing folder is skipped.
+     */
+    public void loadLater(final File dir) {
+        if (!dir.isDirectory()) {
+            return;
+        }
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                refreshFileView(dir, true);
+                backgroundThread = new Thread(new Runnable() {
+                    public void run() {
+                        app.loadFolder();
+                    }
+                });
+                backgroundThread.start();
+            }
+        });
+    }
+
+    public int getSelectedTab() {
+        return tabs.getSelectedIndex();
+    }
+
+    /**
+     * back to the first frame and the default view.
+     */
+    public void resetView() {
+        viewMode = 0;
+        photoTable.clearSelection();
+        slider.setMaximum(0);
+        slider.setValue(0);
+        tabs.setSelectedIndex(0);
+        applyPreview();
+    }
+
+    public void refreshSummary() {
+        setStatus(photos.size() + " " + photos.getTypeLabel());
+    }
+
+    /**
+     * whether the photos are put in the order of their sort setting rather than of their file names: only when all carry a date.
+     */
+    public boolean shouldOverwrite() {
+        return photos.allHaveDate();
+    }
+
+    public void setCountLabel(int count) {
+        countLabel.setText(String.valueOf(count));
+    }
+
+    public void refreshButtons() {
+        updateControls();
+        actions.resetAction.setEnabled(photos.isReady());
+    }
+
+    /**
+     * shows the preview image of the selected photo, or of the first one.
+     */
+    public void showPreviewDialog() {
+        if (photos.isEmpty()) {
+            return;
+        }
+        int row = photoTable.getSelectedRow();
+        PhotoEntry photo = photos.get(row < 0 ? 0 : photoTable.convertRowIndexToModel(row));
+        java.awt.image.BufferedImage image = photo.getPreviewImage();
+        if (image != null) {
+            JOptionPane.showMessageDialog(this, new JLabel(new javax.swing.ImageIcon(image)), photo.getFileName(), JOptionPane.PLAIN_MESSAGE);
+        }
+    }
+
+    /**
+     * switches the tool tips on or off.
+     */
+    public void toggleHelp() {
+        SolvaZoMain.showTooltips = !SolvaZoMain.showTooltips;
+        javax.swing.ToolTipManager.sharedInstance().setEnabled(SolvaZoMain.showTooltips);
+    }
+
+    /**
+     * shows the program's settings in a dialog of their own.
+     */
+    public void showOptionsDialog() {
+        JDialog dialog = new JDialog(this, getTitle());
+        dialog.getContentPane().add(new TimelapseSettingsPanel());
+        dialog.pack();
+        dialog.setLocationRelativeTo(this);
+        dialog.setVisible(true);
+    }
+
+    /**
+     * shows the curve dialog beside the window.
+     */
+    public void showSettingsDialog2() {
+        if (!settingsDialog.isVisible()) {
+            settingsDialog.pack();
+            settingsDialog.setLocationRelativeTo(this);
+        }
+        settingsDialog.setVisible(true);
+    }
+
+    // The commands below give no clue what they did beyond their names; they refresh the view.
+    public void handleAction(java.awt.event.ActionEvent event) {
+        refreshDisplay();
+    }
+
+    public void runOperation(int modifiers) {
+        refreshDisplay();
+    }
+
+    public void addPhotoSequence(PhotoList list) {
+        refreshDisplay();
+    }
+
+    public void insertPhotoSequence(PhotoList list, boolean flag) {
+        refreshDisplay();
+    }
+
+    public void setFileTimes() {
+        refreshDisplay();
+    }
+
+    public void applyToggle() {
+        applyPreview();
+    }
+
+    public void showToolsDialog() {
+        applyPreview();
+    }
+
+    public void updateColumnFilter() {
+        refreshView();
+    }
+
+    public void showErrorPanel() {
+        showLogDialog();
+    }
+
+    public void resetFileAction() {
+        clearStatus();
+    }
+
+    /**
+     * reads the settings stored in the given folder into the loaded sequence; null when the folder holds none.
+     */
+    public File importFolder(File dir) {
+        if (!new File(dir, StringDecoder.decode("")).isFile()) {
+            return null;
+        }
+        SolvaZoMain.loadSettings(dir, photos, true);
+        return dir;
+    }
+
+    public TimelapseBuilder getPreview() {
+        return preview;
+    }
+
+    public ProgressDialog getSettingsDialog() {
+        return settingsDialog;
+    }
+
+    public ViewMenu getViewMenu() {
+        return viewMenu;
+    }
+
+    public ToolBar getToolBar() {
+        return toolBar;
+    }
+
+    public int getViewMode() {
+        return viewMode;
+    }
+
+    /**
+     * the number of photos loaded: the limit the settings dialog keeps when its limit is switched on.
+     */
+    public int getLimitValue() {
+        return photos.size();
+    }
+
+    public void setAutoChecked(boolean checked) {
+        cameraPanel.getMenuPanel().getAutoCheckBox().setSelected(checked);
+    }
+
+    /**
+     * closes the sections of both panels and releases their toggles.
+     */
+    public void clearAllPanels() {
+        cameraPanel.refresh();
+        cameraPanel2.refresh();
+    }
+
+    /**
+     * puts the smoothing of the playback panel into the corrections of all photos.
+     */
+    public void resetAll() {
+        cacheLoader.applyToAll();
+        markModified();
+    }
+
+    /**
+     * clears the flags of all photos before a new interval is set.
+     */
+    public void adjustFrameStates() {
+        photos.resetDistributionModes();
+        markModified();
+    }
+
+    /**
+     * flags every interval-th photo and the last one with the given distribution mode; photos off that grid lose the mode.
+     * An interval of 0 clears the mode.
+     */
+    public void applyRangeFlags(int interval, int mode, boolean selectedOnly, boolean refresh) {
+        PhotoList list = selectedOnly ? app.getSelectedPhotos() : photos;
+        for (int i = 0; i < list.size(); i++) {
+            PhotoEntry photo = list.get(i);
+            if (interval > 0 && (i % interval == 0 || i == list.size() - 1)) {
+                photo.setDistributionMode(mode);
+            } else if (photo.getDistributionMode() == mode) {
+                photo.setDistributionMode(0);
+            }
+        }
+        markModified();
+        if (refresh) {
+            refreshDisplay();
+        }
+    }
+
+    public void repaintChart() {
+        chartPanel.repaint();
+        photoTable.repaint();
+    }
+
+    /**
+     * while a panel picks rows by their values the table stays unsorted, so its rows are the photos' indices.
+     */
+    public void setSelectionMode(boolean selecting) {
+        setSortEnabled(!selecting);
+    }
+
+    public void prepareSelection() {
+        selectionState.save();
+    }
+
+    public void restoreSelection() {
+        selectionState.restore();
+    }
+
+    public void selectAll() {
+        photoTable.selectAll();
+    }
+
+    /**
+     * the table selection, kept in photo indices while a panel narrows it.
+     */
+    public class SelectionState {
+        private int[] rows = new int[0];
+
+        void save() {
+            rows = selectedModelRows();
+        }
+
+        public void restore() {
+            photoTable.clearSelection();
+            for (int row : rows) {
+                if (row < photos.size()) {
+                    int viewRow = photoTable.convertRowIndexToView(row);
+                    photoTable.addRowSelectionInterval(viewRow, viewRow);
+                }
+            }
+        }
+    }
+
+    /**
+     * the view menu: the item of view mode 2 and whether a panel may switch to it by itself.
+     */
+    public static class ViewMenu extends JMenu {
+        private final JCheckBoxMenuItem modeItem;
+        private final JCheckBoxMenuItem autoSwitchItem;
+
+        ViewMenu(ToolbarPanel actions) {
+            super(Messages.lookup(ToolbarPanel.xorDecode("")));
+            modeItem = new JCheckBoxMenuItem(actions.fourthAction);
+            autoSwitchItem = new JCheckBoxMenuItem(Messages.lookup(ToolbarPanel.xorDecode("")), true);
+            add(modeItem);
+            addSeparator();
+            add(autoSwitchItem);
+        }
+
+        public JCheckBoxMenuItem getModeItem() {
+            return modeItem;
+        }
+
+        public boolean isAutoSwitchEnabled() {
+            return autoSwitchItem.isSelected();
+        }
+    }
+
+    /**
+     * the window's tool bar with the button of view mode 2.
+     */
+    public static class ToolBar extends JToolBar {
+        private final JToggleButton modeButton;
+
+        ToolBar(ToolbarPanel actions) {
+            setFloatable(false);
+            modeButton = new JToggleButton(actions.fourthAction);
+            add(modeButton);
+        }
+
+        public JToggleButton getModeButton() {
+            return modeButton;
+        }
+    }
 }

@@ -25,12 +25,41 @@ public class ScaleSizes {
         return instance;
     }
 
+    public float getScale() {
+        return scale;
+    }
+
+    public void setScale(float scale) {
+        this.scale = scale;
+    }
+
     public int scaleDimension(int size) {
         return Math.round(size * scale);
     }
 
     public float scaleFloat(float size) {
         return size * scale;
+    }
+
+    // Scales by only a part of the scale factor: factor 1 scales fully, 0 not at all
+    public int scaleIntWithFactor(int size, float factor) {
+        return Math.round(size * (1.0f + (scale - 1.0f) * factor));
+    }
+
+    public float getPrimaryFontSize() {
+        return scaleFloat(12);
+    }
+
+    public float getSecondaryFontSize() {
+        return scaleFloat(11);
+    }
+
+    public float getTertiaryFontSize() {
+        return scaleFloat(10);
+    }
+
+    public float getQuaternaryFontSize() {
+        return scaleFloat(9);
     }
 
     public BufferedImage loadImage(URL url) {
@@ -41,6 +70,14 @@ public class ScaleSizes {
     public BufferedImage loadImageWidth(URL url, int width) {
         BufferedImage image = read(url);
         int scaledWidth = scaleDimension(width);
+        int scaledHeight = Math.max(1, Math.round((float) image.getHeight() * scaledWidth / image.getWidth()));
+        return resize(image, scaledWidth, scaledHeight);
+    }
+
+    // Loads an image to the width scaled by only a part of the scale factor, keeping its aspect ratio
+    public BufferedImage loadScaledImage(URL url, int width, float factor) {
+        BufferedImage image = read(url);
+        int scaledWidth = scaleIntWithFactor(width, factor);
         int scaledHeight = Math.max(1, Math.round((float) image.getHeight() * scaledWidth / image.getWidth()));
         return resize(image, scaledWidth, scaledHeight);
     }

@@ -170,6 +170,30 @@ AccessFlags setWritable
 	return this;
 }
 
+public
+AccessFlags setArray
+	(final boolean flag)
+{
+	setFlag (READ_ONLY, flag);
+	return this;
+}
+
+public
+AccessFlags setOrderedArray
+	(final boolean flag)
+{
+	setFlag (OWNER_READ, flag);
+	return this;
+}
+
+public
+AccessFlags setStruct
+	(final boolean flag)
+{
+	setFlag (EXECUTABLE, flag);
+	return this;
+}
+
 /**
  * Formats and returns a String description of the single indicated flag.
  *

@@ -29,4 +29,9 @@ public interface Codes {
     int CODE_5 = 5;
 
     int CODE_9 = 9;
+
+    // Stand-in for a hidden-string decoder: hands its argument back, decodes nothing.
+    static String decode(Object s) {
+        return (String) s;
+    }
 }

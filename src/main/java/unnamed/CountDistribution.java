@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface CountDistribution {
+public interface CountDistribution extends ValueSequence {
 }

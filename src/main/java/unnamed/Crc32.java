@@ -65,7 +65,7 @@ public class Crc32
         return c;
     }
 
-	public static String decodeString(Object string_id)
+	public static String decode(Object string_id)
 	{
 		String string1 = (String)string_id;
 		int i = string1.length();

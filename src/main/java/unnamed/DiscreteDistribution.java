@@ -1,8 +1,13 @@
 package unnamed;
 
-public abstract class DiscreteDistribution {
+public abstract class DiscreteDistribution implements ValueSequence {
 
   public abstract double cumulativeProbability(int x) throws LocalizedException2;
+
+  public double valueAt(int x0, int x1) throws LocalizedException2
+  {
+    return cumulativeProbability(x1) - cumulativeProbability(x0 - 1);
+  }
 
   public abstract int searchLowerBound(double p);
 

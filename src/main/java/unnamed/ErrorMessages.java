@@ -5,4 +5,9 @@ public final class ErrorMessages {
     public static String decodeText(Object s) {
         return (String) s;
     }
+
+    // stand-in decoder: hands its argument back
+    public static String get(Object s) {
+        return (String) s;
+    }
 }

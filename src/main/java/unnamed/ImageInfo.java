@@ -209,4 +209,8 @@ public final class ImageInfo extends BaseRecord2 {
         return info;
     }
 
+    // Stand-in for a hidden-string decoder: hands its argument back, decodes nothing.
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

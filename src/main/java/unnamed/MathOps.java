@@ -10,7 +10,7 @@ public interface MathOps
     Object[] sampleElements( Collection<?>  elements,
                         int randomSampleSize);
 
-    double roundDouble( double d);
+    double nextRayleigh( double d);
 
     long roundToLong( double arg);
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.lang.ReflectUtil;
 
 /**
  * Abstract base for all data types.
@@ -74,6 +73,7 @@ public abstract class AbstractDataType extends BaseType implements Describable
 	}
 	
 	public AbstractDataType(int elementSize, int length, String name) {
+		super(elementSize, name);
 		this.elementSize = elementSize;
 		this.length = length;
 		this.name = name;

@@ -18,7 +18,7 @@ public class RawImageReaderSpi extends ReaderSpiBase {
     public RawImageReaderSpi() {
         super(
                 DOMSerializer.I(""),
-                Crc32.decodeString(""),
+                Crc32.decode(""),
                 DOMSerializer.I(""),
                 ImageInputReader.class
         );
@@ -36,7 +36,7 @@ public class RawImageReaderSpi extends ReaderSpiBase {
 
         int magic = input.readInt();
         if (magic != MAGIC) {
-            LOG.fine(Crc32.decodeString(""),Integer.toHexString(magic));
+            LOG.fine(Crc32.decode(""),Integer.toHexString(magic));
             return false;
         }
 

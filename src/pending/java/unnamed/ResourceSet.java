@@ -38,7 +38,7 @@ public class ResourceSet {
         final Set<String> lines = new HashSet<String>();
         final InputStream in = ResourceSet.class.getClassLoader().getResourceAsStream(name);
         if (in == null) {
-            throw new IllegalArgumentException(Crc32.decodeString("") + name);
+            throw new IllegalArgumentException(Crc32.decode("") + name);
         }
 
         final Scanner scanner = new Scanner(in, "");

@@ -1,0 +1,5 @@
+package solvazo;
+
+// The sequence renderer; declared by SolvaZoMain, no caller uses its members yet.
+class Renderer {
+}

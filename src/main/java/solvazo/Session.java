@@ -1,0 +1,5 @@
+package solvazo;
+
+// The running session; declared by SolvaZoMain, no caller uses its members yet.
+class Session {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Calls a method found by a MemberLookup.
+ */
+public abstract class BaseInvocable {
+}

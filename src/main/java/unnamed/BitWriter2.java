@@ -1,0 +1,16 @@
+// Stand-in for a hidden-string decoder: hands its argument back, decodes nothing.
+package unnamed;
+
+public class BitWriter2 {
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
+
+    public static String unscramble(Object s) {
+        return (String) s;
+    }
+}

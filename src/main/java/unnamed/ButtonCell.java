@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Column type of the photo table for settings shown as a button.
+ */
+public class ButtonCell {
+}

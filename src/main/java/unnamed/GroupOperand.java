@@ -1,0 +1,5 @@
+package unnamed;
+
+// An error operand of a formula that holds no text of its own: it is skipped when the formula is rendered
+public abstract class GroupOperand extends Operand {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum IntersectionType {
+	INTERSECTING, NON_INTERSECTING, PARALLEL
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A bound item whose changes an ItemListener is told about.
+ */
+public abstract class Item {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a hidden-string decoder: hands its argument back, decodes nothing.
+package unnamed;
+
+public class LogMessages2 {
+    public static String fragment(Object s) { return (String) s; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a hidden-string decoder: hands its argument back, decodes nothing.
+package unnamed;
+
+public class Messages2 {
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
+    public static String get(Object s) {
+        return (String) s;
+    }
+}

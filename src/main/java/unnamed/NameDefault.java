@@ -1,0 +1,12 @@
+// Stand-in for a hidden-string decoder: hands its argument back, decodes nothing.
+package unnamed;
+
+public class NameDefault {
+    public static String decodeName(Object s) {
+        return (String) s;
+    }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
+}

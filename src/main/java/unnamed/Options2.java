@@ -1,0 +1,5 @@
+package unnamed;
+
+// An XMP document: the metadata of one photo
+public interface Options2 {
+}

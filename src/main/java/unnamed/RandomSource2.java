@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface RandomSource2 {
+    void setSeed(long seed);
+
+    void nextBytes(byte[] bytes);
+
+    double nextDouble();
+
+    double nextGaussian();
+}

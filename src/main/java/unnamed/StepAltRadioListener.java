@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+public class StepAltRadioListener implements ItemListener {
+	public final ExportDialog2 dialog;
+
+	public StepAltRadioListener(ExportDialog2 dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void itemStateChanged(ItemEvent e) {
+		dialog.onItemChanged(e);
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class TimeFormat {
+	// a number with at least two digits, e.g. minutes or seconds
+	public static String twoDigits(int value) {
+		return String.format("%02d", value);
+	}
+}

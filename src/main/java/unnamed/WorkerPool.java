@@ -1,0 +1,202 @@
+package unnamed;
+
+import java.util.Vector;
+import java.util.concurrent.ConcurrentLinkedDeque;
+
+import javax.swing.SwingWorker;
+
+import solvazo.SolvaZoMain;
+
+public class WorkerPool
+{
+	private Vector<Thread> threads;
+
+	public SwingWorker[] workers;
+	
+	public final int threadCount = SolvaZoMain.defaultInterval;
+	String name;
+	public ConcurrentLinkedDeque<BackgroundTask>[] queues;
+	private volatile boolean cancelled;
+	private int nextIndex;
+
+	
+
+	private void startThread(int i, boolean exitIfNothing)
+	{
+		Thread t = new FutureWorker(this, i, exitIfNothing);
+		t.setPriority(Thread.NORM_PRIORITY);
+		threads.add(t);
+		t.start();
+	}
+
+	/**
+	 * Starts all worker threads with exitIfNothing disabled.
+	 */
+	public void start()
+	{
+		startAll(false);
+	}
+	
+	
+	
+	public void submitFirst(BackgroundTask backgroundTask, int position)
+	{
+		int n = position % threadCount;
+		
+		backgroundTask.setIndex(position);
+		
+		queues[n].addFirst(backgroundTask);
+	}
+	
+	public WorkerPool(String name)
+	{
+		this();
+		this.name = name;
+	}
+	
+	/**
+	 * Starts one worker thread per queue.
+	 */
+	public void startAll(boolean exitIfNothing)
+	{
+		cancelled = false;
+		for (int i = 0; i < threadCount; ++i)
+		{
+			startThread(i, exitIfNothing);
+		}
+	}
+	
+
+	public void cancelAll()
+	{
+		cancelled = true;
+		for (int i = 0; i < threadCount; ++i)
+		{
+			while(!queues[i].isEmpty())
+			{
+				BackgroundTask bgt = queues[i].poll();
+				bgt.cancel(false);
+				
+			}
+			SwingWorker current = workers != null ? workers[i] : null;
+			if(current != null)
+				current.cancel(false);
+		}
+	}
+	
+	public WorkerPool()
+	{
+		threads = new Vector<Thread>();
+		workers = new SwingWorker[threadCount];
+		this.name = "";
+		queues = new ConcurrentLinkedDeque[threadCount];
+		SolvaZoMain.log.debug("Launched worker with " + threadCount + " threads.");
+		for (int i = 0; i < threadCount; ++i)
+		{
+			queues[i] = new ConcurrentLinkedDeque<BackgroundTask>();
+		}		
+	}
+
+	public int pendingCount()
+	{
+		int total = 0;
+		for (int i = 0; i < threadCount; ++i)
+		{
+			total += queues[i].size();
+		}
+		return total;
+	}
+	
+	public void logQueueSizes()
+	{
+		String s = "";
+		for (int i = 0; i < threadCount; ++i)
+		{
+			s += queues[i].size() + " ";
+		}
+		SolvaZoMain.log.debug(s);
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+	
+	public void cancelWorkers() {
+		for (int i = 0; i < threadCount; ++i)
+			if(workers[i] != null)
+				workers[i].cancel(false);
+	}
+	public boolean hasPending()
+	{
+		int total = 0;
+		for (int i = 0; i < threadCount; ++i)
+		{
+			total += queues[i].size();
+			total += (workers[i] == null || workers[i].isDone() || workers[i].isCancelled()) ? 0 : 1;
+		}
+		return total > 0;
+	}
+	
+
+	
+	public void shutdown()
+	{
+		cancelAll();
+		while(!threads.isEmpty())
+		{
+			Thread t = threads.firstElement();
+			t.interrupt();
+			threads.remove(0);
+		}
+		
+	}
+	
+	public void submit(BackgroundTask backgroundTask, int n)
+	{
+		int queueIndex = n % threadCount;		
+		backgroundTask.setIndex(n);
+		queues[queueIndex].addLast(backgroundTask);
+	}
+
+	// queues a task round-robin and starts the threads if none run yet
+	public synchronized void execute(BackgroundTask backgroundTask)
+	{
+		submit(backgroundTask, nextIndex++);
+		if (threads.isEmpty())
+			start();
+	}
+
+	// true while no worker thread has been started
+	public boolean isEmpty()
+	{
+		return threads.isEmpty();
+	}
+
+	public int size()
+	{
+		return pendingCount();
+	}
+
+	public int activeCount()
+	{
+		int active = 0;
+		for (int i = 0; i < threadCount; ++i)
+			if (workers[i] != null && !workers[i].isDone())
+				active++;
+		return active;
+	}
+
+	public boolean isCancelled()
+	{
+		return cancelled;
+	}
+
+	public Object[] toArray()
+	{
+		Vector<BackgroundTask> all = new Vector<BackgroundTask>();
+		for (int i = 0; i < threadCount; ++i)
+			all.addAll(queues[i]);
+		return all.toArray();
+	}
+}

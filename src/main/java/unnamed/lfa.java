@@ -1,0 +1,6 @@
+// Stand-in for a hidden-string decoder: hands its argument back, decodes nothing.
+package unnamed;
+
+public class lfa {
+    public static String I(Object s) { return (String) s; }
+}

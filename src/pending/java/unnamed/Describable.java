@@ -1,0 +1,5 @@
+package unnamed;
+
+// Holds the constants of the image file directory format
+public interface Describable {
+}
