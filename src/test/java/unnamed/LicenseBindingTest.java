@@ -1,0 +1,35 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+
+import org.apache.log4j.Logger;
+import org.junit.jupiter.api.Test;
+
+class LicenseBindingTest {
+
+    // the program itself hands in SolvaZoMain; this one names an empty key store
+    static class NoKeys implements ResourceProvider {
+        public String getTitle() { return "test"; }
+        public void close() { }
+        public String getLocation() { return "store"; }
+        public String getDescription() { return "alias"; }
+        public String getOwner() { return "cipher"; }
+        public String getIdentifier() { return "solvazo-test"; }
+        public InputStream openStream() { return new ByteArrayInputStream(new byte[0]); }
+        public Class getLoaderClass() { return LicenseBindingTest.class; }
+        public String getResourceId() { return ""; }
+    }
+
+    @Test
+    void copyWithoutLicenceIsNotLicensed() {
+        LicenseBinding licence = new LicenseBinding(new NoKeys(), Logger.getLogger(LicenseBindingTest.class));
+        assertFalse(licence.isLicensed());
+        assertFalse(licence.isPremium());
+        assertFalse(licence.isTrial());
+        assertNull(licence.getLicensedUser());
+    }
+}
