@@ -99,10 +99,10 @@ public class MainFrame extends JFrame {
     public final ToolbarPanel actions;
 
     public PhotoList photos = new PhotoList();
-    private final PhotoTableModel tableModel = new PhotoTableModel(photos, new java.util.Vector());
-    private final JTable photoTable = new JTable(tableModel);
+    final PhotoTableModel tableModel = new PhotoTableModel(photos, new java.util.Vector());
+    final JTable photoTable = new JTable(tableModel);
     private final JTextArea logArea = new JTextArea(8, 40);
-    private final JSlider slider = new JSlider(0, 0, 0);
+    final JSlider slider = new JSlider(0, 0, 0);
     private final JPanel photoSetPanel = new JPanel(new BorderLayout());
     private final JPanel chartPanel = new JPanel(new BorderLayout());
     private final JTabbedPane tabs = new JTabbedPane();
@@ -134,7 +134,7 @@ public class MainFrame extends JFrame {
     private final ProgressDialog settingsDialog;
     private final ViewMenu viewMenu;
     private final ToolBar toolBar;
-    private final FolderProcessor folderProcessor = new FolderProcessor(this);
+    final FolderProcessor folderProcessor = new FolderProcessor(this);
     private File directory;
     private boolean modified;
     private boolean playing;
@@ -161,6 +161,7 @@ public class MainFrame extends JFrame {
         sections.add(new ControlStripPanel(this));
         JPanel top = new JPanel(new BorderLayout());
         top.add(new JScrollPane(photoTable), BorderLayout.CENTER);
+        top.add(fileChooser, BorderLayout.WEST);
         top.add(tabs, BorderLayout.EAST);
         top.add(sections, BorderLayout.SOUTH);
         splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, top, new JScrollPane(logArea));
@@ -1169,5 +1170,25 @@ public class MainFrame extends JFrame {
         public JToggleButton getModeButton() {
             return modeButton;
         }
+    }
+
+    /** the folder tree at the window's left, in the detail view with the photo count and states of each folder. */
+    public final unnamed.FileChooser fileChooser = new unnamed.FileChooser(null, true);
+    /** the paths of the folder tree's locked nodes (see LockableTreeNode). */
+    private final java.util.Map<String, String> lockMap = new java.util.concurrent.ConcurrentHashMap<>();
+    /** a mode combo that a toggle enables (EnableOnSelectListener); null while no panel provides one. */
+    public javax.swing.JComboBox modeCombo;
+
+    public unnamed.FileChooser getStatusModel() {
+        return fileChooser;
+    }
+
+    /** the width the rows of the folder tree fill. */
+    public int getContentWidth() {
+        return fileChooser.getWidth();
+    }
+
+    public java.util.Map<String, String> getLockMap() {
+        return lockMap;
     }
 }

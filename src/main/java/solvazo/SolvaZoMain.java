@@ -4322,4 +4322,11 @@ SolvaZoMain.mainFrame.getChartPanel().setVisible( SolvaZoMain.mainFrame
             }
         }
     }
+
+    /** takes the frame rate of the videos (scale) as the rate the folder tree turns photo counts into durations with. */
+    public static void updateFrameRate() {
+        if (scale > 0) {
+            frameRate = Math.max(1, Math.round(scale));
+        }
+    }
 }

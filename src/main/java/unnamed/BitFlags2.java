@@ -40,4 +40,9 @@ public abstract class BitFlags2 {
 
     public void onValidated(int flags) throws CodedException2 {
     }
+
+    // stand-in decoder: hands its argument back
+    public static String unscramble(Object s) {
+        return (String) s;
+    }
 }

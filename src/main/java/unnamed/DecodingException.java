@@ -14,7 +14,7 @@ public class DecodingException extends RuntimeException
         super( cause );
     }
     
-    public static String decodeString( Object input ) {
+    public static String decode( Object input ) {
         int unusedKey = ( 3 ^ 5 ) << 3 ^ 2;
         final String text = (String)input;
         input = text;

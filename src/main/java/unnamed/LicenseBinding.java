@@ -130,4 +130,9 @@ public class LicenseBinding {
         }
         return null;
     }
+
+    // stand-in decoder: hands its argument back
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

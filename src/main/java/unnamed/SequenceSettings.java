@@ -359,9 +359,6 @@ public class SequenceSettings
 	}
 
 	private static void attachSettingsToNode(File folder, StringListProperties props) {
-		// The folder tree (LRFileChooserUI, FolderNode) comes into the build with batch 07;
-		// until then there is no tree node to update. Un-comment the body then.
-		/*
 		DefaultMutableTreeNode node = ((LRFileChooserUI) SolvaZoMain.mainFrame.getStatusModel().getUI()).findTreeNode(folder);
 		if (node instanceof FolderNode) {
 			FolderNode fnode = (FolderNode) node;
@@ -369,7 +366,6 @@ public class SequenceSettings
 			fl.readFrom(props);
 			fnode.setSettings(fl);
 		}
-		*/
 	}
 
 	public static String unscramble(final Object oStr0) {

@@ -6,7 +6,7 @@ import unnamed.Separator;
 
 class ApplyRowsTask
     extends BackgroundTask<String, Void> {
-  final MainWindow mainWindow;
+  final MainFrame mainWindow;
   final int[] rows;
 
   @Override
@@ -15,7 +15,7 @@ class ApplyRowsTask
     this.mainWindow.resetFileAction();
     this.mainWindow.computeIntervals();
     this.mainWindow.getSlider().setMaximum(this.mainWindow.photos.size() - 1);
-    MainWindow.showProgress2(Separator.unscramble(""), "", 0, 0);
+    MainFrame.showProgress2(Separator.unscramble(""), "", 0, 0);
   }
 
   @Override
@@ -25,7 +25,7 @@ class ApplyRowsTask
     return DebugText.decode("");
   }
 
-  ApplyRowsTask(MainWindow mainWindow, String name, boolean flag, int[] rows) {
+  ApplyRowsTask(MainFrame mainWindow, String name, boolean flag, int[] rows) {
     super(name, flag);
     this.mainWindow = mainWindow;
     this.rows = rows;

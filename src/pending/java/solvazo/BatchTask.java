@@ -9,7 +9,7 @@ import unnamed.ComponentParams;
 
 class BatchTask extends BackgroundTask<String, Void> {
 
-    final MainWindow owner;
+    final MainFrame owner;
     final File target;
     final boolean includeExif;
     final boolean moveMode;
@@ -21,7 +21,7 @@ class BatchTask extends BackgroundTask<String, Void> {
     {
         boolean flag = owner.copyPhotos(files, target, moveMode, includeExif, overwrite, deleteSource, startIndex, keepStructure);
         if (!flag)
-            return ArcLengthSpline.decode("");
+            return ArcLengthSpline.unscramble("");
         owner.resetFileAction();
         try
         {
@@ -32,7 +32,7 @@ class BatchTask extends BackgroundTask<String, Void> {
     }
 
 
-    BatchTask(MainWindow mainwindow, String s, boolean flag, Vector vector, File file, boolean flag1, boolean flag2, boolean flag3, boolean flag4, int i, boolean flag5)
+    BatchTask(MainFrame mainwindow, String s, boolean flag, Vector vector, File file, boolean flag1, boolean flag2, boolean flag3, boolean flag4, int i, boolean flag5)
     {
         super(s, flag);
         owner = mainwindow;
@@ -48,10 +48,10 @@ class BatchTask extends BackgroundTask<String, Void> {
 
     protected void done()
     {
-        MainWindow.errorDialog.getSourceChooser().rescanCurrentDirectory();
-        MainWindow.errorDialog.getTargetChooser().rescanCurrentDirectory();
-        MainWindow.reportStatus(ArcLengthSpline.decode(""), "", 0, 0);
-        MainWindow.errorDialog.setBusy(false);
+        MainFrame.errorDialog.getSourceChooser().rescanCurrentDirectory();
+        MainFrame.errorDialog.getTargetChooser().rescanCurrentDirectory();
+        MainFrame.showProgress2(ArcLengthSpline.unscramble(""), "", 0, 0);
+        MainFrame.errorDialog.setBusy(false);
     }
 
     final boolean keepStructure;

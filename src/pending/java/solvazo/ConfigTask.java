@@ -1,6 +1,6 @@
 package solvazo;
 
-import com.twelvemonkeys.util.service.ServiceConfigurationError;
+import unnamed.ServiceConfigurationError;
 
 import unnamed.BackgroundTask;
 

@@ -5,7 +5,7 @@ import java.io.File;
 import javax.swing.Icon;
 import javax.swing.plaf.basic.BasicFileChooserUI;
 
-public class CachingFileView extends BasicFileChooserUI.BasicFileView {
+public class CachingFileView extends LRFileChooserUI.FileViewBase {
 	public final LRFileChooserUI owner;
 
 	public CachingFileView(LRFileChooserUI ui){

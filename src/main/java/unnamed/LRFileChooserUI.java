@@ -83,7 +83,7 @@ public class LRFileChooserUI extends BasicFileChooserUI implements FolderChooser
 
     public LRFileChooserUI(FileChooser c) {
         super(c);
-        this.approveAction = new ApproveSelectionAction(this);
+        this.approveAction = new unnamed.ApproveSelectionAction(this);
         this.currentFile = null;
         this.popupMenu = new JPopupMenu();
         this.previewButton = new StyledButton2();
@@ -387,7 +387,7 @@ public class LRFileChooserUI extends BasicFileChooserUI implements FolderChooser
         }
     }
 
-    private synchronized void loadChildrenAsync(FolderNode node, JTree tree) {
+    synchronized void loadChildrenAsync(FolderNode node, JTree tree) {
         if(treeLoader == null || !treeLoader.isAlive()) {
             treeLoader = new TreeUpdateThread(this, this.chooser);
             treeLoader.start();
@@ -483,6 +483,10 @@ public class LRFileChooserUI extends BasicFileChooserUI implements FolderChooser
         buttonPanel.add(this.previewButton);
         fc.add(buttonPanel, DecodingException.decode(""));
         this.resetState(fc);
+    }
+
+    // BasicFileView is protected in BasicFileChooserUI; this opens it to CachingFileView.
+    public class FileViewBase extends BasicFileChooserUI.BasicFileView {
     }
 
 }

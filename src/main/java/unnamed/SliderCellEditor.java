@@ -51,8 +51,8 @@ public class SliderCellEditor extends AbstractCellEditor implements TableCellEdi
     public DecimalFormat integerFormat;
     public static NumberFormat numberFormat = NumberFormat.getInstance(new Locale(StringDecoder.decode(""), TextDecoder.decode("")));
 
-    public Font editorFont =      new Font(TextDecoder.decode(""), Font.BOLD, (int)solvazo.UiScale.getInstance().getBodySize());
-    public Font labelFont  =      new Font(StringDecoder.decode(""), Font.BOLD, (int)solvazo.UiScale.getInstance().getCaptionSize());
+    public Font editorFont =      new Font(TextDecoder.decode(""), Font.BOLD, (int)solvazo.ScaleSizes.getInstance().getPrimaryFontSize());
+    public Font labelFont  =      new Font(StringDecoder.decode(""), Font.BOLD, (int)solvazo.ScaleSizes.getInstance().getTertiaryFontSize());
 
     public String mode = "";
 
@@ -90,10 +90,10 @@ public class SliderCellEditor extends AbstractCellEditor implements TableCellEdi
         integerFormat.applyPattern(StringDecoder.decode(""));
 
 
-        resultLabel.setFont(resultLabel.getFont().deriveFont(solvazo.UiScale.getInstance().getSmallSize()));
+        resultLabel.setFont(resultLabel.getFont().deriveFont(solvazo.ScaleSizes.getInstance().getTertiaryFontSize()));
         textField.setFont(editorFont);
         textField.setHorizontalAlignment(javax.swing.JTextField.CENTER);
-        textField.setBorder(BorderFactory.createEmptyBorder(solvazo.UiScale.getInstance().scaleDimension(2), solvazo.UiScale.getInstance().scaleDimension(2), solvazo.UiScale.getInstance().scaleDimension(2), solvazo.UiScale.getInstance().scaleDimension(2)));
+        textField.setBorder(BorderFactory.createEmptyBorder(solvazo.ScaleSizes.getInstance().scaleDimension(2), solvazo.ScaleSizes.getInstance().scaleDimension(2), solvazo.ScaleSizes.getInstance().scaleDimension(2), solvazo.ScaleSizes.getInstance().scaleDimension(2)));
 
         textField.getDocument().addDocumentListener(new TextChangeListener(this));
         textField.addKeyListener(new CellKeyAdapter(this));
@@ -108,8 +108,8 @@ public class SliderCellEditor extends AbstractCellEditor implements TableCellEdi
         minLabel.setHorizontalAlignment(javax.swing.JLabel.LEFT);
         maxLabel.setHorizontalAlignment(javax.swing.JLabel.RIGHT);
 
-        minLabel.setBorder(BorderFactory.createEmptyBorder(solvazo.UiScale.getInstance().scaleDimension(2), solvazo.UiScale.getInstance().scaleDimension(2), solvazo.UiScale.getInstance().scaleDimension(2), solvazo.UiScale.getInstance().scaleDimension(2)));
-        maxLabel.setBorder(BorderFactory.createEmptyBorder(solvazo.UiScale.getInstance().scaleDimension(2), solvazo.UiScale.getInstance().scaleDimension(2), solvazo.UiScale.getInstance().scaleDimension(2), solvazo.UiScale.getInstance().scaleDimension(2)));
+        minLabel.setBorder(BorderFactory.createEmptyBorder(solvazo.ScaleSizes.getInstance().scaleDimension(2), solvazo.ScaleSizes.getInstance().scaleDimension(2), solvazo.ScaleSizes.getInstance().scaleDimension(2), solvazo.ScaleSizes.getInstance().scaleDimension(2)));
+        maxLabel.setBorder(BorderFactory.createEmptyBorder(solvazo.ScaleSizes.getInstance().scaleDimension(2), solvazo.ScaleSizes.getInstance().scaleDimension(2), solvazo.ScaleSizes.getInstance().scaleDimension(2), solvazo.ScaleSizes.getInstance().scaleDimension(2)));
         minLabel.setFont(labelFont);
         maxLabel.setFont(labelFont);
 
@@ -181,12 +181,12 @@ public class SliderCellEditor extends AbstractCellEditor implements TableCellEdi
                 resultLabel.setText(textField.getText());
             }
 
-            SolvaZoMain.mainFrame.refreshAfterEdit();
+            SolvaZoMain.mainFrame.refreshDisplay();
             res = super.stopCellEditing();
         } else {
         	 textField.setValue(originalValue);
              super.stopCellEditing();
-             SolvaZoMain.mainFrame.refreshAfterEdit();
+             SolvaZoMain.mainFrame.refreshDisplay();
              res = false;
          }
         return res;
@@ -255,19 +255,19 @@ public class SliderCellEditor extends AbstractCellEditor implements TableCellEdi
         slider.setScaledMaximum(maxValue);
         slider.setScaledMinimum(minValue);
 
-        Rectangle r = SolvaZoMain.getInstance().mainFrame.getConsole().getCellRect(row, column, false);
+        Rectangle r = SolvaZoMain.getInstance().mainFrame.getPhotoTable().getCellRect(row, column, false);
         Point l = r.getLocation();
-        SwingUtilities.convertPointToScreen(l, SolvaZoMain.getInstance().mainFrame.getConsole());
+        SwingUtilities.convertPointToScreen(l, SolvaZoMain.getInstance().mainFrame.getPhotoTable());
         int x = l.x;
         int y = l.y;
-        int width = solvazo.UiScale.getInstance().scaleDimension(130);
-        int height = solvazo.UiScale.getInstance().scaleDimension(65);
+        int width = solvazo.ScaleSizes.getInstance().scaleDimension(130);
+        int height = solvazo.ScaleSizes.getInstance().scaleDimension(65);
         int maxX = SolvaZoMain.mainFrame.getBounds().width+SolvaZoMain.mainFrame.getBounds().x;
         int maxY = SolvaZoMain.mainFrame.getBounds().height+SolvaZoMain.mainFrame.getBounds().y;
         if (x+width > maxX) x = maxX-width;
         if (y+height > maxY) y = maxY-height;
-        x -= solvazo.UiScale.getInstance().scaleDimension(20);
-        y -= solvazo.UiScale.getInstance().scaleDimension(10);
+        x -= solvazo.ScaleSizes.getInstance().scaleDimension(20);
+        y -= solvazo.ScaleSizes.getInstance().scaleDimension(10);
 
         popup.setBounds(x ,y, width ,height);
         textField.setCaretPosition(0);

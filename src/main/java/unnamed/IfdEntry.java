@@ -177,8 +177,8 @@ public class IfdEntry implements Describable {
         for (int i = 0; i < candidates.size(); i++) {
             AttributeKey info = (AttributeKey) candidates.get(i);
             if (info.format == UNKNOWN_FORMAT) continue;
-            if (ifdId >= 0 && info.format.appliesToIfd()) return info;
-            if (ifdId < 0 && !info.format.appliesToIfd()) return info;
+            if (ifdId >= 0 && info.format.isValid()) return info;
+            if (ifdId < 0 && !info.format.isValid()) return info;
         }
         for (int i = 0; i < candidates.size(); i++) {
             AttributeKey info = (AttributeKey) candidates.get(i);
@@ -362,7 +362,7 @@ public class IfdEntry implements Describable {
         return found;
     }
 
-    public void readData(ResourceSource source)
+    public void readData(ByteReader3 source)
         throws DecodeException2, IOException {
         // values that fit inline need no separate read
         if (this.format.fitsInline(this)) return;
@@ -404,7 +404,7 @@ public class IfdEntry implements Describable {
         return this.format.fitsInline(this);
     }
 
-    public int getSizeInBytes() throws DecodeException2 {
+    public int getSizeInBytes() throws MetadataException2 {
         return this.format.byteLength(this);
     }
 

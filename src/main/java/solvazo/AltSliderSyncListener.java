@@ -11,7 +11,7 @@ class AltSliderSyncListener implements ChangeListener
 	public void stateChanged(ChangeEvent e) 
 		{
 		JSlider sourceSlider = (JSlider)e.getSource();
-		JSlider slider1 = owner.getSettingsPanel2().getSliderHolder().getSlider();
+		JSlider slider1 = owner.cameraPanel2.getOptionsSection().getSlider();
 		
 		if (sourceSlider.getValue() != slider1.getValue())
 			slider1.setValue(sourceSlider.getValue());

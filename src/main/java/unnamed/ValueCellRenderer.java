@@ -56,7 +56,7 @@ public class ValueCellRenderer extends DefaultTableCellRenderer
 		this.ratioFormat = (DecimalFormat) NumberFormat.getInstance(locale);
 		this.ratioFormat.applyPattern(StringCodec.decode((Object) ""));
 		this.ratioFormat.setRoundingMode(RoundingMode.HALF_UP);
-		baseFont = getFont().deriveFont( ScaleSizes.getInstance().getMediumSize());
+		baseFont = getFont().deriveFont( ScaleSizes.getInstance().getSecondaryFontSize());
 		boldFont = baseFont.deriveFont(Font.BOLD);
 	}
 
@@ -64,7 +64,7 @@ public class ValueCellRenderer extends DefaultTableCellRenderer
 	public Component getTableCellRendererComponent(final JTable table, Object value,
 			final boolean isSelected, final boolean hasFocus, final int row, final int column) {
 		super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
-		photos = SolvaZoMain.getInstance().mainFrame.photoList;
+		photos = SolvaZoMain.getInstance().mainFrame.photos;
 		setOpaque(true);
 		setFont(baseFont);
 		
@@ -87,7 +87,7 @@ public class ValueCellRenderer extends DefaultTableCellRenderer
 		    return this;
 		
         if( column == 5) {
-            if( photoEntry.getStatus() != null && photoEntry.getStatus().startsWith(StringCodec.decode((Object) ""))) {
+            if( photoEntry.getShootingMode() != null && photoEntry.getShootingMode().startsWith(StringCodec.decode((Object) ""))) {
                 value = new String(((String)value).substring(3));
                 setForeground( new Color(240,240,240));
                 setBackground( new Color(70,50,50));
@@ -105,7 +105,7 @@ public class ValueCellRenderer extends DefaultTableCellRenderer
                     final long min = sec / 60;
 	                final long hr = min /60;
 
-                    if( SolvaZoMain.mainFrame.getPhotoList().hasLongDate())
+                    if( SolvaZoMain.mainFrame.getPhotos().hasLongDate())
                         value = timeFormat.format(millis/1000.0f); 
 					else
 					    value = "" + (millis / 1000) ; 
@@ -114,11 +114,11 @@ public class ValueCellRenderer extends DefaultTableCellRenderer
 	                }
 	                else if( hr>=1) {
 	                    value = hr + "" + 
-	                        TextUtil.toText( (int)min % 60 );
+	                        TimeFormat.twoDigits( (int)min % 60 );
 	                }
 	                else if( min >= 1) {
 	                    value = min + "" + 
-	                        TextUtil.toText( (int)sec % 60 );
+	                        TimeFormat.twoDigits( (int)sec % 60 );
 	                }
 				} catch (final NumberFormatException ex) {
 				    SolvaZoMain.log.error("" + value + "");
@@ -137,17 +137,17 @@ public class ValueCellRenderer extends DefaultTableCellRenderer
             setForeground( Colors.tan);
         }
 
-		final boolean wasSet = photoEntry.hasChanges();
+		final boolean wasSet = photoEntry.needsSave();
 		boolean set = wasSet;
 		if(wasSet)
-			set = photoEntry.hasChanges();
+			set = photoEntry.needsSave();
 
 		if( photos.size()>row && column==1 && photoEntry.getImageSettings() != null && photoEntry.getImageSettings().isEnabled()) {
 		    setBorder(BorderFactory.createCompoundBorder(
                                 BorderFactory.createLineBorder(Colors.salmon, 3),
                                 BorderFactory.createEmptyBorder(ScaleSizes.getInstance().scaleDimension(2),ScaleSizes.getInstance().scaleDimension(2),ScaleSizes.getInstance().scaleDimension(2),ScaleSizes.getInstance().scaleDimension(2))));		    
 		}
-		if( SolvaZoMain.getInstance().mainFrame.photoList.size()>row && column == 1) {
+		if( SolvaZoMain.getInstance().mainFrame.photos.size()>row && column == 1) {
             if( set)
                 setBackground( new Color(70,50,50));
 		    else if( wasSet)
@@ -227,7 +227,7 @@ public class ValueCellRenderer extends DefaultTableCellRenderer
 			}
 		}
 
-		if (column == 1 && row == SolvaZoMain.mainFrame.slider.getValue() && SolvaZoMain.mainFrame.slider.getValueIsAdjusting()) {
+		if (column == 1 && row == SolvaZoMain.mainFrame.getSlider().getValue() && SolvaZoMain.mainFrame.getSlider().getValueIsAdjusting()) {
 			setBackground(new Color(70,90,0)); // highlight while the slider is being dragged
 		}
 

@@ -15,8 +15,8 @@ class ExportActionListener2 implements ActionListener {
 
    @Override
    public void actionPerformed(ActionEvent event) {
-      if (SolvaZoMain.config.getResourceId() && SolvaZoMain.config.isVersionSixPlus()) {
-         window.controller.queueFolder(((LRFileChooserUI) window.fileChooser.getUI()).getCurrentFile(),
+      if (SolvaZoMain.config.isLicensed() && SolvaZoMain.config.isPro()) {
+         window.folderProcessor.queueFolder(((LRFileChooserUI) window.fileChooser.getUI()).getCurrentFile(),
                true, true, true);
       } else
          window.showConfirmDialog(Messages.lookup(

@@ -41,7 +41,7 @@ public final class TreeUpdateThread extends Thread{
 	 */
 	public void enqueue(FolderNode folder,JTree tree) {	
 		if(!isAlive()){
-			throw new IllegalArgumentException(Strings.decode(""));
+			throw new IllegalArgumentException(Strings.decodeString(""));
 		}
 		synchronized (lock) {
 			if(running){

@@ -12,10 +12,10 @@ class ApplyRangeWorker extends BackgroundTask<String, Void>
 
 	final boolean flag;
 	final int index;
-	final MainWindow owner;
+	final MainFrame owner;
 
 	
-	ApplyRangeWorker(MainWindow owner, String name, boolean b, int index, boolean flag)
+	ApplyRangeWorker(MainFrame owner, String name, boolean b, int index, boolean flag)
 	{
 		super(name,b);
 		
@@ -36,12 +36,12 @@ class ApplyRangeWorker extends BackgroundTask<String, Void>
 		s = index - PhotoTableModel.fixedColumnCount;
 		
 		// a setting inside the range is applied together with the whole range
-		if (s>=solvazo.photo.PhotoEntry.rangeStart && s<=solvazo.photo.PhotoEntry.rangeStart+5)
+		if (s>=solvazo.photo.PhotoEntry.COL_CROP && s<=solvazo.photo.PhotoEntry.COL_CROP+5)
 		{
 			
-			s = solvazo.photo.PhotoEntry.rangeStart;
+			s = solvazo.photo.PhotoEntry.COL_CROP;
 			
-			e = solvazo.photo.PhotoEntry.rangeStart+5;
+			e = solvazo.photo.PhotoEntry.COL_CROP+5;
 			
 		}
 		else
@@ -59,15 +59,15 @@ class ApplyRangeWorker extends BackgroundTask<String, Void>
 		for (int i=0; i<owner.photos.size(); i++)
 		{
 			
-			MainWindow.updateProgress(ErrorTable.get(""), LogMessages.get(MessageKeys.get("")), i, owner.photos.size()-1);
+			MainFrame.showProgress2(ErrorTable.get(""), Messages.lookup(MessageKeys.get("")), i, owner.photos.size()-1);
 			
 			if (flag)
 			{
 				
-				if (!owner.photos.get(i).isDistributed())
+				if (!owner.photos.get(i).hasDistributionMode())
 				{
 					
-					owner.photos.get(i).loadSetting(tf0);
+					owner.photos.get(i).resetSettingToDefault(tf0);
 					
 				}
 				
@@ -75,7 +75,7 @@ class ApplyRangeWorker extends BackgroundTask<String, Void>
 			else
 			{
 				
-				owner.photos.get(i).loadSetting(tf0);
+				owner.photos.get(i).resetSettingToDefault(tf0);
 				
 			}
 			
@@ -93,18 +93,18 @@ class ApplyRangeWorker extends BackgroundTask<String, Void>
 		catch (CodedException2 ex)
 		{
 			
-			MainWindow.logger.error(""+ex.getMessage());
+			MainFrame.logger.error(""+ex.getMessage());
 
-			owner.showErrorMessage(LogMessages.get(ErrorTable.get("")),LogMessages.get(MessageKeys.get("")));
+			owner.showErrorMessage(Messages.lookup(ErrorTable.get("")),Messages.lookup(MessageKeys.get("")));
 			
 		}
 		
 		
-		MainWindow.updateProgress(ErrorTable.get(""), "", 0, 0);
+		MainFrame.showProgress2(ErrorTable.get(""), "", 0, 0);
 
 			
-		owner.dataChanged();
-		owner.updateGraph();
+		owner.refreshTable();
+		owner.repaintChart();
 		
 		
 		return null;

@@ -1,6 +1,6 @@
 package solvazo;
 
-import com.twelvemonkeys.util.WeakWeakMap;
+import unnamed.WeakWeakMap;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -9,10 +9,10 @@ import unnamed.Container2;
 
 class ExtensionFilter
     implements FileFilter {
-  final MainWindow mainWindow;
+  final MainFrame mainWindow;
   final String ext;
 
-  ExtensionFilter(MainWindow mainWindow, String ext) {
+  ExtensionFilter(MainFrame mainWindow, String ext) {
     this.mainWindow = mainWindow;this.ext = ext;
   }
 

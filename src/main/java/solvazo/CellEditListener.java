@@ -9,17 +9,17 @@ class CellEditListener implements CellEditorListener
 {
 
 
-	final MainWindow owner;
+	final MainFrame owner;
 	
 	
 	@Override
 	public void editingStopped(ChangeEvent e)
 	{
 		
-		solvazo.photo.PhotoEntry entry = owner.getPhotoSet().get(((SliderCellEditor)e.getSource()).getEditingRow());
+		solvazo.photo.PhotoEntry entry = owner.getPhotos().get(((SliderCellEditor)e.getSource()).getEditingRow());
 		
 		// if the field is marked as distributed then leave it as that
-		if (!entry.isDistributed())
+		if (!entry.hasDistributionMode())
 		{
 		
 			entry.setDistributionMode(4);
@@ -41,7 +41,7 @@ class CellEditListener implements CellEditorListener
 	}
 
 	
-	CellEditListener(MainWindow owner)
+	CellEditListener(MainFrame owner)
 	{
 		this.owner = owner;
 		

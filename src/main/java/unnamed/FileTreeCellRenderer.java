@@ -53,10 +53,10 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
 				setEnabled(true);
 			}
 		}
-		setFont(getFont().deriveFont(ScaleSizes.getInstance().getBaseSize()));
+		setFont(getFont().deriveFont(ScaleSizes.getInstance().getPrimaryFontSize()));
 		
 		if(value instanceof FolderNode){
-			int rowWidth = SolvaZoMain.mainWindow != null ? SolvaZoMain.mainWindow.getContentWidth() - ScaleSizes.getInstance().scaleDimension(25) : ScaleSizes.getInstance().scaleDimension(400);
+			int rowWidth = SolvaZoMain.mainFrame != null ? SolvaZoMain.mainFrame.getContentWidth() - ScaleSizes.getInstance().scaleDimension(25) : ScaleSizes.getInstance().scaleDimension(400);
 	        if(owner.chooser.isDetailView() ){
                 setPreferredSize(new Dimension(rowWidth-(((FolderNode)value).getDepth()*16), getPreferredSize().height));
                 setMinimumSize(new Dimension(rowWidth-(((FolderNode)value).getDepth()*16), getPreferredSize().height));
@@ -66,21 +66,21 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
 			FolderNode node = (FolderNode)value;
 			if(!PlatformInfo.isMac() || !UIManager.getLookAndFeel().isNativeLookAndFeel()){
 			    if(this.getText().contains(ByteBlock3.decode(""))){
-			        this.setIcon(owner.markedTextIcon);
+			        this.setIcon(owner.collapseIcon);
 			    } else if ( owner.chooser.getFileSystemView().isRoot(node.getFolder()) )
                 {                   
-			        this.setIcon(owner.rootIcon);
+			        this.setIcon(owner.smallFolderIcon);
                 }
                 else if (owner.chooser.getFileSystemView().isDrive(node.getFolder()) )
                 {
-                    this.setIcon(owner.driveIcon);
+                    this.setIcon(owner.largeFileIcon);
 
                 }
                 else if( node.getFolder().getName().contains(ConstantText.decode("")))
                 {
-                    this.setIcon(owner.markedNameIcon);
+                    this.setIcon(owner.fileIcon);
                 } else{
-                    this.setIcon(owner.folderIcon);
+                    this.setIcon(owner.largeFolderIcon);
                 }
 		
 			}
@@ -111,8 +111,8 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
 				
 				// The text carries the indicator values as tokens that paint() splits again
 				if(owner.chooser.isDetailView()){
-					if((((FolderNode)value).getStatus() != 0 && ((FolderNode)value).getFolderInfo().getMode() == 1) || ((FolderNode)value).getFolderInfo().getSeventhState() != 0){
-						this.setText(s+""+imgs+""+((FolderNode)value).getFolderInfo().getFirstState()+""+((FolderNode)value).getFolderInfo().getSecondState()+""+((FolderNode)value).getFolderInfo().getThirdState()+""+((FolderNode)value).getFolderInfo().getFourthState()+""+((FolderNode)value).getFolderInfo().getFifthState()+""+((FolderNode)value).getFolderInfo().getSixthState()+""+((FolderNode)value).getFolderInfo().getSeventhState());
+					if((((FolderNode)value).getStatus() != 0 && ((FolderNode)value).getSettings().getGain() == 1) || ((FolderNode)value).getSettings().getFlatFrames() != 0){
+						this.setText(s+""+imgs+""+((FolderNode)value).getSettings().getFrameCount()+""+((FolderNode)value).getSettings().getStartIndex()+""+((FolderNode)value).getSettings().getDuration()+""+((FolderNode)value).getSettings().getExposure()+""+((FolderNode)value).getSettings().getDarkFrames()+""+((FolderNode)value).getSettings().getBiasFrames()+""+((FolderNode)value).getSettings().getFlatFrames());
 					}else this.setText(s+""+imgs+"");
 				}
 
@@ -159,7 +159,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
 			return;
 		} 
 		
-		String[] values = TextUtil.tokenize(getText(), "");
+		String[] values = StringUtils.tokenize(getText(), "");
 		if(values.length > 0){
 			if(selected){
 				g2.setColor(selectionBackground);
@@ -189,7 +189,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
 		}
 
 		if(values.length>1){
-			g2.setFont(g2.getFont().deriveFont(ScaleSizes.getInstance().getSmallSize()));
+			g2.setFont(g2.getFont().deriveFont(ScaleSizes.getInstance().getTertiaryFontSize()));
 			int tw = g.getFontMetrics().stringWidth(values[1]);
 			int dw = g.getFontMetrics().stringWidth(ConstantText.decode(""));
 			if(selected){
@@ -272,10 +272,10 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
 		    case -1:
 		        break;
 		    case 0:
-		        g2.drawImage(owner.firstEmptyImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
+		        g2.drawImage(owner.computerImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
 		        break;
 		    default:
-		        g2.drawImage(owner.firstFilledImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
+		        g2.drawImage(owner.mediaImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
 		    }
 		    break;
 		case 1:
@@ -283,10 +283,10 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
 		    case -1:
 		        break;
 		    case 0:
-		        g2.drawImage(owner.secondEmptyImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
+		        g2.drawImage(owner.folderImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
 		        break;
 		    default:
-		        g2.drawImage(owner.secondFilledImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
+		        g2.drawImage(owner.driveImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
 		    }
 		    break;
 		case 2:
@@ -294,10 +294,10 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
             case -1:
                 break;
             case 0:
-                g2.drawImage(owner.thirdEmptyImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
+                g2.drawImage(owner.homeImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
                 break;
             default:
-                g2.drawImage(owner.thirdFilledImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
+                g2.drawImage(owner.desktopImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
             }
             break;
 		case 3:
@@ -305,10 +305,10 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
 	        case -1:
 	            break;
 	        case 0:
-	            g2.drawImage(owner.fourthEmptyImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
+	            g2.drawImage(owner.trashImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
 	            break;
 	        default:
-	            g2.drawImage(owner.fourthFilledImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
+	            g2.drawImage(owner.networkImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
 	        }
 	        break;
 		case 4:
@@ -316,15 +316,15 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
             case -1:
                 break;
             case 0:
-                g2.drawImage(owner.fifthEmptyImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
+                g2.drawImage(owner.treeRootImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
                 break;
             default:
-                g2.drawImage(owner.fifthFilledImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
+                g2.drawImage(owner.floppyImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
             
                 if(intValue>1) // draw the count over the image
                 {
                     Font oldFont = g2.getFont();
-                    g2.setFont(g2.getFont().deriveFont(ScaleSizes.getInstance().getSubSize()));
+                    g2.setFont(g2.getFont().deriveFont(ScaleSizes.getInstance().getQuaternaryFontSize()));
                     g2.setFont(g2.getFont().deriveFont(Font.BOLD));
                     int valStringWidth = g2.getFontMetrics().stringWidth(""+intValue); 
                     
@@ -345,10 +345,10 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
             case -1:
                 break;
             case 0:
-                g2.drawImage(owner.sixthEmptyImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
+                g2.drawImage(owner.fileImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
                 break;
             default:
-                g2.drawImage(owner.sixthFilledImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
+                g2.drawImage(owner.recentImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
             }
 		break;
 		case 6:
@@ -356,10 +356,10 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
             case -1:
                 break;
             case 0:
-                g2.drawImage(owner.seventhEmptyImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
+                g2.drawImage(owner.documentImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
                 break;
             default:
-                g2.drawImage(owner.seventhFilledImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
+                g2.drawImage(owner.diskImage,x+ScaleSizes.getInstance().scaleIntWithFactor(1, 0.3f),ScaleSizes.getInstance().scaleIntWithFactor(3, 0.5f), this);
             }
 		    break;
 		}

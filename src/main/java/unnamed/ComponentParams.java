@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.service.ServiceConfigurationError;
-
 public class ComponentParams {
     private int defaultFirst;
 
@@ -46,7 +44,7 @@ public class ComponentParams {
         }
         firstValues[component] = (first >= 0) ? first : defaultFirst;
         secondValues[component] = (second >= 0) ? second : defaultSecond;
-        throw new jj2000.j2k.nul(jj2000.j2k.CON.I(""));
+        throw new jj2000.j2k.NotImplementedError(jj2000.j2k.CON.I(""));
     }
 
     public byte getMode(int component) {
@@ -62,10 +60,10 @@ public class ComponentParams {
                 return firstValues[component];
 
             case MODE_UNSUPPORTED:
-                throw new jj2000.j2k.nul();
+                throw new jj2000.j2k.NotImplementedError();
 
             case MODE_RESERVED:
-                throw new jj2000.j2k.nul();
+                throw new jj2000.j2k.NotImplementedError();
 
             default:
                 throw new Error(ServiceConfigurationError.I(""));
@@ -81,10 +79,10 @@ public class ComponentParams {
                 return secondValues[component];
 
             case MODE_UNSUPPORTED:
-                throw new jj2000.j2k.nul();
+                throw new jj2000.j2k.NotImplementedError();
 
             case MODE_RESERVED:
-                throw new jj2000.j2k.nul();
+                throw new jj2000.j2k.NotImplementedError();
 
             default:
                 throw new Error(ServiceConfigurationError.I(""));

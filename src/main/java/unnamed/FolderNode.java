@@ -172,7 +172,7 @@ public class FolderNode extends LockableTreeNode implements Comparable{
                sp.load(is);
             }
          } catch(IOException ioe) {
-            SolvaZoMain.logHolder.logger.debug(""+filename);
+            solvazo.MainFrame.logger.debug(""+filename);
          } finally {
             try {
                if(is!=null) {

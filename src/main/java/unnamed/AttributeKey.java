@@ -1,0 +1,30 @@
+package unnamed;
+
+// A tag definition: the tag's name and number, its data types and count, and the directory it belongs to
+public class AttributeKey {
+    public final String name;
+    public final int tag;
+    public final AbstractDataType[] dataTypes;
+    public final int length;
+    public final NamedValue2 format;
+
+    public AttributeKey(String name, int tag, AbstractDataType[] dataTypes, int length, NamedValue2 format) {
+        this.name = name;
+        this.tag = tag;
+        this.dataTypes = dataTypes;
+        this.length = length;
+        this.format = format;
+    }
+
+    public String getDisplayName() {
+        return this.name;
+    }
+
+    public Object decodeValue(IfdEntry entry) throws DecodeException2 {
+        try {
+            return entry.format.readValue(entry);
+        } catch (MetadataException2 e) {
+            throw new DecodeException2(e.getMessage(), e);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.io.IOException;
+
+// A source of bytes read by position (a file, an array)
+public abstract class ByteReader3 {
+
+    public abstract byte[] readBytes(int offset, int length) throws IOException;
+}
