@@ -5,11 +5,13 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 import javax.swing.JFileChooser;
 
 import solvazo.photo.PhotoFileFilters;
 import solvazo.photo.PhotoList;
+import unnamed.FileNames;
 
 // File commands of the main window: import and export of the sequence's settings file.
 public class FileActions {
@@ -50,6 +52,45 @@ public class FileActions {
             frame.getPhotoSequence().getProperties().store(out, null);
         } catch (IOException e) {
             MainFrame.logger.error(chooser.getSelectedFile().getPath(), e);
+        }
+    }
+
+    // the photos the last loadFile read
+    private PhotoList loadedData = new PhotoList();
+
+    // reads the photos of the folder, in the order of their file names, into the window's list
+    public void loadFile(File folder) {
+        File[] files = folder.listFiles(frame.imageFilter);
+        PhotoList loaded = new PhotoList();
+        if (files != null) {
+            Arrays.sort(files);
+            for (int i = 0; i < files.length && !Thread.currentThread().isInterrupted(); i++) {
+                MainFrame.showProgress2(folder.getName(), files[i].getName(), i, files.length);
+                loaded.add(app.readPhotoFile(files[i], null));
+            }
+        }
+        PhotoList photos = frame.getPhotoSequence();
+        photos.clear();
+        photos.addAll(loaded);
+        loadedData = loaded;
+    }
+
+    public PhotoList getLoadedData() {
+        return loadedData;
+    }
+
+    // copies the files of the loaded photos into the given folder
+    public void exportPhotos(File folder) {
+        FileNames.ensureExists(folder);
+        PhotoList photos = frame.getPhotoSequence();
+        for (int i = 0; i < photos.size() && !Thread.currentThread().isInterrupted(); i++) {
+            File source = photos.get(i).getSourceFile();
+            MainFrame.showProgress2(folder.getName(), source.getName(), i, photos.size());
+            try {
+                FileNames.copy(source, new File(folder, source.getName()));
+            } catch (IOException e) {
+                MainFrame.logger.error(source.getPath(), e);
+            }
         }
     }
 }

@@ -106,8 +106,8 @@ public class MainFrame extends JFrame {
     private final JPanel photoSetPanel = new JPanel(new BorderLayout());
     private final JPanel chartPanel = new JPanel(new BorderLayout());
     private final JTabbedPane tabs = new JTabbedPane();
-    private final JSplitPane splitPane;
-    private final JProgressBar progressBar = new JProgressBar();
+    final JSplitPane splitPane;
+    final JProgressBar progressBar = new JProgressBar();
     private final JLabel progressLabel = new JLabel();
     public final JLabel overlayLabel = new JLabel();
     public final JLabel footerLabel = new JLabel();
@@ -136,7 +136,7 @@ public class MainFrame extends JFrame {
     private final ToolBar toolBar;
     final FolderProcessor folderProcessor = new FolderProcessor(this);
     private File directory;
-    private boolean modified;
+    boolean modified;
     private boolean playing;
     private int viewMode;
 
@@ -152,6 +152,7 @@ public class MainFrame extends JFrame {
         photoSetPanel.add(slider, BorderLayout.SOUTH);
         tabs.addTab(null, photoSetPanel);
         tabs.addTab(null, chartPanel);
+        buildGraphView();
         cameraPanel2 = new ControlPanel(this);
         cameraPanel = new DisplayOptionsPanel(this);
         JPanel sections = new JPanel();
@@ -1190,5 +1191,531 @@ public class MainFrame extends JFrame {
 
     public java.util.Map<String, String> getLockMap() {
         return lockMap;
+    }
+
+    /** set while the photos of the folder being left still hold unsaved changes (see FileChangeListener). */
+    public static boolean suppressEvents;
+    /** whether the last playback ran to its end; only then the slider goes back to where it was. */
+    public static boolean debugMode;
+    public final JLabel fileLabel = new JLabel();
+    public final JLabel countLabel2 = new JLabel();
+    public final JLabel exposureLabel = new JLabel();
+    public final JLabel statusLabel = new JLabel();
+    /** the button of the visual preview mode. */
+    public final JToggleButton filterButton = new JToggleButton();
+    /** the play button. */
+    public final JToggleButton firstButton = new JToggleButton();
+    public final JToggleButton optionToggle = new JToggleButton();
+    public final JToggleButton autoButton = new JToggleButton();
+    public final javax.swing.JCheckBox autoCheck = new javax.swing.JCheckBox();
+    public final javax.swing.JCheckBox autoSaveCheck = new javax.swing.JCheckBox();
+    public final JPanel mainPanel = new JPanel(new BorderLayout());
+    public final JPanel overlayPanel = new JPanel();
+    public final JPanel markerLayer = new JPanel();
+    /** the running playback. */
+    public BackgroundTask loadTask;
+    public BackgroundTask batchTask;
+    /** set while a loaded sequence is being set up (ProcessWorker). */
+    public boolean debugMode2;
+
+    /** stops the playback and releases the play button. */
+    public void stopTask() {
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
+        firstButton.setSelected(false);
+    }
+
+    /** after a sequence was set up: with reset back to the first frame and the default view, the controls fitted to the photos. */
+    public void processingFinished(boolean reset) {
+        if (reset) {
+            resetView();
+        }
+        updateControls();
+    }
+
+    /** reads the metadata (with the capture time) of the given photos from their files again. */
+    public void readCaptureTime(PhotoList list) {
+        for (int i = 0; i < list.size() && !Thread.currentThread().isInterrupted(); i++) {
+            showProgress2("", "", i, list.size());
+            app.readPhotoFile(list.get(i).getSourceFile(), list.get(i));
+        }
+        showProgress2("", "", 0, 0);
+    }
+
+    /** removes the photos of the given model rows from the list; their files stay. */
+    public void deletePhotos(int[] rows) {
+        int[] sorted = rows.clone();
+        java.util.Arrays.sort(sorted);
+        for (int i = sorted.length - 1; i >= 0; i--) {
+            tableModel.removePhoto(sorted[i]);
+        }
+        markModified();
+    }
+
+    /** writes the changed settings of the photos to their sidecar files before the sequence is left; with refresh the view follows. */
+    public void runPreflight(boolean refresh) {
+        closeSession();
+        app.writeMetadata(photos);
+        if (refresh) {
+            refreshDisplay();
+        }
+    }
+
+    /** the folder tree's selection moved from cur to to: the new folder is shown and loaded. */
+    public void applyFileSelection(File cur, File to) {
+        if (to != null) {
+            loadLater(to);
+        }
+    }
+
+    /** the window's title: the program's, with the folder of the loaded sequence. */
+    public void updateTitle() {
+        if (directory != null) {
+            setTitle(baseTitle == null ? directory.getPath() : baseTitle + " - " + directory.getPath());
+        } else if (baseTitle != null) {
+            setTitle(baseTitle);
+        }
+    }
+
+    /** lets the user pick files in the given folder under the given title and opens them in the system's viewer. */
+    public void openFileDialog(String title, File dir, boolean multiple) {
+        JFileChooser chooser = new JFileChooser(dir);
+        chooser.setDialogTitle(title);
+        chooser.setMultiSelectionEnabled(multiple);
+        if (chooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) {
+            return;
+        }
+        for (File file : multiple ? chooser.getSelectedFiles() : new File[]{chooser.getSelectedFile()}) {
+            openInViewer(file);
+        }
+    }
+
+    // ---- the graph view (PhotoGraphPanel) and the timelapse dialog ----
+
+    /** the timelapse dialog, built in the background at start (StartupWorker). */
+    public static unnamed.TimelapseDialog errorDialog;
+    /** the graph of the photos' values over the sequence, in the chart tab. */
+    public solvazo.photo.PhotoGraphPanel photoView;
+    /** the toggles over the graph view: the graph's own curve and the smoothed curve while the curve dialog is open. */
+    public final GraphToolBar graphToolbar = new GraphToolBar();
+    public final GraphToolBar curveToolbar = graphToolbar;
+    private final JLabel timeLabel = new JLabel();
+    private final JLabel clockLabel = new JLabel();
+    private final GraphList graphList = new GraphList();
+    /** whether columns whose values are all the same are hidden (TableColumnsUpdater). */
+    public boolean autoSave;
+    /** set while RenderWorker builds the visual previews. */
+    public boolean rendering;
+    /** the popup menu of the photo table (TablePopupMouseHandler). */
+    public final javax.swing.JPopupMenu contextMenu = new javax.swing.JPopupMenu();
+    /** preferred widths of the table's fixed columns, and of the text and the number columns of the settings. */
+    public static int[] columnWidths = {20, 40, 60, 60, 60, 120, 60, 60, 60, 60};
+    public static int frameDelay = 120;
+    public static int refreshDelay = 60;
+    /** the renderers of the settings columns: numbers, the second value type, and the rest (TableColumnsUpdater). */
+    public final javax.swing.table.TableCellRenderer defaultRenderer = new unnamed.ValueCellRenderer();
+    public final javax.swing.table.TableCellRenderer columnModel = new unnamed.ValueCellRenderer();
+    public final javax.swing.table.TableCellRenderer dateRenderer = new javax.swing.table.DefaultTableCellRenderer();
+
+    /** puts the graph view with its tool bar and time labels into the chart tab. */
+    private void buildGraphView() {
+        photoView = new solvazo.photo.PhotoGraphPanel(photos, null, app);
+        JPanel labels = new JPanel(new GridLayout(1, 0, DIALOG_PADDING, 0));
+        labels.add(clockLabel);
+        labels.add(timeLabel);
+        chartPanel.add(graphToolbar, BorderLayout.NORTH);
+        chartPanel.add(photoView, BorderLayout.CENTER);
+        chartPanel.add(labels, BorderLayout.SOUTH);
+    }
+
+    /** while a panel picks rows the table has no sorter (setSelectionMode). */
+    public boolean isSelectionMode() {
+        return photoTable.getRowSorter() == null;
+    }
+
+    /** whether the visual previews are shown (the filter button). */
+    public boolean isVisualPreview() {
+        return filterButton.isSelected();
+    }
+
+    /** while the curve dialog is open the graph view draws the smoothed curve only on request. */
+    public boolean isCurveRestricted() {
+        return settingsDialog.isVisible();
+    }
+
+    public void setTimeLabel(String text) {
+        timeLabel.setText(text);
+    }
+
+    public void setClockLabel(String text) {
+        clockLabel.setText(text);
+    }
+
+    /** locks the graph view on the shown photo. */
+    public void toggleLock(boolean locked) {
+        solvazo.photo.PhotoGraphPanel.locked = locked;
+    }
+
+    public GraphList getGraphListModel() {
+        return graphList;
+    }
+
+    public boolean isSingleGraphMode() {
+        return graphList.getSize() < 2;
+    }
+
+    /** the graph of the last clicked settings column, else the first of the list, else the correction's. */
+    public Object[] getActiveGraph() {
+        int row = sortColumn - PhotoTableModel.fixedColumnCount;
+        if (GraphList.isGraph(row)) {
+            return unnamed.ParameterTable.getTable()[row];
+        }
+        return graphList.getSize() > 0 ? graphList.getGraph(0) : unnamed.ParameterTable.getTable()[PhotoEntry.CORRECTION_INDEX];
+    }
+
+    /** the settings column that stays shown even when all its values are the same: the active graph's. */
+    public int findPhotoIndex() {
+        return sortColumn - PhotoTableModel.fixedColumnCount;
+    }
+
+    /** the graphs of the graph view: the numeric settings some photo holds a value for. */
+    public void rebuildProfileList() {
+        graphList.graphs.clear();
+        for (int row = PhotoTableModel.firstEditableColumn; row < unnamed.ParameterTable.getRowCount(); row++) {
+            if (GraphList.isGraph(row) && !photos.allEmptyAt(row)) {
+                graphList.graphs.add(unnamed.ParameterTable.getTable()[row]);
+            }
+        }
+    }
+
+    /**
+     * the curve through the key frames (distribution mode 2 or 3): their corrections, smoothed like the selection
+     * panel's curves from eight key frames on, joined linearly and shifted by offset plus slope over the sequence;
+     * null with fewer than two key frames.
+     */
+    public double[] computeCurve(double smoothFactor, double offset, double slope) {
+        int n = photos.size();
+        java.util.List<Integer> keys = new java.util.ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            PhotoEntry photo = photos.get(i);
+            if (photo != null && photo.isDistributionModeTwoOrThree() && photo.getCorrection() != null) {
+                keys.add(i);
+            }
+        }
+        if (keys.size() < 2) {
+            return null;
+        }
+        int[] xs = new int[keys.size()];
+        double[] ys = new double[keys.size()];
+        for (int k = 0; k < xs.length; k++) {
+            xs[k] = keys.get(k);
+            ys[k] = photos.get(xs[k]).getCorrection();
+        }
+        if (xs.length >= 8) {
+            ys = CurveMath.solveCurve(n, xs, ys, smoothFactor);
+        }
+        double[] curve = new double[n];
+        int k = 0;
+        for (int i = 0; i < n; i++) {
+            while (k < xs.length - 2 && i > xs[k + 1]) {
+                k++;
+            }
+            double t = Math.max(0, Math.min(1, (double) (i - xs[k]) / (xs[k + 1] - xs[k])));
+            curve[i] = ys[k] + (ys[k + 1] - ys[k]) * t + offset + (n > 1 ? slope * i / (n - 1) : 0);
+        }
+        return curve;
+    }
+
+    /** the spread of the brightness (0..1) over the image. */
+    public double brightnessDeviation(java.awt.image.BufferedImage image) {
+        int n = image.getWidth() * image.getHeight();
+        double sum = 0, sumSq = 0;
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                int rgb = image.getRGB(x, y);
+                double v = (0.299 * ((rgb >> 16) & 0xff) + 0.587 * ((rgb >> 8) & 0xff) + 0.114 * (rgb & 0xff)) / 255.0;
+                sum += v;
+                sumSq += v * v;
+            }
+        }
+        double mean = sum / n;
+        return Math.sqrt(Math.max(0, sumSq / n - mean * mean));
+    }
+
+    /** the mean hue (0..1) of the image, averaged on the colour circle. */
+    public double averageHue(java.awt.image.BufferedImage image) {
+        double sx = 0, sy = 0;
+        float[] hsb = new float[3];
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                int rgb = image.getRGB(x, y);
+                java.awt.Color.RGBtoHSB((rgb >> 16) & 0xff, (rgb >> 8) & 0xff, rgb & 0xff, hsb);
+                sx += hsb[1] * Math.cos(2 * Math.PI * hsb[0]);
+                sy += hsb[1] * Math.sin(2 * Math.PI * hsb[0]);
+            }
+        }
+        double hue = Math.atan2(sy, sx) / (2 * Math.PI);
+        return hue < 0 ? hue + 1 : hue;
+    }
+
+    /** before a new key-frame interval: drops the flags between the first and the last photo (or all), then shows the table again. */
+    public void prepareExport(boolean middleOnly, boolean refresh) {
+        for (int i = middleOnly ? 1 : 0; i < photos.size() - (middleOnly ? 1 : 0); i++) {
+            photos.get(i).setDistributionMode(0);
+        }
+        markModified();
+        if (refresh) {
+            refreshDisplay();
+        }
+    }
+
+    /** the default key-frame interval over a range of photos: one a second of the timelapse, at most the range. */
+    public int computeBatchSize(int first, int last) {
+        return Math.max(1, Math.min(SolvaZoMain.columns2, last - first));
+    }
+
+    /** flags the last photo as a key frame, so a curve reaches the end of the sequence. */
+    public void flagLastPhoto() {
+        if (!photos.isEmpty()) {
+            photos.get(photos.size() - 1).setDistributionMode(4);
+            refreshDisplay();
+        }
+    }
+
+    /** selects the nearest flagged photo before the selected one; with extend the selection grows to it. */
+    public void selectPreviousMarked(boolean extend) {
+        selectPrevious(extend, false);
+    }
+
+    /** selects the nearest key frame (distribution mode 2 or 3) before the selected photo. */
+    public void selectPreviousGroup(boolean extend) {
+        selectPrevious(extend, true);
+    }
+
+    private void selectPrevious(boolean extend, boolean keyFramesOnly) {
+        int row = photoTable.getSelectedRow();
+        int start = row < 0 ? photos.size() : photoTable.convertRowIndexToModel(row);
+        for (int i = start - 1; i >= 0; i--) {
+            PhotoEntry photo = photos.get(i);
+            if (photo != null && (keyFramesOnly ? photo.isDistributionModeTwoOrThree() : photo.hasDistributionMode())) {
+                int view = photoTable.convertRowIndexToView(i);
+                if (extend && row >= 0) {
+                    photoTable.addRowSelectionInterval(view, row);
+                } else {
+                    photoTable.setRowSelectionInterval(view, view);
+                }
+                selectPhoto(view);
+                return;
+            }
+        }
+    }
+
+    /** the capture date of the first frame as the prefix of a folder name: its digits and an underscore; empty without a date. */
+    public String readCaptureTime(java.util.Vector frames) {
+        if (frames.isEmpty()) {
+            return "";
+        }
+        String date = app.readPhotoFile((File) frames.get(0), null).getLabel();
+        String digits = date == null ? "" : date.split(" ")[0].replaceAll("\\D", "");
+        return digits.isEmpty() ? "" : digits + "_";
+    }
+
+    /** copies the frames of the timelapse dialog into the output folder on the background queue. */
+    public BackgroundTask createLoadTask(java.util.Vector frames, String outputName, boolean includeSize, boolean option,
+            boolean limit, boolean limitOption, int sizeLimit, boolean recursive) {
+        BackgroundTask task = new BatchTask(this, StringDecoder.decode(""), true, frames, new File(outputName), includeSize, option,
+                limit, limitOption, sizeLimit, recursive);
+        errorDialog.setBusy(true);
+        backgroundQueue.execute(task);
+        return task;
+    }
+
+    /** processes the single folder of the timelapse dialog into the output folder on the background queue. */
+    public BackgroundTask scanDirectory(File source, String outputName, boolean includeSize, boolean option, boolean limit) {
+        BackgroundTask task = new ProcessFilesWorker(this, StringDecoder.decode(""), true, source, new File(outputName), includeSize,
+                option, limit);
+        errorDialog.setBusy(true);
+        backgroundQueue.execute(task);
+        return task;
+    }
+
+    /**
+     * copies the frames into the folder, scaled down to sizeLimit pixels wide when limit is set and sizeLimit is above 0;
+     * existing files stay. Counts the copied frames on the dialog's progress bar; false when interrupted.
+     */
+    public boolean copyPhotos(java.util.Vector frames, File target, boolean includeSize, boolean option, boolean limit,
+            boolean limitOption, int sizeLimit, boolean recursive) {
+        for (int i = 0; i < frames.size(); i++) {
+            if (Thread.currentThread().isInterrupted()) {
+                return false;
+            }
+            File source = (File) frames.get(i);
+            File dest = new File(target, source.getName());
+            try {
+                if (!dest.exists()) {
+                    java.awt.image.BufferedImage image = limit && sizeLimit > 0 ? javax.imageio.ImageIO.read(source) : null;
+                    if (image != null && image.getWidth() > sizeLimit) {
+                        image = PhotoEntry.scaleImage(image, sizeLimit, image.getHeight() * sizeLimit / image.getWidth(),
+                                java.awt.RenderingHints.VALUE_INTERPOLATION_BICUBIC, true);
+                    } else {
+                        image = null;
+                    }
+                    if (image == null || !javax.imageio.ImageIO.write(image, FileNames.getExtension(source), dest)) {
+                        FileNames.copy(source, dest);
+                    }
+                }
+            } catch (IOException e) {
+                logger.error(source.getPath(), e);
+            }
+            errorDialog.getProgressBar().setValue(i + 1);
+        }
+        return true;
+    }
+
+    /** the graphs the graph view can draw over each other (rebuildProfileList). */
+    public static class GraphList {
+        private final java.util.List<Object[]> graphs = new java.util.ArrayList<>();
+
+        /** a numeric setting with a colour: its parameter table row can be drawn. */
+        static boolean isGraph(int row) {
+            if (row < 0 || row >= unnamed.ParameterTable.getRowCount()) {
+                return false;
+            }
+            Object[] g = unnamed.ParameterTable.getTable()[row];
+            return g[unnamed.ParameterTable.MIN_COLUMN] instanceof Double && g[unnamed.ParameterTable.MAX_COLUMN] instanceof Double
+                    && g[unnamed.ParameterTable.EDITOR_COLUMN] instanceof java.awt.Color;
+        }
+
+        public int getSize() {
+            return graphs.size();
+        }
+
+        public Object[] getGraph(int index) {
+            return graphs.get(index);
+        }
+    }
+
+    /** the tool bar over the graph view; its toggles repaint the view. */
+    public class GraphToolBar extends JToolBar {
+        private final JToggleButton graphToggle = new JToggleButton(Messages.lookup(ToolbarPanel.xorDecode("")));
+        private final JToggleButton curveToggle = new JToggleButton(Messages.lookup(ToolbarPanel.xorDecode("")));
+
+        GraphToolBar() {
+            setFloatable(false);
+            for (JToggleButton toggle : new JToggleButton[]{graphToggle, curveToggle}) {
+                toggle.addActionListener(e -> photoView.repaint());
+                add(toggle);
+            }
+        }
+
+        public JToggleButton getGraphToggle() {
+            return graphToggle;
+        }
+
+        public JToggleButton getCurveToggle() {
+            return curveToggle;
+        }
+    }
+
+    /** the number of memory readings the memory graph shows, one a second. */
+    public static final int MAX_ROWS = 100;
+    /** the cancel button beside the progress bar. */
+    public static final JButton cancelButton = new JButton();
+    /** the menu of the settings columns' headers. */
+    public final javax.swing.JPopupMenu popupMenu = new javax.swing.JPopupMenu();
+    /** the memory in use in MB, oldest first, at most MAX_ROWS readings (see MemoryGraphPanel). */
+    public final java.util.List<Long> historyList = new java.util.concurrent.CopyOnWriteArrayList<Long>();
+    /** the toggle that shows the dialog beside the window; released when the dialog is closed (MainWindowCloseListener). */
+    public final JToggleButton autoToggle2 = new JToggleButton();
+
+    /** opens the address in the system's browser, or the program registered for its scheme. */
+    public void openUrl(String url) {
+        try {
+            Desktop.getDesktop().browse(new java.net.URI(url));
+        } catch (IOException | java.net.URISyntaxException e) {
+            logger.error(url, e);
+        }
+    }
+
+    /** writes the settings of the selected photos to their sidecar files; returns what was written, for the status bar. */
+    public String exportSelected() {
+        PhotoList selected = app.getSelectedPhotos();
+        app.writeMetadata(selected);
+        return selected.size() + " " + selected.getTypeLabel();
+    }
+
+    /** adds a reading of the memory in use to the memory graph's history. */
+    public void updateStatus() {
+        Runtime runtime = Runtime.getRuntime();
+        historyList.add((runtime.totalMemory() - runtime.freeMemory()) / 1024 / 1024);
+        while (historyList.size() > MAX_ROWS) {
+            historyList.remove(0);
+        }
+    }
+
+    /** lays the window out again after a part of it was shown or hidden. */
+    public void layoutMainWindow() {
+        getContentPane().validate();
+        repaint();
+    }
+
+    /** after confirmation deletes everything inside the folder; the folder itself stays. */
+    public void deleteFolderContents(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null || files.length == 0
+                || !showConfirmDialog(dir.getPath(), null, true)) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory() ? !FileNames.deleteDirectory(file) : !file.delete()) {
+                logger.error(file.getPath());
+            }
+        }
+        fileChooser.refreshView();
+    }
+
+    /** asks for a new name of the file or folder and renames it. */
+    public void renamePhoto(File file) {
+        String name = (String) JOptionPane.showInputDialog(this, file.getPath(), getTitle(), JOptionPane.PLAIN_MESSAGE, null, null, file.getName());
+        if (name == null || name.trim().isEmpty() || name.equals(file.getName())) {
+            return;
+        }
+        File renamed = new File(file.getParentFile(), name.trim());
+        if (!file.renameTo(renamed)) {
+            showErrorMessage(getTitle(), renamed.getPath());
+            return;
+        }
+        fileChooser.setCurrentFile(renamed);
+    }
+
+    /** lets the user save the text to a file; the chooser proposes the given name. */
+    public static void saveText(String title, String name, String text) throws IOException {
+        JFileChooser chooser = new JFileChooser();
+        chooser.setDialogTitle(title);
+        chooser.setSelectedFile(new File(name));
+        if (chooser.showSaveDialog(instance) == JFileChooser.APPROVE_OPTION) {
+            java.nio.file.Files.write(chooser.getSelectedFile().toPath(), text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
+    /** shows the photos just read (FileActions) in the table and fits the controls to them. */
+    public void applyLoadedData(PhotoList loaded) {
+        tableModel.fireTableDataChanged();
+        updateControls();
+        setStatus(loaded.size() + " " + loaded.getTypeLabel());
+    }
+
+    /** the log in a scroll pane of its own, to be shown in a dialog. */
+    public JScrollPane getScrollPane() {
+        JTextArea text = new JTextArea(logArea.getText(), 25, 80);
+        text.setEditable(false);
+        return new JScrollPane(text);
+    }
+
+    /** after the photos were read again (LoadDataWorker): the table and controls show their values. */
+    public void onSettingsLoaded() {
+        updateControls();
+        refreshDisplay();
     }
 }

@@ -46,6 +46,11 @@ public class ScaleSizes {
         return Math.round(size * (1.0f + (scale - 1.0f) * factor));
     }
 
+    // scaleIntWithFactor for fractional sizes (stroke widths)
+    public float scaleByFactor(float size, float factor) {
+        return size * (1.0f + (scale - 1.0f) * factor);
+    }
+
     public float getPrimaryFontSize() {
         return scaleFloat(12);
     }

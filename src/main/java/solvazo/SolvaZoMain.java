@@ -1075,7 +1075,7 @@ public static boolean markerFlag;
     public void onSelectionChanged(PhotoList selectedPhotos) {
     }
 
-    private void updatePhotoIndex() {
+    public void updatePhotoIndex() {
         selectedRow = 0;
         mainFrame.getSlider().setValue(0);
     }
@@ -4327,6 +4327,14 @@ SolvaZoMain.mainFrame.getChartPanel().setVisible( SolvaZoMain.mainFrame
     public static void updateFrameRate() {
         if (scale > 0) {
             frameRate = Math.max(1, Math.round(scale));
+        }
+    }
+
+    /** reads every photo of the table again from its file (LoadDataWorker). */
+    public void load(PhotoTableModel model) {
+        for (int i = 0; i < model.getRowCount() && !Thread.currentThread().isInterrupted(); i++) {
+            PhotoEntry photo = model.getPhoto(i);
+            readPhotoFile(photo.getSourceFile(), photo);
         }
     }
 }

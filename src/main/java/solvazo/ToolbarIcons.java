@@ -22,6 +22,8 @@ public class ToolbarIcons {
     public BufferedImage image24_21;
     public File resourceFile;
     public ImageIcon icon20_33;
+    /** the status label's icon while a sequence is being set up (ProcessWorker). */
+    public ImageIcon busyIcon;
     public ImageIcon icon20_21;
     public ImageIcon icon20_02;
     public BufferedImage image24_10;
@@ -101,6 +103,8 @@ public class ToolbarIcons {
     public ImageIcon icon20_39;
     public ImageIcon icon20_30;
     public ImageIcon icon16_04;
+    // the button beside the timelapse dialog's progress bar
+    public ImageIcon buttonIcon;
     
 
     public ToolbarIcons() {
@@ -190,6 +194,7 @@ public class ToolbarIcons {
         icon20_44 = new ImageIcon(ScaleSizes.getInstance().loadImageWidth(getClass().getResource(ComponentCodingParams.decodeString("")), 20));
         icon20_45 = new ImageIcon(ScaleSizes.getInstance().loadImageWidth(getClass().getResource(DOMSerializer.I("")), 20));
         icon20_46 = new ImageIcon(ScaleSizes.getInstance().loadImageWidth(getClass().getResource(ComponentCodingParams.decodeString("")), 20));
+        busyIcon = new ImageIcon(ScaleSizes.getInstance().loadImageWidth(getClass().getResource(DOMSerializer.I("")), 20));
 
         icon24_01 = new ImageIcon(ScaleSizes.getInstance().loadImageWidth(getClass().getResource(DOMSerializer.I("")), 24));
         icon24_02 = new ImageIcon(ScaleSizes.getInstance().loadImageWidth(getClass().getResource(ComponentCodingParams.decodeString("")), 24));
@@ -198,6 +203,7 @@ public class ToolbarIcons {
         icon16_06 = new ImageIcon(ScaleSizes.getInstance().loadImageWidth(getClass().getResource(ComponentCodingParams.decodeString("")), 16));
         icon16_07 = new ImageIcon(ScaleSizes.getInstance().loadImageWidth(getClass().getResource(DOMSerializer.I("")), 16));
         icon16_08 = new ImageIcon(ScaleSizes.getInstance().loadImageWidth(getClass().getResource(ComponentCodingParams.decodeString("")), 16));
+        buttonIcon = new ImageIcon(ScaleSizes.getInstance().loadImageWidth(getClass().getResource(DOMSerializer.I("")), 20));
 
         String picturePath = DOMSerializer.I("");
         URL url = MainFrame.class.getResource(picturePath);

@@ -131,6 +131,25 @@ public class ToolbarPanel {
     public CommandAction zoomAction;
     public CommandAction lockAction;
     public CommandAction stripAction;
+    // actions the first-commit workers enable and disable around their work (BatchProcessWorker, ProcessWorker, ProcessRowsTask)
+    public CommandAction stopButton;
+    public CommandAction runButton;
+    public CommandAction cancelButton;
+    public CommandAction browseButton;
+    public CommandAction clearButton;
+    public CommandAction photoItem;
+    public CommandAction controllerItem;
+    public CommandAction listItem;
+    public CommandAction renderItem;
+    public CommandAction editItem;
+    public CommandAction outputItem;
+    public CommandAction applyItem;
+    // actions of the timelapse dialog, enabled once it is built (StartupWorker)
+    public CommandAction startButton;
+    public CommandAction exportButton;
+    // the export of the selected photos, enabled again once it ran (InfoLoadTask); the refresh of the loaded sequence, enabled while one is loaded (MemoryMonitorTick)
+    public CommandAction exportAction;
+    public CommandAction refreshItem;
     public CommandAction labelField = new CommandAction(Messages.lookup(CovarianceModel.decodeString("")), UniqueArraySet.decodeString(""));
 
 
@@ -248,6 +267,24 @@ public class ToolbarPanel {
        zoomAction = new CommandAction(Messages.lookup(CovarianceModel.decodeString("")), UniqueArraySet.decodeString(""));
        lockAction = new CommandAction(Messages.lookup(CovarianceModel.decodeString("")), UniqueArraySet.decodeString(""));
        stripAction = new CommandAction(Messages.lookup(CovarianceModel.decodeString("")), UniqueArraySet.decodeString(""));
+       stopButton = new CommandAction(Messages.lookup(CovarianceModel.decodeString("")), UniqueArraySet.decodeString(""));
+       runButton = new CommandAction(Messages.lookup(CovarianceModel.decodeString("")), UniqueArraySet.decodeString(""));
+       cancelButton = new CommandAction(Messages.lookup(CovarianceModel.decodeString("")), UniqueArraySet.decodeString(""));
+       browseButton = new CommandAction(Messages.lookup(CovarianceModel.decodeString("")), UniqueArraySet.decodeString(""));
+       clearButton = new CommandAction(Messages.lookup(CovarianceModel.decodeString("")), UniqueArraySet.decodeString(""));
+       photoItem = new CommandAction(Messages.lookup(CovarianceModel.decodeString("")), UniqueArraySet.decodeString(""));
+       controllerItem = new CommandAction(Messages.lookup(CovarianceModel.decodeString("")), UniqueArraySet.decodeString(""));
+       listItem = new CommandAction(Messages.lookup(CovarianceModel.decodeString("")), UniqueArraySet.decodeString(""));
+       renderItem = new CommandAction(Messages.lookup(CovarianceModel.decodeString("")), UniqueArraySet.decodeString(""));
+       editItem = new CommandAction(Messages.lookup(CovarianceModel.decodeString("")), UniqueArraySet.decodeString(""));
+       outputItem = new CommandAction(Messages.lookup(CovarianceModel.decodeString("")), UniqueArraySet.decodeString(""));
+       applyItem = new CommandAction(Messages.lookup(CovarianceModel.decodeString("")), UniqueArraySet.decodeString(""));
+       startButton = new CommandAction(Messages.lookup(CovarianceModel.decodeString("")), UniqueArraySet.decodeString(""));
+       startButton.setEnabled(false);
+       exportButton = new CommandAction(Messages.lookup(CovarianceModel.decodeString("")), UniqueArraySet.decodeString(""));
+       exportButton.setEnabled(false);
+       exportAction = new CommandAction(Messages.lookup(CovarianceModel.decodeString("")), UniqueArraySet.decodeString(""));
+       refreshItem = new CommandAction(Messages.lookup(CovarianceModel.decodeString("")), UniqueArraySet.decodeString(""));
 
     }
 

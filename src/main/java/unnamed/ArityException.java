@@ -6,4 +6,8 @@ public class ArityException extends LocalizedException2 {
    public ArityException(LocalizedText pattern, Object... arguments) {
       super(pattern, arguments);
    }
+
+   public ArityException(Throwable cause) {
+      super(cause);
+   }
 }

@@ -50,7 +50,7 @@ public class ByteValue implements Codable {
      */
     public ByteValue(int i, byte val) throws ArrayIndexOutOfBoundsException {
         if (i < 0) {
-            throw new ArrayIndexOutOfBoundsException(EncodedImageReader.decode(""));
+            throw new ArrayIndexOutOfBoundsException(EncodedImageReader.decodeString(""));
         }
         offset = i;
         setValue(val);

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class EncodedImageReader {
-    public static String decode(Object s) {
+    public static String decodeString(Object s) {
         return (String) s;
     }
 }

@@ -28,11 +28,14 @@ public enum ErrorMessages2 implements LocalizedText {
     NULL_MATRIX(ContinuedFraction.decode("")),
     NUMBER_ABOVE_EXCLUSIVE_BOUND(ContinuedFraction.decode("")),
     NUMBER_ABOVE_INCLUSIVE_BOUND(ContinuedFraction.decode("")),
+    NUMBER_BELOW_EXCLUSIVE_BOUND(ContinuedFraction.decode("")),
+    NUMBER_BELOW_INCLUSIVE_BOUND(ContinuedFraction.decode("")),
     OUT_OF_RANGE(ContinuedFraction.decode("")),
     PERMUTATION_EXCEEDS_N(ContinuedFraction.decode("")),
     SAMPLE_SIZE_EXCEEDS_COLLECTION_SIZE(ContinuedFraction.decode("")),
     SIMPLE_MESSAGE(ContinuedFraction.decode("")),
-    UNSUPPORTED_OPERATION(ContinuedFraction.decode(""));
+    UNSUPPORTED_OPERATION(ContinuedFraction.decode("")),
+    ZERO_ARGUMENT(ContinuedFraction.decode(""));
 
     private final String text;
 

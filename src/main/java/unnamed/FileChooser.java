@@ -29,4 +29,21 @@ public class FileChooser extends JFileChooser {
 	public boolean isDetailView() {
 		return detailView;
 	}
+
+	// shows and selects the given folder in the tree
+	public void setCurrentFile(File file) {
+		((LRFileChooserUI) getUI()).updateModel(file);
+	}
+
+	// selects the folder, or the home folder when it is gone; returns the one selected
+	public File selectFolder(File folder) {
+		File dir = folder.isDirectory() ? folder : getFileSystemView().getHomeDirectory();
+		setCurrentFile(dir);
+		return dir;
+	}
+
+	// reads the folder tree again, keeping the selection
+	public void refreshView() {
+		setCurrentFile(getSelectedFile());
+	}
 }

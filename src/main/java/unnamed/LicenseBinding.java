@@ -135,4 +135,9 @@ public class LicenseBinding {
     public static String decode(Object s) {
         return (String) s;
     }
+
+    // no frame limit: a licence that does not run out
+    public boolean isUnlimited() {
+        return isLicensed() && !isTrial();
+    }
 }

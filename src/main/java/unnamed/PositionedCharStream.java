@@ -246,7 +246,7 @@ public class PositionedCharStream
 	}
 	
 	// Decodes a string by XOR-ing its characters, from the end, alternately with two keys
-	public static String decodeString(Object obj)
+	public static String unscramble(Object obj)
 	{
 		int keyA = (4 << 4) ^ 3;
 		String s = (String)obj;

@@ -5,6 +5,12 @@ public class Scene {
    public Vector3 v1;
    public Vector3 v2;
 
+   public Scene(Vector3 v0, Vector3 v1, Vector3 v2) {
+      this.v0 = v0;
+      this.v1 = v1;
+      this.v2 = v2;
+   }
+
    // Closest point to p on the triangle: a corner, a point on an edge, or the projection into the face.
    public Vector3 transformPoint(Vector32 point) {
       Vector3 p = new Vector3(point);

@@ -42,4 +42,13 @@ public class StringListProperties extends Properties {
         for (String value : values)
             addProperty(key, value);
     }
+
+    /** takes the value out of the key's list */
+    public synchronized void setValue(String key, String value) {
+        List<String> values = new ArrayList<>();
+        for (String v : getValues(key))
+            if (!v.equals(value))
+                values.add(v);
+        setList(key, values.toArray(new String[0]));
+    }
 }

@@ -41,4 +41,15 @@ public class TextUtil {
             return text;
         return Character.toUpperCase(text.charAt(0)) + text.substring(1);
     }
+
+    // whether the text can stand as a file or folder name: not empty, none of the characters file systems forbid
+    public static boolean isSafeIdentifier(String text) {
+        if (text == null || text.trim().isEmpty())
+            return false;
+        for (char c : text.toCharArray()) {
+            if (c < ' ' || "\\/:*?\"<>|".indexOf(c) >= 0)
+                return false;
+        }
+        return true;
+    }
 }

@@ -199,4 +199,26 @@ public class WorkerPool
 			all.addAll(queues[i]);
 		return all.toArray();
 	}
+
+	// true while a task of this name waits in a queue or runs
+	public boolean isPending(String taskName)
+	{
+		for (int i = 0; i < threadCount; ++i)
+		{
+			for (BackgroundTask task : queues[i])
+				if (taskName.equals(task.getName()))
+					return true;
+			if (workers[i] instanceof BackgroundTask && !workers[i].isDone()
+					&& taskName.equals(((BackgroundTask) workers[i]).getName()))
+				return true;
+		}
+		return false;
+	}
+
+	// drops the waiting and running tasks and takes new ones again
+	public void refresh()
+	{
+		cancelAll();
+		cancelled = false;
+	}
 }

@@ -8,7 +8,7 @@ import unnamed.StringDecoder2;
 
 class VersionCheckTask
     extends SwingWorker<String, Void> {
-  final MainWindow mainWindow;
+  final MainFrame mainWindow;
 
   @Override
   protected void done()
@@ -18,12 +18,12 @@ class VersionCheckTask
       String latest = this.mainWindow.app.getConsole().getLatestVersion();
       long latestVersion = this.mainWindow.parseTimecode(latest);
       if ((myVersion < 0L) || (latestVersion < 0L)) {
-        MainWindow.logger.error(ByteFilter.decode(""));
+        MainFrame.logger.error(ByteFilter.decode(""));
         return;
       } else {
-        MainWindow.logger.debug("Latest Version of Adobe DNG Converter: " + this.mainWindow.app.getConsole().getLatestVersion() + "" + latestVersion + ") Installed Version: " + SolvaZoMain.outputFolder + "" + myVersion + "");
+        MainFrame.logger.debug("Latest Version of Adobe DNG Converter: " + this.mainWindow.app.getConsole().getLatestVersion() + "" + latestVersion + ") Installed Version: " + SolvaZoMain.outputFolder + "" + myVersion + "");
         if (latestVersion > myVersion) {
-          MainWindow.logger.debug(StringDecoder2.decode((Object) ""));
+          MainFrame.logger.debug(StringDecoder2.decode((Object) ""));
           
           ConfirmDialog cd = new ConfirmDialog(this.mainWindow, "<html>Version <b style=\"color:#14A9FF;\">" + this.mainWindow.app.getConsole().getLatestVersion() + "" + Messages.lookup(ByteFilter.decode("")), "<html><p><strong>" + Messages.lookup(StringDecoder2.decode((Object) "")) + "</strong></p><p>" + Messages.lookup(ByteFilter.decode("")) + "<br /><a style=\"color:#C0FF6A;\" href=\"https://vendor.example/install\">https://vendor.example/install</a></p></html>", Messages.lookup(StringDecoder2.decode((Object) "")));
           
@@ -44,7 +44,7 @@ class VersionCheckTask
     return StringDecoder2.decode((Object) "");
   }
 
-  VersionCheckTask(MainWindow mainWindow) {
+  VersionCheckTask(MainFrame mainWindow) {
     this.mainWindow = mainWindow;
   }
 }

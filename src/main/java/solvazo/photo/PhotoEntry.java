@@ -3124,4 +3124,35 @@ public class PhotoEntry
 	{
 		thirdTempValue = value;
 	}
+
+	// mean hue and saturation of the blurred region, measured by ThumbnailWorker beside the brightness
+	private Double hue = null;
+	private Double saturation = null;
+
+	public Double getHue()
+	{
+		return hue;
+	}
+
+	public void setHue(Double value)
+	{
+		hue = value;
+	}
+
+	public void setSaturation(Double value)
+	{
+		saturation = value;
+	}
+
+	// the smoothed value SmoothingAction set, drawn as the graph's curve
+	public Double getGraphValue()
+	{
+		return curveValue;
+	}
+
+	// 0 no file to load a preview from, 1 loadable, 2 the visual preview is there too
+	public int getLoadState()
+	{
+		return getSourceFile() == null ? 0 : hasVisualPreview() ? 2 : 1;
+	}
 }

@@ -1255,4 +1255,14 @@ public class PhotoList extends ArrayList<PhotoEntry>
 		return true;
 	}
 
+	// measures the visual exposure of all photos again from their visual previews
+	public void refreshAll()
+	{
+		for(int i=0; i<size(); i++ )
+		{
+			if ( null != get(i) )
+				get(i).refreshVisualExposure();
+		}
+	}
+
 }

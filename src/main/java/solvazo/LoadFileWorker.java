@@ -1,0 +1,60 @@
+package solvazo;
+
+import java.io.File;
+
+import unnamed.BackgroundTask;
+import unnamed.StringListProperties;
+import unnamed.LoadMessages;
+
+class LoadFileWorker extends BackgroundTask<String, Void>
+{
+
+	
+	final FileActions owner;
+	final File file;
+
+	
+	
+	
+	LoadFileWorker(FileActions owner, String name, boolean b, File file)
+	{
+		super(name,b);
+		
+		this.owner = owner;
+		this.file = file;
+		
+	}
+	
+	
+	@Override
+	protected void done()
+	{
+		
+		owner.frame.repaintChart();
+		
+		owner.frame.applyLoadedData(owner.getLoadedData());
+		
+        owner.frame.getPhotoTable().getSelectionModel().setSelectionInterval(0, 0);
+        
+	}
+	
+	
+	@Override
+	protected String doInBackground()
+	{
+		
+		owner.loadFile(file);
+		
+		MainFrame.showProgress2(StringListProperties.xorTransform(""),"",0,0);
+		
+		SolvaZoMain.loadSettings(file, owner.frame.getPhotos(), false);
+		
+		
+		owner.frame.loadMetadata(true,true,owner.frame.getPhotos());
+		
+		return LoadMessages.get("");
+		
+	}
+
+	
+}

@@ -1,0 +1,37 @@
+package solvazo;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JToggleButton;
+
+/**
+ * Sync toggle listener for settings panel 2
+ */
+class PlaybackToggleListener implements ActionListener
+{
+
+    final MainFrame owner;
+
+    PlaybackToggleListener(MainFrame paramMainFrameSwap)
+    {
+        owner = paramMainFrameSwap;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+
+         JToggleButton toggle1 = (JToggleButton) e.getSource();
+
+        JToggleButton toggle2 = owner.cameraPanel2.getToggleFourth();
+
+        if (toggle1.isSelected() != toggle2.isSelected()) {
+
+            toggle2.setSelected(toggle1.isSelected());
+
+        }
+
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package solvazo;
+
+import unnamed.BackgroundTask;
+import unnamed.MetadataReader;
+
+class RefreshTask
+    extends BackgroundTask<String, Void> {
+  final MainFrame mainWindow;
+
+  @Override
+  protected void done()
+  {
+  }
+
+  RefreshTask(MainFrame mainWindow, String name, boolean flag)
+  {
+    super(name, flag);
+    this.mainWindow = mainWindow;
+  }
+
+  @Override
+  protected String doInBackground() {
+    this.mainWindow.startWorker();
+    return MetadataReader.unscrambleString("");
+  }
+}

@@ -1,0 +1,21 @@
+package solvazo;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JToggleButton;
+
+class ToggleSyncListener4 implements ActionListener {
+   final MainFrame owner;
+
+   @Override
+   public void actionPerformed(ActionEvent ev) {
+      JToggleButton thisToggle = (JToggleButton) ev.getSource();
+      JToggleButton otherToggle = owner.cameraPanel.getCheckbox1();
+      if (thisToggle.isSelected() != otherToggle.isSelected()) {
+         otherToggle.setSelected(thisToggle.isSelected());
+      }
+   }
+
+   ToggleSyncListener4(MainFrame owner) { this.owner = owner; }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The names of the record types of a FlaggedValue. The names of the first commit are hidden
+ * texts that are not known here, so a type is named by its number.
+ */
+public class CodeTable {
+
+	public static String lookupText(short id) {
+		return Integer.toString(id & 0x3fff);
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The weighted least-squares optimizer a curve fit runs on.
+ */
+public interface Engine2 {
+
+    /**
+     * @return the parameters of the model that bring its values at the x values closest to the
+     * targets (lower) and those values (upper), searched from the start point.
+     */
+    Bounds2 process(ProcessModel model, double[] x, double[] target, double[] weights, double[] startPoint)
+            throws TooManyEvaluationsException, WrappedException;
+}

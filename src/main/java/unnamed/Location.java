@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where the bytes of a resource start.
+ */
+public class Location {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a simple SourceSpan points to.
+ */
+public class Reference {
+}
