@@ -136,7 +136,10 @@ public class MainFrame extends JFrame {
     private final ToolBar toolBar;
     final FolderProcessor folderProcessor = new FolderProcessor(this);
     private File directory;
+    // the visual preview (recording) mode, set by RecordToggleListener
     boolean modified;
+    // edits not yet saved
+    private boolean unsaved;
     private boolean playing;
     private int viewMode;
 
@@ -275,7 +278,7 @@ public class MainFrame extends JFrame {
     }
 
     public void markModified() {
-        modified = true;
+        unsaved = true;
     }
 
     /**
@@ -328,7 +331,7 @@ public class MainFrame extends JFrame {
         photos.clear();
         tableModel.fireTableDataChanged();
         logArea.setText("");
-        modified = false;
+        unsaved = false;
     }
 
     public void setBusy(boolean busy) {
@@ -819,7 +822,7 @@ public class MainFrame extends JFrame {
      * asks whether to save the changed photos: 1 save, 0 discard, -1 cancel. Without changes 0.
      */
     public int promptSaveChanges() {
-        if (!modified && !photos.hasChanges()) {
+        if (!unsaved && !photos.hasChanges()) {
             return 0;
         }
         int answer = JOptionPane.showConfirmDialog(this, Messages.lookup(StringDecoder.decode("")), getTitle(),
