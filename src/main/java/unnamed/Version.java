@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.xml.DOMSerializer;
 
 /**
  * Holds a 3-part version number.

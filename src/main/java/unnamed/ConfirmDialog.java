@@ -19,6 +19,7 @@ import javax.swing.WindowConstants;
 import javax.swing.text.html.HTMLEditorKit;
 import javax.swing.text.html.StyleSheet;
 
+import solvazo.ConfigValues;
 import solvazo.SolvaZoMain;
 
 public class ConfirmDialog extends JDialog {
@@ -150,7 +151,7 @@ public class ConfirmDialog extends JDialog {
         setLocationRelativeTo( parent );
 
         messageArea.addHyperlinkListener(
-                new HyperlinkHandler(this)
+                new HyperlinkOpener(this)
         );
 
         messageArea.setEditable( false );

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.xml.DOMSerializer;
 
 /**
  * Abstract superclass for Base-N encoders and decoders.
