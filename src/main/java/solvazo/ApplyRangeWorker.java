@@ -85,7 +85,7 @@ class ApplyRangeWorker extends BackgroundTask<String, Void>
 		
 		final int index = tf0;
 		
-		SwingUtilities.invokeLater(new RangeRefreshTask(this,index));
+		SwingUtilities.invokeLater(new RowRepaintRunnable(this,index));
 
 		
 	}

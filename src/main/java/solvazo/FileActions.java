@@ -1,10 +1,7 @@
 package solvazo;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.Arrays;
 
 import javax.swing.JFileChooser;
@@ -12,8 +9,9 @@ import javax.swing.JFileChooser;
 import solvazo.photo.PhotoFileFilters;
 import solvazo.photo.PhotoList;
 import unnamed.FileNames;
+import unnamed.StringDecoder;
 
-// File commands of the main window: import and export of the sequence's settings file.
+// File commands of the main window: loading a folder with its settings, and copying the loaded folder elsewhere.
 public class FileActions {
 
     public final SolvaZoMain app;
@@ -33,26 +31,26 @@ public class FileActions {
         return folders == null ? 0 : folders.length;
     }
 
+    // lets the user choose a folder and loads its photos with their stored settings in the background (LoadFileWorker)
     public void importFiles() {
-        JFileChooser chooser = new JFileChooser();
+        JFileChooser chooser = new JFileChooser(frame.getDirectory());
+        chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
         if (chooser.showOpenDialog(frame) != JFileChooser.APPROVE_OPTION)
             return;
-        try {
-            frame.getPhotoSequence().loadProperties(new FileInputStream(chooser.getSelectedFile()));
-        } catch (IOException e) {
-            MainFrame.logger.error(chooser.getSelectedFile().getPath(), e);
-        }
+        frame.currentTask = new LoadFileWorker(this, StringDecoder.decode(""), true, chooser.getSelectedFile());
+        MainFrame.taskRunner.execute(frame.currentTask);
     }
 
+    // lets the user choose a folder and copies the folder of the loaded sequence into it in the background (FileCopyTask)
     public void exportFiles() {
+        if (frame.getDirectory() == null)
+            return;
         JFileChooser chooser = new JFileChooser();
+        chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
         if (chooser.showSaveDialog(frame) != JFileChooser.APPROVE_OPTION)
             return;
-        try (OutputStream out = new FileOutputStream(chooser.getSelectedFile())) {
-            frame.getPhotoSequence().getProperties().store(out, null);
-        } catch (IOException e) {
-            MainFrame.logger.error(chooser.getSelectedFile().getPath(), e);
-        }
+        frame.currentTask = new FileCopyTask(frame, StringDecoder.decode(""), true, new File(frame.getDirectory()), chooser.getSelectedFile());
+        MainFrame.taskRunner.execute(frame.currentTask);
     }
 
     // the photos the last loadFile read

@@ -100,7 +100,7 @@ public class MainFrame extends JFrame {
 
     public PhotoList photos = new PhotoList();
     final PhotoTableModel tableModel = new PhotoTableModel(photos, new java.util.Vector());
-    final JTable photoTable = new JTable(tableModel);
+    final JTable photoTable = new TablePopupMouseHandler(this, tableModel);
     private final JTextArea logArea = new JTextArea(8, 40);
     final JSlider slider = new JSlider(0, 0, 0);
     private final JPanel photoSetPanel = new JPanel(new BorderLayout());
@@ -147,10 +147,24 @@ public class MainFrame extends JFrame {
         this.app = app;
         instance = this;
         setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+        // closing the window quits the way the File menu does: SolvaZoMain.start asks, saves and exits
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            @Override
+            public void windowClosing(java.awt.event.WindowEvent e) {
+                app.start();
+            }
+        });
         settings = new ToolbarIcons();
         actions = new ToolbarPanel(settings);
         logArea.setEditable(false);
         photoTable.setAutoCreateRowSorter(true);
+        for (Class type : new Class[]{Object.class, Number.class}) {
+            photoTable.getDefaultEditor(type).addCellEditorListener(new TableEditListener(this));
+        }
+        photoTable.getTableHeader().addMouseListener(new HeaderMouseListener(this));
+        contextMenu.add(new javax.swing.JMenuItem(new ToggleAction(this, Messages.lookup(StringDecoder.decode("")))));
+        contextMenu.add(new javax.swing.JMenuItem(new SetPanelAction(this, Messages.lookup(StringDecoder.decode("")))));
+        slider.addChangeListener(new RowSelectionSliderListener(this));
 
         photoSetPanel.add(slider, BorderLayout.SOUTH);
         tabs.addTab(null, photoSetPanel);
@@ -166,6 +180,17 @@ public class MainFrame extends JFrame {
         JPanel top = new JPanel(new BorderLayout());
         top.add(new JScrollPane(photoTable), BorderLayout.CENTER);
         top.add(fileChooser, BorderLayout.WEST);
+        fileChooser.addPropertyChangeListener(new FileChangeListener(this));
+        new java.awt.dnd.DropTarget(fileChooser, new FolderDropListener(this));
+        javax.swing.UIManager.addPropertyChangeListener(new LookAndFeelListener(this));
+        javax.swing.JPopupMenu chooserMenu = ((unnamed.LRFileChooserUI) fileChooser.getUI()).getPopupMenu();
+        for (java.awt.event.ActionListener listener : new java.awt.event.ActionListener[]{new SelectFileListener(this),
+                new OpenFileListener(this), new FileActionListener(this), new ShowPathListener(this), new OpenSelectedListener(this),
+                new OpenFolderListener(this), new ChooserSelectionListener(this), new ToggleActionListener(this),
+                new OpenFileListener2(this), new StartProcessListener(this), new ExportActionListener(this),
+                new ExportActionListener2(this), new ImportActionListener(this), new SaveActionListener(this)}) {
+            addMenuItem(chooserMenu, listener);
+        }
         top.add(tabs, BorderLayout.EAST);
         top.add(sections, BorderLayout.SOUTH);
         splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, top, new JScrollPane(logArea));
@@ -180,6 +205,9 @@ public class MainFrame extends JFrame {
         status.add(countLabel);
         status.add(progressLabel);
         status.add(progressBar);
+        status.add(cancelButton);
+        cancelButton.setText(Messages.lookup(StringDecoder.decode("")));
+        cancelButton.addActionListener(new RefreshListener(this));
         progressBar.setVisible(false);
 
         primaryButton.addActionListener(new java.awt.event.ActionListener() {
@@ -193,17 +221,49 @@ public class MainFrame extends JFrame {
             }
         });
         settingsDialog = new ProgressDialog(this);
+        settingsDialog.addWindowListener(new MainWindowCloseListener(this));
         viewMenu = new ViewMenu(actions);
+        JCheckBoxMenuItem hideColumnsItem = new JCheckBoxMenuItem(Messages.lookup(StringDecoder.decode("")));
+        hideColumnsItem.addItemListener(new ToggleItemListener(this));
+        viewMenu.add(hideColumnsItem);
+        JMenu fileMenu = new JMenu(Messages.lookup(StringDecoder.decode("")));
+        addMenuItem(fileMenu, new OpenFilesListener(this));
+        addMenuItem(fileMenu, new MenuActionListener2(this));
+        fileMenu.add(new javax.swing.JMenuItem(new ResetAction(this, Messages.lookup(StringDecoder.decode("")))));
+        JMenu helpMenu = new JMenu(Messages.lookup(StringDecoder.decode("")));
+        addMenuItem(helpMenu, new MenuActionListener(this));
+        addMenuItem(helpMenu, new OpenLinkListener(this));
         JMenuBar menuBar = new JMenuBar();
+        menuBar.add(fileMenu);
         menuBar.add(viewMenu);
+        menuBar.add(helpMenu);
         setJMenuBar(menuBar);
         toolBar = new ToolBar(actions);
+        toolBar.getModeButton().addActionListener(new ModeToggleListener(this));
+        firstButton.addActionListener(new RunButtonListener(this));
+        filterButton.addItemListener(new RecordToggleListener(this));
+        autoToggle2.addActionListener(new ToggleVisibilityListener(this));
+        for (JToggleButton button : new JToggleButton[]{firstButton, filterButton, autoToggle2}) {
+            button.setText(Messages.lookup(StringDecoder.decode("")));
+            toolBar.add(button);
+        }
+        StopAction stopAction = new StopAction(this);
+        getRootPane().getInputMap(javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW)
+                .put(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ESCAPE, 0), stopAction);
+        getRootPane().getActionMap().put(stopAction, stopAction);
 
         getContentPane().setLayout(new BorderLayout());
         getContentPane().add(toolBar, BorderLayout.NORTH);
         getContentPane().add(splitPane, BorderLayout.CENTER);
         getContentPane().add(status, BorderLayout.SOUTH);
         pack();
+    }
+
+    /** adds an item with the given listener to a menu. */
+    private static void addMenuItem(javax.swing.JComponent menu, java.awt.event.ActionListener listener) {
+        javax.swing.JMenuItem item = new javax.swing.JMenuItem(Messages.lookup(StringDecoder.decode("")));
+        item.addActionListener(listener);
+        menu.add(item);
     }
 
     /**
@@ -303,6 +363,7 @@ public class MainFrame extends JFrame {
 
     public void refreshDisplay() {
         tableModel.fireTableDataChanged();
+        SwingUtilities.invokeLater(new TableColumnsUpdater(this));
         applyPreview();
     }
 
@@ -324,25 +385,37 @@ public class MainFrame extends JFrame {
 
     public void refreshView() {
         tableModel.fireTableStructureChanged();
+        SwingUtilities.invokeLater(new TableColumnsUpdater(this));
         applyPreview();
     }
 
     public void clearAll() {
         photos.clear();
         tableModel.fireTableDataChanged();
+        SwingUtilities.invokeLater(new HideColumnsTask(this));
         logArea.setText("");
         unsaved = false;
     }
 
     public void setBusy(boolean busy) {
-        setCursor(Cursor.getPredefinedCursor(busy ? Cursor.WAIT_CURSOR : Cursor.DEFAULT_CURSOR));
+        if (busy) {
+            setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+        } else {
+            SwingUtilities.invokeLater(new CursorResetRunnable(this));
+        }
     }
 
+    /**
+     * starts the worker queues, the memory monitor, the watcher of render tasks from Lightroom and the building of the timelapse dialog.
+     */
     public void startWorker() {
         backgroundTasks.start();
         backgroundQueue.start();
         taskRunner.start();
         visualWorker.start();
+        new MemoryMonitorThread(this).start();
+        new RenderTaskWatcher(this).start();
+        new StartupWorker(this).execute();
     }
 
     public void showMessage(String title, String message) {
@@ -464,7 +537,7 @@ public class MainFrame extends JFrame {
             return;
         }
         slider.setValue(photoTable.convertRowIndexToModel(row));
-        photoTable.scrollRectToVisible(photoTable.getCellRect(row, 0, true));
+        SwingUtilities.invokeLater(new ScrollToRowRunnable(this, row));
         applyPreview();
     }
 
@@ -504,17 +577,11 @@ public class MainFrame extends JFrame {
     }
 
     /**
-     * removes the selected photos from the list; their files stay.
+     * removes the selected photos from the list in the background (ApplyRowsTask); their files stay.
      */
     public void deleteSelected() {
-        int[] rows = selectedModelRows();
-        java.util.Arrays.sort(rows);
-        for (int i = rows.length - 1; i >= 0; i--) {
-            tableModel.removePhoto(rows[i]);
-        }
-        tableModel.fireTableDataChanged();
-        updateControls();
-        markModified();
+        currentTask = new ApplyRowsTask(this, StringDecoder.decode(""), true, selectedModelRows());
+        taskRunner.execute(currentTask);
     }
 
     /**
@@ -563,15 +630,13 @@ public class MainFrame extends JFrame {
     }
 
     /**
-     * writes the changed settings of all photos to their sidecar files in the background.
+     * writes the changed settings of the selected photos (all without a selection) to their sidecar files in the background
+     * (InfoLoadTask); the export action is enabled again when it is done.
      */
     public void startExport() {
-        workerThread = new Thread(new Runnable() {
-            public void run() {
-                app.writeMetadata(getPhotos());
-            }
-        });
-        workerThread.start();
+        actions.exportAction.setEnabled(false);
+        currentTask = new InfoLoadTask(this, StringDecoder.decode(""), true);
+        taskRunner.execute(currentTask);
     }
 
     public void showReportWindow() {
@@ -615,7 +680,15 @@ public class MainFrame extends JFrame {
         JDialog dialog = new JDialog(this, getTitle());
         JTextArea text = new JTextArea(logArea.getText(), 25, 80);
         text.setEditable(false);
+        JButton copyButton = new JButton(Messages.lookup(StringDecoder.decode("")));
+        copyButton.addActionListener(new CopyTextAction(this, text));
+        JButton saveButton = new JButton(Messages.lookup(StringDecoder.decode("")));
+        saveButton.addActionListener(new LogSaveListener(this, StringDecoder.decode(""), text));
+        JPanel buttons = new JPanel();
+        buttons.add(copyButton);
+        buttons.add(saveButton);
         dialog.getContentPane().add(new JScrollPane(text));
+        dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
         dialog.pack();
         dialog.setLocationRelativeTo(this);
         dialog.setVisible(true);
@@ -646,22 +719,21 @@ public class MainFrame extends JFrame {
     }
 
     /**
-     * fills the column of the selected photos, smooth through the flagged photos or straight.
+     * sets the setting of the table column back to its default on all photos in the background (ApplyRangeWorker);
+     * with keepFlagged the flagged photos keep theirs.
      */
-    public void runAction(int column, boolean smooth) {
-        app.fillColumn(app.getSelectedPhotos(), smooth ? 4 : 0, column - PhotoTableModel.fixedColumnCount);
+    public void runAction(int column, boolean keepFlagged) {
+        currentTask = new ApplyRangeWorker(this, StringDecoder.decode(""), true, column, keepFlagged);
+        taskRunner.execute(currentTask);
     }
 
     /**
-     * fills the column of the whole sequence in the background.
+     * fills the column of the whole sequence in the background (RunBatchTask).
      */
     public void startTask(final int column) {
-        workerThread = new Thread(new Runnable() {
-            public void run() {
-                app.fillColumns(getPhotoSequence(), column - PhotoTableModel.fixedColumnCount);
-            }
-        });
-        workerThread.start();
+        currentTask = new RunBatchTask(this, StringDecoder.decode(""), true, true, getPhotoSequence(),
+                column - PhotoTableModel.fixedColumnCount);
+        taskRunner.execute(currentTask);
     }
 
     public void applyGenerator(PhotoList list, ItemStore generator) {
@@ -734,13 +806,8 @@ public class MainFrame extends JFrame {
      * interpolates all columns of the selected photos in the background.
      */
     public void processSelection() {
-        final PhotoList list = app.getSelectedPhotos();
-        workerThread = new Thread(new Runnable() {
-            public void run() {
-                app.interpolate(list, new SampleGenerator(), -1);
-            }
-        });
-        workerThread.start();
+        currentTask = new PhotoProcessWorker(this, StringDecoder.decode(""), true, app.getSelectedPhotos(), new SampleGenerator());
+        taskRunner.execute(currentTask);
     }
 
     /**
@@ -765,6 +832,15 @@ public class MainFrame extends JFrame {
     public void commitChange(boolean multiPass) {
         effectsPanel.applyAdjustment(tableModel.getSelectedIndices(), false, multiPass, photos, false, minScale, zoomFactor);
         markModified();
+        // in the visual preview mode the changed photos are saved and their previews built again, like FolderProcessor does
+        if (modified) {
+            for (int i = 0; i < photos.size(); i++) {
+                PhotoEntry photo = photos.get(i);
+                if (photo.needsSave() || !photo.hasVisualPreview()) {
+                    activeWorker.execute(new PhotoProcessTask(this, StringDecoder.decode(""), true, photo, i));
+                }
+            }
+        }
     }
 
     /**
@@ -857,12 +933,25 @@ public class MainFrame extends JFrame {
                 warning ? JOptionPane.WARNING_MESSAGE : JOptionPane.INFORMATION_MESSAGE) == JOptionPane.OK_OPTION;
     }
 
+    /** shows the version text in a dialog whose links open in the browser or the mail program. */
     public void showAbout2() {
-        showMessage(getTitle(), app.describeVersion());
+        JDialog dialog = new JDialog(this, getTitle(), true);
+        javax.swing.JEditorPane text = new javax.swing.JEditorPane("text/html", app.describeVersion());
+        text.setEditable(false);
+        DialogCloseListener closeListener = new DialogCloseListener(this, dialog);
+        text.addHyperlinkListener(new HyperlinkMailListener(closeListener));
+        JButton closeButton = new JButton(Messages.lookup(StringDecoder.decode("")));
+        closeButton.addActionListener(closeListener);
+        dialog.getContentPane().add(new JScrollPane(text));
+        dialog.getContentPane().add(closeButton, BorderLayout.SOUTH);
+        dialog.pack();
+        dialog.setLocationRelativeTo(this);
+        dialog.setVisible(true);
     }
 
     /**
-     * loads the given folder once the window is up; a missing folder is skipped.
+     * loads the given folder once the window is up, shows it in the folder tree, and then sets the sequence up (ProcessWorker);
+     * a missing folder is skipped.
      */
     public void loadLater(final File dir) {
         if (!dir.isDirectory()) {
@@ -871,9 +960,12 @@ public class MainFrame extends JFrame {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 refreshFileView(dir, true);
+                SwingUtilities.invokeLater(new FileLoader(MainFrame.this, dir));
                 backgroundThread = new Thread(new Runnable() {
                     public void run() {
                         app.loadFolder();
+                        currentTask = new ProcessWorker(MainFrame.this, StringDecoder.decode(""), true, true);
+                        taskRunner.execute(currentTask);
                     }
                 });
                 backgroundThread.start();
@@ -1101,8 +1193,11 @@ public class MainFrame extends JFrame {
         setSortEnabled(!selecting);
     }
 
+    /** keeps the selection and measures the brightness and hue of the photos' regions for the adjustment section (ThumbnailWorker). */
     public void prepareSelection() {
         selectionState.save();
+        currentTask = new ThumbnailWorker(this, StringDecoder.decode(""), true);
+        taskRunner.execute(currentTask);
     }
 
     public void restoreSelection() {
@@ -1229,12 +1324,18 @@ public class MainFrame extends JFrame {
         firstButton.setSelected(false);
     }
 
-    /** after a sequence was set up: with reset back to the first frame and the default view, the controls fitted to the photos. */
+    /**
+     * after a sequence was set up: with reset back to the first frame and the default view, the controls fitted to the photos,
+     * the wait cursor gone; then the previews are rendered (RenderWorker), built again in the visual preview mode.
+     */
     public void processingFinished(boolean reset) {
         if (reset) {
             resetView();
         }
         updateControls();
+        setBusy(false);
+        currentTask = new RenderWorker(this, StringDecoder.decode(""), true, modified);
+        taskRunner.execute(currentTask);
     }
 
     /** reads the metadata (with the capture time) of the given photos from their files again. */
@@ -1529,6 +1630,7 @@ public class MainFrame extends JFrame {
             boolean limit, boolean limitOption, int sizeLimit, boolean recursive) {
         BackgroundTask task = new BatchTask(this, StringDecoder.decode(""), true, frames, new File(outputName), includeSize, option,
                 limit, limitOption, sizeLimit, recursive);
+        batchTask = task;
         errorDialog.setBusy(true);
         backgroundQueue.execute(task);
         return task;
@@ -1545,10 +1647,13 @@ public class MainFrame extends JFrame {
 
     /**
      * copies the frames into the folder, scaled down to sizeLimit pixels wide when limit is set and sizeLimit is above 0;
-     * existing files stay. Counts the copied frames on the dialog's progress bar; false when interrupted.
+     * existing files stay. Counts the copied frames on the dialog's progress bar and shows the speed in the status bar
+     * (ProgressUpdater); false when interrupted.
      */
     public boolean copyPhotos(java.util.Vector frames, File target, boolean includeSize, boolean option, boolean limit,
             boolean limitOption, int sizeLimit, boolean recursive) {
+        long start = System.currentTimeMillis();
+        long bytes = 0;
         for (int i = 0; i < frames.size(); i++) {
             if (Thread.currentThread().isInterrupted()) {
                 return false;
@@ -1572,6 +1677,10 @@ public class MainFrame extends JFrame {
                 logger.error(source.getPath(), e);
             }
             errorDialog.getProgressBar().setValue(i + 1);
+            bytes += source.length();
+            long millis = Math.max(1, System.currentTimeMillis() - start);
+            SwingUtilities.invokeLater(new ProgressUpdater(this, frames.size(), millis / 1000,
+                    millis / 1000f * (frames.size() - i - 1) / (i + 1), bytes * 1000 / millis, i + 1));
         }
         return true;
     }
@@ -1599,7 +1708,7 @@ public class MainFrame extends JFrame {
         }
     }
 
-    /** the tool bar over the graph view; its toggles repaint the view. */
+    /** the tool bar over the graph view; its toggles show the view again. */
     public class GraphToolBar extends JToolBar {
         private final JToggleButton graphToggle = new JToggleButton(Messages.lookup(ToolbarPanel.xorDecode("")));
         private final JToggleButton curveToggle = new JToggleButton(Messages.lookup(ToolbarPanel.xorDecode("")));
@@ -1607,7 +1716,15 @@ public class MainFrame extends JFrame {
         GraphToolBar() {
             setFloatable(false);
             for (JToggleButton toggle : new JToggleButton[]{graphToggle, curveToggle}) {
-                toggle.addActionListener(e -> photoView.repaint());
+                toggle.addActionListener(new RepaintActionListener(MainFrame.this));
+                add(toggle);
+            }
+            // the display options of the graph view: overlays, photos, filled area, locked on the shown photo
+            java.awt.event.ItemListener[] options = {new CheckboxListener(MainFrame.this), new CheckListener(MainFrame.this),
+                    new ViewModeListener(MainFrame.this), new ToggleListener(MainFrame.this)};
+            for (java.awt.event.ItemListener option : options) {
+                JToggleButton toggle = new JToggleButton(Messages.lookup(ToolbarPanel.xorDecode("")));
+                toggle.addItemListener(option);
                 add(toggle);
             }
         }
@@ -1659,8 +1776,7 @@ public class MainFrame extends JFrame {
 
     /** lays the window out again after a part of it was shown or hidden. */
     public void layoutMainWindow() {
-        getContentPane().validate();
-        repaint();
+        SwingUtilities.invokeLater(new LayoutRefreshRunnable(this));
     }
 
     /** after confirmation deletes everything inside the folder; the folder itself stays. */
@@ -1713,6 +1829,7 @@ public class MainFrame extends JFrame {
     public JScrollPane getScrollPane() {
         JTextArea text = new JTextArea(logArea.getText(), 25, 80);
         text.setEditable(false);
+        text.addHierarchyListener(new DialogResizeListener(this, text));
         return new JScrollPane(text);
     }
 

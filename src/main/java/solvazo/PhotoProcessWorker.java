@@ -15,7 +15,7 @@ class PhotoProcessWorker extends BackgroundTask <String, Void>
 	protected String doInBackground() {
 		try
 			{
-			owner.app.fillColumn(photo, options, -1);
+			owner.app.interpolate(photo, options, -1);
 			}
 		catch (Throwable t)
 			{
@@ -39,6 +39,11 @@ class PhotoProcessWorker extends BackgroundTask <String, Void>
 		owner.updateSelection();	
 		MainFrame.showProgress2(Codes.decode(""),"",0,0); //$NON-NLS-1$
 		owner.app.mainFrame.getSettingsPanel().refreshColumn(1);
+		if (!owner.optionToggle.isSelected())
+			{
+			owner.currentTask = new ProgressTask(this, Codes.decode(""), true);
+			MainFrame.taskRunner.execute(owner.currentTask);
+			}
 		}
 		
 	}

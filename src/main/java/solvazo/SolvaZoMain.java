@@ -748,7 +748,7 @@ public static boolean markerFlag;
                     failed++;
                 }
             }
-            SolvaZoMain.mainFrame.getTableModel().fireTableRowsUpdated(index, index);
+            SwingUtilities.invokeLater(new RowRefreshRunnable(this, index));
         }
         mainFrame.refreshView();
         if (written == 0) {
@@ -782,7 +782,7 @@ public static boolean markerFlag;
         if (failed > 0 || written > 0) {
             int failedCount = failed;
             try {
-                SwingUtilities.invokeLater(new ResultNotifier(this, failedCount));
+                SwingUtilities.invokeLater(new LogInfoRunnable(this, failedCount));
             } catch (Exception ex) {
                 log.error(StringDecoder.decode(""), ex);
             }
