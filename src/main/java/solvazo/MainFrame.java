@@ -44,6 +44,7 @@ import solvazo.photo.PhotoEntry;
 import solvazo.photo.PhotoList;
 import solvazo.photo.SupportedFileFilter;
 import unnamed.BackgroundTask;
+import unnamed.ColumnHeaderRenderer;
 import unnamed.ControlPanel;
 import unnamed.ControlStripPanel;
 import unnamed.DisplayOptionsPanel;
@@ -385,6 +386,10 @@ public class MainFrame extends JFrame {
 
     public void refreshView() {
         tableModel.fireTableStructureChanged();
+        // each column header is a check box: SolvaZoMain fills and interpolates only the checked columns
+        for (int i = 0; i < photoTable.getColumnCount(); i++) {
+            photoTable.getColumnModel().getColumn(i).setHeaderRenderer(new ColumnHeaderRenderer());
+        }
         SwingUtilities.invokeLater(new TableColumnsUpdater(this));
         applyPreview();
     }
