@@ -173,6 +173,11 @@ public class MainFrame extends JFrame {
         buildGraphView();
         cameraPanel2 = new ControlPanel(this);
         cameraPanel = new DisplayOptionsPanel(this);
+        // the two panels hold twin interval sliders and twin smoothing sliders: each keeps its twin in step
+        cameraPanel.getTab0Panel().getSlider().addChangeListener(new IntervalSliderListener(this));
+        cameraPanel2.getOptionsSection().getSlider().addChangeListener(new OtherSliderSyncListener(this));
+        cameraPanel.getMenuPanel().getSpeedSlider().addChangeListener(new SliderSyncListener(this));
+        cameraPanel2.getBasicSection().getSlider().addChangeListener(new SliderSyncListener4(this));
         JPanel sections = new JPanel();
         sections.setLayout(new BoxLayout(sections, BoxLayout.Y_AXIS));
         sections.add(cameraPanel2);
@@ -206,6 +211,7 @@ public class MainFrame extends JFrame {
         status.add(countLabel);
         status.add(progressLabel);
         status.add(progressBar);
+        status.add(memoryGraph);
         status.add(cancelButton);
         cancelButton.setText(Messages.lookup(StringDecoder.decode("")));
         cancelButton.addActionListener(new RefreshListener(this));
@@ -1059,6 +1065,12 @@ public class MainFrame extends JFrame {
         settingsDialog.setVisible(true);
     }
 
+    /** dates the files of all photos to the time they were taken, in the background (RefreshWorker). */
+    public void setFileTimes() {
+        currentTask = new RefreshWorker(this, StringDecoder.decode(""), true);
+        taskRunner.execute(currentTask);
+    }
+
     // The commands below give no clue what they did beyond their names; they refresh the view.
     public void handleAction(java.awt.event.ActionEvent event) {
         refreshDisplay();
@@ -1073,10 +1085,6 @@ public class MainFrame extends JFrame {
     }
 
     public void insertPhotoSequence(PhotoList list, boolean flag) {
-        refreshDisplay();
-    }
-
-    public void setFileTimes() {
         refreshDisplay();
     }
 
@@ -1343,11 +1351,15 @@ public class MainFrame extends JFrame {
         taskRunner.execute(currentTask);
     }
 
-    /** reads the metadata (with the capture time) of the given photos from their files again. */
+    /** reads the capture time of the given photos from their files and sets each file's date to it (files without one stay). */
     public void readCaptureTime(PhotoList list) {
         for (int i = 0; i < list.size() && !Thread.currentThread().isInterrupted(); i++) {
             showProgress2("", "", i, list.size());
-            app.readPhotoFile(list.get(i).getSourceFile(), list.get(i));
+            File file = list.get(i).getSourceFile();
+            java.util.Date taken = unnamed.ImageUtils.readCaptureDate(file);
+            if (taken != null && !file.setLastModified(taken.getTime())) {
+                logger.error(file.getPath());
+            }
         }
         showProgress2("", "", 0, 0);
     }
@@ -1751,6 +1763,8 @@ public class MainFrame extends JFrame {
     public final javax.swing.JPopupMenu popupMenu = new javax.swing.JPopupMenu();
     /** the memory in use in MB, oldest first, at most MAX_ROWS readings (see MemoryGraphPanel). */
     public final java.util.List<Long> historyList = new java.util.concurrent.CopyOnWriteArrayList<Long>();
+    /** the graph of the memory in use, in the status bar. */
+    private final MemoryGraphPanel memoryGraph = new MemoryGraphPanel(this);
     /** the toggle that shows the dialog beside the window; released when the dialog is closed (MainWindowCloseListener). */
     public final JToggleButton autoToggle2 = new JToggleButton();
 
@@ -1777,6 +1791,7 @@ public class MainFrame extends JFrame {
         while (historyList.size() > MAX_ROWS) {
             historyList.remove(0);
         }
+        memoryGraph.repaint();
     }
 
     /** lays the window out again after a part of it was shown or hidden. */
