@@ -104,7 +104,7 @@ public class FolderProcessor {
                     photo.resetToMetadata();
                 }
                 if (!consolidateOnly) {
-                    photo.loadPreviewImage(SolvaZoMain.previewWidth, SolvaZoMain.flagsValue, deflickerOnly);
+                    photo.loadPreviewImage(SolvaZoMain.previewWidth, SolvaZoMain.defaultHeight, deflickerOnly);
                 }
                 photos.add(photo);
             }

@@ -100,7 +100,7 @@ public class MainFrame extends JFrame {
     public final ToolbarPanel actions;
 
     public PhotoList photos = new PhotoList();
-    final PhotoTableModel tableModel = new PhotoTableModel(photos, new java.util.Vector());
+    final PhotoTableModel tableModel = new PhotoTableModel(photos, SolvaZoMain.getSelectedFields());
     final JTable photoTable = new TablePopupMouseHandler(this, tableModel);
     private final JTextArea logArea = new JTextArea(8, 40);
     final JSlider slider = new JSlider(0, 0, 0);
@@ -240,12 +240,37 @@ public class MainFrame extends JFrame {
         JMenu helpMenu = new JMenu(Messages.lookup(StringDecoder.decode("")));
         addMenuItem(helpMenu, new MenuActionListener(this));
         addMenuItem(helpMenu, new OpenLinkListener(this));
+        toolBar = new ToolBar(actions);
+        // the program's commands: the tool bar actions, the section panels' actions and the ones workers enable
+        JMenu commandMenu = addActions(new JMenu(Messages.lookup(StringDecoder.decode(""))), actions.headerField, actions.scaleField,
+                actions.hueField, actions.durationField, actions.holdField, actions.limitField, actions.lineField, actions.upField,
+                actions.errorLabel, actions.volumeField, actions.jumpField, actions.alignField, actions.iconField, actions.matchField,
+                actions.colorField, actions.jumpLabel, actions.gapField, actions.titleField, actions.imageField, actions.outputField,
+                actions.bitrateField, actions.nameField, actions.widthLabel, actions.frameField, actions.alphaField, actions.lengthField,
+                actions.noteField, actions.unitField, actions.rowField, actions.rateField, actions.sizeField, actions.modeLabel,
+                actions.dimField, actions.intervalField, actions.jitterField, actions.jobLabel, actions.pageField, actions.valueField,
+                actions.gridField, actions.bufferField, actions.keyField, actions.markField, actions.frameKeyField, actions.buildField,
+                actions.colorLabel, actions.offsetField, actions.gammaField, actions.amountField, actions.encodingField, actions.cropField,
+                actions.filterField, actions.zoneField, actions.kindField, actions.fileField, actions.yLabel, actions.depthField,
+                actions.heightField, actions.quotaField, actions.exposureField, actions.zoomField, actions.fpsField, actions.xLabel,
+                actions.pixelField, actions.timeField, actions.yField, actions.marginField, actions.xField, actions.buttonField,
+                actions.lengthLabel, actions.keyboardField, actions.queueField, actions.infoField, actions.previewLabel,
+                actions.fileCntField, actions.sliderTextField, actions.labelField);
+        JMenu sectionMenu = addActions(new JMenu(Messages.lookup(StringDecoder.decode(""))), actions.resetAction, actions.editAction,
+                actions.firstAction, actions.secondAction, actions.thirdAction, actions.refreshAction, actions.leftAction,
+                actions.rightAction, actions.toggleAction, actions.markAction, actions.zoomAction, actions.lockAction, actions.stripAction);
+        JMenu taskMenu = addActions(new JMenu(Messages.lookup(StringDecoder.decode(""))), actions.stopButton, actions.runButton,
+                actions.cancelButton, actions.browseButton, actions.clearButton, actions.photoItem, actions.controllerItem,
+                actions.listItem, actions.renderItem, actions.editItem, actions.outputItem, actions.applyItem, actions.startButton,
+                actions.exportButton, actions.exportAction, actions.refreshItem);
         JMenuBar menuBar = new JMenuBar();
         menuBar.add(fileMenu);
+        menuBar.add(commandMenu);
+        menuBar.add(sectionMenu);
+        menuBar.add(taskMenu);
         menuBar.add(viewMenu);
         menuBar.add(helpMenu);
         setJMenuBar(menuBar);
-        toolBar = new ToolBar(actions);
         toolBar.getModeButton().addActionListener(new ModeToggleListener(this));
         firstButton.addActionListener(new RunButtonListener(this));
         filterButton.addItemListener(new RecordToggleListener(this));
@@ -264,6 +289,17 @@ public class MainFrame extends JFrame {
         getContentPane().add(splitPane, BorderLayout.CENTER);
         getContentPane().add(status, BorderLayout.SOUTH);
         pack();
+    }
+
+    /** adds the commands to a menu, and those with an icon to the tool bar too. */
+    private JMenu addActions(JMenu menu, CommandAction... commands) {
+        for (CommandAction command : commands) {
+            menu.add(command);
+            if (command.getValue(javax.swing.Action.SMALL_ICON) != null) {
+                toolBar.add(command);
+            }
+        }
+        return menu;
     }
 
     /** adds an item with the given listener to a menu. */
@@ -1140,10 +1176,10 @@ public class MainFrame extends JFrame {
     }
 
     /**
-     * the number of photos loaded: the limit the settings dialog keeps when its limit is switched on.
+     * the window's width: the most the settings dialog keeps when its limit is switched on (applied at start-up).
      */
     public int getLimitValue() {
-        return photos.size();
+        return getWidth();
     }
 
     public void setAutoChecked(boolean checked) {
@@ -1593,7 +1629,7 @@ public class MainFrame extends JFrame {
 
     /** the default key-frame interval over a range of photos: one a second of the timelapse, at most the range. */
     public int computeBatchSize(int first, int last) {
-        return Math.max(1, Math.min(SolvaZoMain.columns2, last - first));
+        return Math.max(1, Math.min(SolvaZoMain.defaultFps, last - first));
     }
 
     /** flags the last photo as a key frame, so a curve reaches the end of the sequence. */

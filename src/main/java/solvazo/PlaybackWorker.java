@@ -89,7 +89,7 @@ class PlaybackWorker extends BackgroundTask<String, Void>
                 try
                     {
                     // Wait before showing the next frame
-                    Thread.sleep(1000 / SolvaZoMain.columns2);
+                    Thread.sleep(1000 / SolvaZoMain.defaultFps);
                     frameIndex += 1;
                     }
                 catch (InterruptedException ex)

@@ -251,8 +251,6 @@ public class SolvaZoMain implements ResourceProvider {
     public static boolean appStarted = false;
     public static String appDataPath;
     private static File backupFile;
-    public static boolean autoStart;
-    public static String intervalSeconds;
     public static String baseDir2;
     private static String currentVersion;
     public static int errorCount2;
@@ -260,7 +258,6 @@ public class SolvaZoMain implements ResourceProvider {
     public static String appTitle2;
     public static int SPACES;
     public static int storedLength;
-	public static int defaultInterval;
 	public static boolean hasPendingChanges;
 	public static boolean autoExposure;
 	public static boolean deleteSource;
@@ -279,7 +276,6 @@ public class SolvaZoMain implements ResourceProvider {
 	public static boolean isPaused;
 	public static int columnCount2;
 	private static boolean declinedCoreUpgrade;
-	public static int columns2;
 	public static int counter;
 	public static String codecName;
 	public static boolean compactView;
@@ -304,7 +300,6 @@ public class SolvaZoMain implements ResourceProvider {
 	public static String defaultFocal;
 	public static String workDir;
 	public static int exportSize;
-	public static String executablePath;
 	public static String extension;
 	public static String comment;
 	public static boolean verboseMode;
@@ -324,7 +319,6 @@ public class SolvaZoMain implements ResourceProvider {
 	public static int retryCount;
 	public static int jpegQuality2;
 	public static int state;
-	public static int flagsValue;
 	// whether the timelapse panel's check box is on (TimelapseOptionsPanel)
 	public static boolean enableCheckBoxSelected = true;
 	public static int delay;
@@ -345,32 +339,21 @@ public class SolvaZoMain implements ResourceProvider {
     private static ConfigValues console;
     public static LicenseBinding config;
     // settings of the timelapse settings panel
-    public static int movieWidth;
-    public static int movieHeight;
     public static int movieInterval;
     public static int customSizeMode;
     public static String outputFolderPath;
-    public static int maxDuration;
     public static String videoPreset = "";
-    public static boolean autoCrop;
     public static boolean reverseFrameOrder;
-    public static boolean autoEnabled;
-    public static boolean rawEnabled;
     public static boolean linkEnabled;
-    public static boolean dngEnabled;
     public static boolean hdrEnabled;
-    public static boolean lockSetting;
     public static boolean saveEnabled;
     public static boolean jpegEnabled;
     public static boolean actionEnabled;
     public static boolean checkBEnabled;
-    public static int captureLimit = -1;
     public static int maxFrames;
     public static int minFrames;
-    public static int qualityValue;
     public static String cameraModel2;
     public static Color accentColorGreen;
-    public static String sourceFolder;
     public static String fontName;
     private static String installPath;
     public static String languageName;
@@ -675,6 +658,18 @@ public static boolean markerFlag;
         is64BitVm = System.getProperty(StringUnscrambler.decode("")).indexOf(StringDecoder.decode(""))
                 != -1;
         tempFolder = null;
+        appTitle2 = documentsPath;
+        columns = 30;
+        maxWidth = -1;
+        comment = "";
+        currentFolder = "";
+        destFolder = "";
+        cameraModel = "";
+        installPath = "";
+        cameraModel2 = "";
+        codecName = "";
+        appDataPath = "";
+        defaultFocal = "";
     }
 
     public static SolvaZoMain getInstance() {
@@ -795,11 +790,11 @@ public static boolean markerFlag;
      * Checks once whether the external tool is installed and caches the result.
      */
     public static String getToolPath() {
-        return cameraModel;
+        return installPath;
     }
 
     public static void setToolPath(String path) {
-        cameraModel = path;
+        installPath = path;
     }
 
     public static boolean isSetupComplete() {
@@ -1003,7 +998,7 @@ public static boolean markerFlag;
 
     public ConfigValues loadRemoteConfig() {
         ConfigValues configValues = new ConfigValues();
-        if (!SolvaZoMain.autoStart) return configValues;
+        if (!SolvaZoMain.checkForUpdates) return configValues;
         try {
             URL myURL = new URL( BitWriter2.decodeString(""));
             URLConnection myURLConnection = myURL.openConnection();
@@ -1139,7 +1134,7 @@ public static boolean markerFlag;
 			if (photoList.getProperty(StringDecoder.decode("")) != null
 					&& photoList.getProperty(TextDecoder.decode("")).equalsIgnoreCase(StringDecoder.decode("")))
 			{
-				autoStart = false;
+				checkForUpdates = false;
 			}
 			
 			if (photoList.getProperty(TextDecoder.decode("")) != null)
@@ -1166,7 +1161,7 @@ public static boolean markerFlag;
 				try
 				{
 					int pos = Integer.parseInt(photoList.getProperty(TextDecoder.decode("")));
-					flagsValue = pos;
+					defaultHeight = pos;
 				}
 				catch (Exception e2)
 				{
@@ -1359,7 +1354,7 @@ public static boolean markerFlag;
 						pos = 5;
 					if (pos > 60)
 						pos = 60;
-					columns2 = pos;
+					defaultFps = pos;
 				}
 				catch (Exception e1)
 				{
@@ -1487,7 +1482,7 @@ public static boolean markerFlag;
 			
 			if (photoList.getProperty(TextDecoder.decode("")) != null)
 			{
-				executablePath = photoList.getProperty(StringDecoder.decode(""));
+				ffmpegPath = photoList.getProperty(StringDecoder.decode(""));
 			}
 			
 			if (photoList.getProperty(TextDecoder.decode("")) != null)
@@ -1595,7 +1590,7 @@ public static boolean markerFlag;
 			
 			if (photoList.getProperty(TextDecoder.decode("")) != null)
 			{
-				intervalSeconds = photoList.getProperty(StringDecoder.decode(""));
+				lastExportFolder = photoList.getProperty(StringDecoder.decode(""));
 			}
 			
 			if (photoList.getProperty(TextDecoder.decode("")) != null)
@@ -1680,7 +1675,7 @@ public static boolean markerFlag;
 				try
 				{
 					int pos = Integer.parseInt(photoList.getProperty(StringDecoder.decode("")));
-					defaultInterval = pos;
+					threadCount = pos;
 				}
 				catch (java.lang.NumberFormatException e)
 				{
@@ -1814,7 +1809,7 @@ public static boolean markerFlag;
      *
      * @return Vector with one entry per row
      */
-    public Vector getSelectedFields() {
+    public static Vector getSelectedFields() {
         Vector headers;
         headers = new Vector();
         for (int pos = 0; pos < ParameterTable.getRowCount(); pos++) {
@@ -2357,7 +2352,7 @@ public static boolean markerFlag;
                 photoList.put(SearchState.xorReverse(""), messages.getString(BitWriter2.unscramble("")));
                 photoList.put(SearchState.xorReverse(""), this.comment);
                 photoList.put(BitWriter2.unscramble(""), previewWidth + "");
-                photoList.put(SearchState.xorReverse(""), flagsValue + "");
+                photoList.put(SearchState.xorReverse(""), defaultHeight + "");
                 photoList.put(BitWriter2.unscramble(""), jpegQuality2 + "");
                 photoList.put(SearchState.xorReverse(""), retryCount + "");
                 photoList.put(BitWriter2.unscramble(""), currentFolder);
@@ -2379,7 +2374,7 @@ public static boolean markerFlag;
                 photoList.remove(SearchState.xorReverse(""));
                 photoList.put(BitWriter2.unscramble(""), mainFrame.getDividerLocation() + "");
                 photoList.put(SearchState.xorReverse(""), dirty3 ? BitWriter2.unscramble("") : SearchState.xorReverse(""));
-                photoList.put(BitWriter2.unscramble(""), columns2 + "");
+                photoList.put(BitWriter2.unscramble(""), defaultFps + "");
                 photoList.put(SearchState.xorReverse(""), columns + "");
                 photoList.put(BitWriter2.unscramble(""), brightness + "");
                 photoList.put(SearchState.xorReverse(""), brightness2 + "");
@@ -2390,14 +2385,14 @@ public static boolean markerFlag;
                 photoList.put(BitWriter2.unscramble(""), compactView ? SearchState.xorReverse("") : BitWriter2.unscramble(""));
                 photoList.put(SearchState.xorReverse(""), debugMode ? BitWriter2.unscramble("") : SearchState.xorReverse(""));
                 photoList.put(BitWriter2.unscramble(""), hasPendingChanges ? SearchState.xorReverse("") : BitWriter2.unscramble(""));
-                photoList.put(SearchState.xorReverse(""), sourceFolder);
+                photoList.put(SearchState.xorReverse(""), lastImportFolder);
                 photoList.put(BitWriter2.unscramble(""), destFolder);
                 photoList.put(SearchState.xorReverse(""), cameraModel);
                 if (installPath.endsWith(BitWriter2.unscramble(""))) {
                     installPath = installPath.substring(0, installPath.indexOf(SearchState.xorReverse("")));
                 }
                 photoList.put(BitWriter2.unscramble(""), installPath);
-                photoList.put(SearchState.xorReverse(""), executablePath);
+                photoList.put(SearchState.xorReverse(""), ffmpegPath);
                 photoList.put(BitWriter2.unscramble(""), autoRename ? SearchState.xorReverse("") : BitWriter2.unscramble(""));
                 photoList.put(SearchState.xorReverse(""), jpegQuality + "");
                 photoList.put(BitWriter2.unscramble(""), exportWidth + "");
@@ -2411,7 +2406,7 @@ public static boolean markerFlag;
                 photoList.put(BitWriter2.unscramble(""), fontName + "");
                 photoList.put(SearchState.xorReverse(""), endFrame + "");
                 photoList.put(BitWriter2.unscramble(""), flagTa + "");
-                photoList.put(SearchState.xorReverse(""), intervalSeconds + "");
+                photoList.put(SearchState.xorReverse(""), lastExportFolder + "");
                 photoList.put(BitWriter2.unscramble(""), extension + "");
                 photoList.put(SearchState.xorReverse(""), languageName + "");
                 photoList.put(BitWriter2.unscramble(""), grayscale ? SearchState.xorReverse("") : BitWriter2.unscramble(""));
@@ -2429,7 +2424,7 @@ public static boolean markerFlag;
                 } else {
                     photoList.put(SearchState.xorReverse(""), BitWriter2.unscramble(""));
                 }
-                photoList.put(SearchState.xorReverse(""), defaultInterval + "");
+                photoList.put(SearchState.xorReverse(""), threadCount + "");
                 photoList.put(BitWriter2.unscramble(""), exportAll ? SearchState.xorReverse("") : BitWriter2.unscramble(""));
                 photoList.put(SearchState.xorReverse(""), defaultFocal);
                 photoList.put(BitWriter2.unscramble(""), autoSave2 ? SearchState.xorReverse("") : BitWriter2.unscramble(""));

@@ -30,7 +30,7 @@ class ThumbnailWorker extends BackgroundTask<String, Void> {
                PhotoEntry entry = owner.getPhotoSequence().get(j);
                BufferedImage image = entry.getPreviewImage();
                if (image == null) {
-                  entry.loadPreviewImage(SolvaZoMain.previewWidth, SolvaZoMain.flagsValue, false);
+                  entry.loadPreviewImage(SolvaZoMain.previewWidth, SolvaZoMain.defaultHeight, false);
                   image = entry.getPreviewImage();
                }
                if (image != null && entry.getImageSettings() != null) {

@@ -1431,7 +1431,7 @@ public class ExportDialog2 extends JDialog {
 	public ExportDialog2(MainFrame app, TimelapseBuilder builder, File folder, boolean autoExport, File exportPath) {
 		super(app);
 		this.sourceFolder = null;
-		this.lastFolder = new File(SolvaZoMain.intervalSeconds);
+		this.lastFolder = new File(SolvaZoMain.lastExportFolder);
 		this.imageSize = null;
 		this.outputWidth = 1920;
 		this.autoExport = false;
@@ -1813,7 +1813,7 @@ public class ExportDialog2 extends JDialog {
 
 			updateForFolder(folder);
 
-			SolvaZoMain.intervalSeconds = folder.getPath();
+			SolvaZoMain.lastExportFolder = folder.getPath();
 			updateLastPath();
 		} else {
 			sourcePathField.setText("");

@@ -16,7 +16,7 @@ public class FileLoadWorker2 extends BackgroundTask<String, Void> {
     @Override
     public String doInBackground() {
         this.owner.generateButton.setEnabled(false);
-        owner.loadFolder(new File(SolvaZoMain.sourceFolder));
+        owner.loadFolder(new File(SolvaZoMain.lastImportFolder));
         owner.showBusyLater();
         return TextCodec.decode("");
     }

@@ -107,7 +107,7 @@ public class TimelapseBuilder {
 		queueTimelapseJob(dir,target,filterPattern,wd,type,h264CompressionLevel,szPosition,outputFormat,frameGroupingIndex,startFrameBool,openAfterExport,hd,SolvaZoMain.dirty,50,frameRate,loadFramesBool,boolFormatLabel,customFFMPEGparms,boolOverlateRecalcFrameRate,traceBufferSize2,boolColorMatrixUseKelvin,showVideo,runThis);
 
 		// remember the last exported folder
-		SolvaZoMain.intervalSeconds=dir.getPath();
+		SolvaZoMain.lastExportFolder=dir.getPath();
 
 		return true;
 	}
@@ -270,10 +270,10 @@ public class TimelapseBuilder {
 		}
 
 		// use the configured executable if it exists, otherwise store the default
-		if (!SolvaZoMain.getInstance().executablePath.isEmpty() && new File(SolvaZoMain.getInstance().executablePath).exists())
-			fileName=SolvaZoMain.getInstance().executablePath;
+		if (!SolvaZoMain.getInstance().ffmpegPath.isEmpty() && new File(SolvaZoMain.getInstance().ffmpegPath).exists())
+			fileName=SolvaZoMain.getInstance().ffmpegPath;
 		else
-			SolvaZoMain.getInstance().executablePath=fileName;
+			SolvaZoMain.getInstance().ffmpegPath=fileName;
 
 		controller.logger.debug(""+fileName);
 
@@ -460,10 +460,10 @@ public class TimelapseBuilder {
 			conversionBin=System.getProperty(TextDecoder.decode((Object)""))+File.separator+"";
 		}
 		// use the configured executable if it exists, otherwise store the default
-		if (!SolvaZoMain.getInstance().executablePath.isEmpty() && new File(SolvaZoMain.getInstance().executablePath).exists())
-			conversionBin=SolvaZoMain.getInstance().executablePath;
+		if (!SolvaZoMain.getInstance().ffmpegPath.isEmpty() && new File(SolvaZoMain.getInstance().ffmpegPath).exists())
+			conversionBin=SolvaZoMain.getInstance().ffmpegPath;
 		else
-			SolvaZoMain.getInstance().executablePath=conversionBin;
+			SolvaZoMain.getInstance().ffmpegPath=conversionBin;
 
 		controller.fileList=new BuildTask
 									(
@@ -551,7 +551,7 @@ public class TimelapseBuilder {
 				previewWindow.loadSource(dir);
 			}
 			else{
-				File lastDir=new File(SolvaZoMain.intervalSeconds);
+				File lastDir=new File(SolvaZoMain.lastExportFolder);
 				if (lastDir.exists()){
 					previewWindow.loadSource(lastDir);
 				}

@@ -141,9 +141,9 @@ public class TimelapseDialog extends JDialog
     setMinimumSize(new Dimension(solvazo.ScaleSizes.getInstance().scaleIntWithFactor(1500, 0.55F), solvazo.ScaleSizes.getInstance().scaleIntWithFactor(750, 0.65F)));
     setLocationRelativeTo(parent);
 
-    this.sourceChooser = new FileChooser(new File(SolvaZoMain.sourceFolder));
+    this.sourceChooser = new FileChooser(new File(SolvaZoMain.lastImportFolder));
     this.sourceChooser.setMultiSelectionEnabled(false);
-    File sourceSelection = this.sourceChooser.selectFolder(new File(SolvaZoMain.sourceFolder));
+    File sourceSelection = this.sourceChooser.selectFolder(new File(SolvaZoMain.lastImportFolder));
     this.sourcePathField.setText(sourceSelection.getPath());
 
     this.outputChooser = new FileChooser(new File(SolvaZoMain.outputFolder));
@@ -771,7 +771,7 @@ public class TimelapseDialog extends JDialog
     if (firstFile.length > 0) {
       solvazo.photo.PhotoEntry img = SolvaZoMain.getInstance().readPhotoFile(firstFile[0], null);
 
-      img.loadPreviewImage(SolvaZoMain.previewWidth, SolvaZoMain.flagsValue, true);
+      img.loadPreviewImage(SolvaZoMain.previewWidth, SolvaZoMain.defaultHeight, true);
 
       setPreviewImage(img.getPreviewImage());
     }
@@ -803,7 +803,7 @@ public class TimelapseDialog extends JDialog
 
   private void applySource(File selectedFolder) {
     this.sourcePathField.setText(selectedFolder.getPath());
-    SolvaZoMain.sourceFolder = selectedFolder.getPath();
+    SolvaZoMain.lastImportFolder = selectedFolder.getPath();
     scanSource(selectedFolder);
   }
 

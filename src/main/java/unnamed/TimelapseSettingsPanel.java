@@ -61,12 +61,12 @@ public class TimelapseSettingsPanel extends JPanel {
         linkCheckBox.setVisible(false);
         
         //General settings
-        widthField.setText("" + SolvaZoMain.movieWidth);
-        heightField.setText("" + SolvaZoMain.movieHeight);
+        widthField.setText("" + SolvaZoMain.previewWidth);
+        heightField.setText("" + SolvaZoMain.defaultHeight);
         intervalField.setText("" + SolvaZoMain.movieInterval);
         customSizeCheckBox.setSelected(SolvaZoMain.customSizeMode == 1);
         filePathField.setText(SolvaZoMain.outputFolderPath);
-        durationField.setText("" + SolvaZoMain.maxDuration);
+        durationField.setText("" + SolvaZoMain.columns);
         if (SolvaZoMain.evRange >= 6.6) {
             formatCombo.getModel().setSelectedItem(StringDecoder.decode(""));
         } else {
@@ -85,23 +85,23 @@ public class TimelapseSettingsPanel extends JPanel {
         } else {
             presetCombo.setSelectedIndex(0);
         }
-        autoCropCheckBox.setSelected(SolvaZoMain.autoCrop);
-        frameCountField.setText("" + SolvaZoMain.columns2);
+        autoCropCheckBox.setSelected(SolvaZoMain.useCrop);
+        frameCountField.setText("" + SolvaZoMain.defaultFps);
         contrastField.setText("" + SolvaZoMain.brightness);
         whiteBalanceField.setText("" + SolvaZoMain.brightness2);
         blackPointField.setText("" + SolvaZoMain.exposureScale);
         brightnessField.setText("" + SolvaZoMain.contrast);
         reverseCheckBox.setSelected(SolvaZoMain.reverseFrameOrder);
-        autoCheckBox.setSelected(SolvaZoMain.autoEnabled);
-        rawCheckBox.setSelected(SolvaZoMain.rawEnabled);
+        autoCheckBox.setSelected(SolvaZoMain.enabled);
+        rawCheckBox.setSelected(SolvaZoMain.compactView);
         linkCheckBox.setSelected(SolvaZoMain.linkEnabled);
-        dngCheckBox.setSelected(SolvaZoMain.dngEnabled);
+        dngCheckBox.setSelected(SolvaZoMain.hasPendingChanges);
         hdrCheckBox.setSelected(SolvaZoMain.hdrEnabled);
         outputField.setText(SolvaZoMain.cameraModel);
         pathField.setText(SolvaZoMain.getOutputName());
-        focusField.setText(SolvaZoMain.executablePath);
+        focusField.setText(SolvaZoMain.ffmpegPath);
         gammaField.setText("" + ScaleSizes.getInstance().getScale());
-        lockSettingCheckBox.setSelected(SolvaZoMain.lockSetting);
+        lockSettingCheckBox.setSelected(SolvaZoMain.cropEnabled);
         testButton.setEnabled(SolvaZoMain.config.isLicensed());
         fileField.setEnabled(SolvaZoMain.config.isLicensed());
         resetButton.setEnabled(SolvaZoMain.config.isLicensed());
@@ -112,7 +112,7 @@ public class TimelapseSettingsPanel extends JPanel {
         jpegCheckBox.setSelected(SolvaZoMain.jpegEnabled);
         actionCheckBox.setSelected(SolvaZoMain.actionEnabled);
         checkB.setSelected(SolvaZoMain.checkBEnabled);
-        limitCheckBox.setSelected(SolvaZoMain.captureLimit != -1);
+        limitCheckBox.setSelected(SolvaZoMain.maxWidth != -1);
         int frames = SolvaZoMain.defaultCoreCount;
         if (frames != 1) {
             frames = SolvaZoMain.defaultCoreCount / 2 * 2;
@@ -144,7 +144,7 @@ public class TimelapseSettingsPanel extends JPanel {
                                     (validSettings ? "" + Messages.lookup(StringDecoder.decode("")) + "" : ""));
         browseButton.setEnabled(customSizeCheckBox.isSelected());
         filePathField.setEnabled(customSizeCheckBox.isSelected());
-        qualitySlider.setValue(SolvaZoMain.qualityValue);
+        qualitySlider.setValue(SolvaZoMain.dpi);
         
 
     }
@@ -1450,8 +1450,8 @@ public class TimelapseSettingsPanel extends JPanel {
         int value;
 
         try {
-            SolvaZoMain.movieWidth = Integer.parseInt(widthField.getText());
-            SolvaZoMain.movieHeight = Integer.parseInt(heightField.getText());
+            SolvaZoMain.previewWidth = Integer.parseInt(widthField.getText());
+            SolvaZoMain.defaultHeight = Integer.parseInt(heightField.getText());
             SolvaZoMain.movieInterval = Integer.parseInt(intervalField.getText());
             value = 30;
         } catch (final NumberFormatException ex) {
@@ -1470,7 +1470,7 @@ public class TimelapseSettingsPanel extends JPanel {
                     Messages.lookup(TextDecoder.decode((Object) "")));
             return;
         }
-        SolvaZoMain.columns2 = value;
+        SolvaZoMain.defaultFps = value;
 
         float valueF = 1;
         try {
@@ -1510,7 +1510,7 @@ public class TimelapseSettingsPanel extends JPanel {
             SolvaZoMain.videoPreset = "";
         }
 
-        SolvaZoMain.autoCrop = autoCropCheckBox.isSelected();
+        SolvaZoMain.useCrop = autoCropCheckBox.isSelected();
 
         try {
             float dshValue = 0;
@@ -1550,21 +1550,21 @@ public class TimelapseSettingsPanel extends JPanel {
 
         SolvaZoMain.reverseFrameOrder = reverseCheckBox.isSelected();
         SolvaZoMain.hdrEnabled = hdrCheckBox.isSelected();
-        SolvaZoMain.autoEnabled = autoCheckBox.isSelected();
-        SolvaZoMain.rawEnabled = rawCheckBox.isSelected();
+        SolvaZoMain.enabled = autoCheckBox.isSelected();
+        SolvaZoMain.compactView = rawCheckBox.isSelected();
         SolvaZoMain.linkEnabled = linkCheckBox.isSelected();
-        SolvaZoMain.dngEnabled = dngCheckBox.isSelected();
+        SolvaZoMain.hasPendingChanges = dngCheckBox.isSelected();
 
         SolvaZoMain.cameraModel = outputField.getText();
         SolvaZoMain.setOutputName(pathField.getText());
-        SolvaZoMain.executablePath = focusField.getText();
-        SolvaZoMain.lockSetting = lockSettingCheckBox.isSelected();
+        SolvaZoMain.ffmpegPath = focusField.getText();
+        SolvaZoMain.cropEnabled = lockSettingCheckBox.isSelected();
         SolvaZoMain.comment = fileField.getText();
         SolvaZoMain.saveEnabled = saveCheckBox.isSelected();
         SolvaZoMain.jpegEnabled = jpegCheckBox.isSelected();
         SolvaZoMain.actionEnabled = actionCheckBox.isSelected();
         SolvaZoMain.checkBEnabled = checkB.isSelected();
-        SolvaZoMain.captureLimit = limitCheckBox.isSelected() ? SolvaZoMain.mainFrame
+        SolvaZoMain.maxWidth = limitCheckBox.isSelected() ? SolvaZoMain.mainFrame
                 .getLimitValue() : -1;
         SolvaZoMain.customSizeMode = customSizeCheckBox.isSelected() ? 1 : 0;
         SolvaZoMain.outputFolderPath = filePathField.getText();
@@ -1583,9 +1583,9 @@ public class TimelapseSettingsPanel extends JPanel {
         if (value > 300) value = 300;
         else if (value < 10) value = 10;
 
-        SolvaZoMain.maxDuration = value;
+        SolvaZoMain.columns = value;
 
-        SolvaZoMain.qualityValue = qualitySlider.getValue();
+        SolvaZoMain.dpi = qualitySlider.getValue();
 
         SolvaZoMain.getInstance().saveSettings();
 

@@ -13,7 +13,7 @@ public class WorkerPool
 
 	public SwingWorker[] workers;
 	
-	public final int threadCount = SolvaZoMain.defaultInterval;
+	public final int threadCount = SolvaZoMain.threadCount;
 	String name;
 	public ConcurrentLinkedDeque<BackgroundTask>[] queues;
 	private volatile boolean cancelled;
@@ -167,10 +167,10 @@ public class WorkerPool
 			start();
 	}
 
-	// true while no worker thread has been started
+	// true while tasks are queued (SolvaZoMain.start asks before quitting)
 	public boolean isEmpty()
 	{
-		return threads.isEmpty();
+		return hasPending();
 	}
 
 	public int size()

@@ -1457,7 +1457,7 @@ public class PhotoEntry
 	public VennDiagramPanel createHistogram(double left, double top, double right, double bottom, BufferedImage image2)
 	{
 		if (!hasPreview())
-			loadPreviewImage(SolvaZoMain.previewWidth, SolvaZoMain.flagsValue, false);
+			loadPreviewImage(SolvaZoMain.previewWidth, SolvaZoMain.defaultHeight, false);
 		
 		BufferedImage image = image2;
 		
@@ -2307,7 +2307,7 @@ public class PhotoEntry
 				try
 				{
 					ExportSettings session = new ExportSettings();
-					image = session.extractPreview(sourcefile, SolvaZoMain.previewWidth, SolvaZoMain.flagsValue, false);
+					image = session.extractPreview(sourcefile, SolvaZoMain.previewWidth, SolvaZoMain.defaultHeight, false);
 					if (image == null)
 						return;
 					
@@ -2396,7 +2396,7 @@ public class PhotoEntry
 			
 			if (image.getWidth() > SolvaZoMain.previewWidth)
 			{
-				BufferedImage scaled = scaleImage(image, SolvaZoMain.previewWidth, SolvaZoMain.flagsValue, RenderingHints.VALUE_INTERPOLATION_BILINEAR, false);
+				BufferedImage scaled = scaleImage(image, SolvaZoMain.previewWidth, SolvaZoMain.defaultHeight, RenderingHints.VALUE_INTERPOLATION_BILINEAR, false);
 				image = scaled;
 				previewCache.data = null;
 			}
@@ -2410,7 +2410,7 @@ public class PhotoEntry
 		
 		if (image.getWidth() > SolvaZoMain.previewWidth)
 		{
-			BufferedImage scaled = scaleImage(image, SolvaZoMain.previewWidth, SolvaZoMain.flagsValue, RenderingHints.VALUE_INTERPOLATION_BILINEAR, false);
+			BufferedImage scaled = scaleImage(image, SolvaZoMain.previewWidth, SolvaZoMain.defaultHeight, RenderingHints.VALUE_INTERPOLATION_BILINEAR, false);
 			image = scaled;
 			previewCache.data = null;
 		}

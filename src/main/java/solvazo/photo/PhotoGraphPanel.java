@@ -583,7 +583,7 @@ public class PhotoGraphPanel extends JPanel {
       return;
     if (overlayPhotos.size() > 0) {
       if (!(overlayPhoto.hasPreview())) {
-        overlayPhoto.loadPreviewImage(SolvaZoMain.previewWidth, SolvaZoMain.flagsValue, false);
+        overlayPhoto.loadPreviewImage(SolvaZoMain.previewWidth, SolvaZoMain.defaultHeight, false);
       }
 
       drawThumbnail(g2d, overlayPhoto);
@@ -643,7 +643,7 @@ public class PhotoGraphPanel extends JPanel {
       g2d.setPaintMode();
       if (!app.mainFrame.isVisualPreview()) {
         if (image == null || !photo.hasPreview()) {
-          photo.loadPreviewImage(SolvaZoMain.previewWidth, SolvaZoMain.flagsValue, false);
+          photo.loadPreviewImage(SolvaZoMain.previewWidth, SolvaZoMain.defaultHeight, false);
           image = photo.getPreviewImage();
         }
         if (image != null && image.getWidth() > 5) {
@@ -993,7 +993,7 @@ public class PhotoGraphPanel extends JPanel {
     g.getColor();
     String txt = FlaggedValue.decodeText("");
     if (index >= 0) {
-      int nfpm = SolvaZoMain.getInstance().columns2;
+      int nfpm = SolvaZoMain.getInstance().defaultFps;
       int seconds = index / nfpm % 60;
       int minutes = index / nfpm / 60;
       int frames = index % nfpm;
