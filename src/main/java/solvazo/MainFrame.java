@@ -122,7 +122,7 @@ public class MainFrame extends JFrame {
     public final JLabel detailLabel = new JLabel();
     /** the deflicker smoothing of the loaded sequence, driven by the timelapse options. */
     public final RowAdjuster effectsPanel = new SmoothingAction(this);
-    /** the smoothing driven by the playback panel; the pending CurveAdjuster is probably meant, until it comes the same smoothing. */
+    /** the smoothing driven by the playback panel: the same smoothing as effectsPanel. */
     public final RowAdjuster cacheLoader = effectsPanel;
     public final SelectionState selectionState = new SelectionState();
     public final DisplayOptionsPanel cameraPanel;

@@ -1,5 +1,5 @@
 package solvazo;
 
-// The sequence renderer; declared by SolvaZoMain, no caller uses its members yet.
+// The sequence renderer held by SolvaZoMain.
 class Renderer {
 }

@@ -1,5 +1,5 @@
 package solvazo;
 
-// The running session; declared by SolvaZoMain, no caller uses its members yet.
+// The running session held by SolvaZoMain.
 class Session {
 }

@@ -65,7 +65,6 @@ import unnamed.BackgroundTask;
 import unnamed.BitWriter2;
 import unnamed.ColumnHeaderRenderer;
 import unnamed.DateUtil;
-import unnamed.EncodedString;
 import unnamed.ExifToolClient;
 import unnamed.FileNames;
 import unnamed.Fingerprint;
@@ -683,7 +682,7 @@ public static boolean markerFlag;
 
     @Override
     public String getIdentifier() {
-        return new EncodedString(new long[]{-829621650388121813L, -2012412428915529767L, -3028735964758798634L}).toString();
+        return new Fingerprint(new long[]{-829621650388121813L, -2012412428915529767L, -3028735964758798634L}).toString();
     }
 
     public void deleteStaleFiles() {

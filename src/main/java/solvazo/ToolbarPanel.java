@@ -131,7 +131,7 @@ public class ToolbarPanel {
     public CommandAction zoomAction;
     public CommandAction lockAction;
     public CommandAction stripAction;
-    // actions the first-commit workers enable and disable around their work (BatchProcessWorker, ProcessWorker, ProcessRowsTask)
+    // actions the workers enable and disable around their work (BatchProcessWorker, ProcessWorker, ProcessRowsTask)
     public CommandAction stopButton;
     public CommandAction runButton;
     public CommandAction cancelButton;

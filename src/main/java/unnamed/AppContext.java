@@ -1,5 +1,5 @@
 package unnamed;
 
-// The application's context object, created once at start-up; no caller reads from it yet.
+// The application's context object, created once at start-up.
 public class AppContext {
 }

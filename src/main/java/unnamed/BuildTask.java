@@ -81,7 +81,9 @@ public class BuildTask extends BackgroundTask<String, Void> {
 		float fps = 25;
 		try {
 			fps = Float.parseFloat(frameRate);
-		} catch (NumberFormatException e) {}
+		} catch (NumberFormatException e) {
+			controller.logger.error(TextDecoder.decode((Object) ""), e);
+		}
 
 		File list = builder.writeConcatList(frames, dir);
 		File subtitles = timestamps ? builder.createTimelapseFile(frames, dir, frameRate, speed, false) : null;

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The names of the record types of a FlaggedValue. The names of the first commit are hidden
- * texts that are not known here, so a type is named by its number.
+ * The names of the record types of a FlaggedValue: a type is named by its number.
  */
 public class CodeTable {
 

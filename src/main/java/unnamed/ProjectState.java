@@ -1,5 +1,5 @@
 package unnamed;
 
-// The state of the open project; declared by SolvaZoMain, no caller uses its members yet.
+// The state of the open project, held by SolvaZoMain.
 public class ProjectState {
 }

@@ -435,7 +435,7 @@ public class TimelapseBuilder {
 
 		if (inFileType.equals(StringDecoder.decode(""))){
 			if (!SolvaZoMain.config.isLicensed()||SolvaZoMain.config.isTrial()){
-				controller.showConfirmDialog(Messages.lookup(new EncodedString(new long[]{}).toString()),Messages.lookup(new EncodedString(new long[]{}).toString()),true);
+				controller.showConfirmDialog(Messages.lookup(new Fingerprint(new long[]{}).toString()),Messages.lookup(new Fingerprint(new long[]{}).toString()),true);
 				return;
 			}
 		}
@@ -443,8 +443,8 @@ public class TimelapseBuilder {
 		if (!SolvaZoMain.config.isLicensed()){
 
 			int nrTimelapseFiles=dir.listFiles(JpegFileFilter.getInstance()).length;
-			if (nrTimelapseFiles>Integer.parseInt(new EncodedString(new long[]{-6567892116040843544L, 3433539276790523832L}).toString())){
-				SolvaZoMain.mainFrame.showConfirmDialog(Messages.lookup(new EncodedString(new long[]{}).toString()),(String)null,false);
+			if (nrTimelapseFiles>Integer.parseInt(new Fingerprint(new long[]{-6567892116040843544L, 3433539276790523832L}).toString())){
+				SolvaZoMain.mainFrame.showConfirmDialog(Messages.lookup(new Fingerprint(new long[]{}).toString()),(String)null,false);
 				return;
 			}
 		}

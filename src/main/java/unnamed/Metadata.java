@@ -1,0 +1,5 @@
+package unnamed;
+
+// The metadata read from an image file
+public interface Metadata {
+}
