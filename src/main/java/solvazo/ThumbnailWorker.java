@@ -46,6 +46,7 @@ class ThumbnailWorker extends BackgroundTask<String, Void> {
                   double hue = owner.averageHue(sub);
                   entry.setBrightness(brightness * 2.0);
                   entry.setHue(hue);
+                  entry.setLocalExposure(meanBrightness(sub));
                   owner.updateSelection();
                }
             }
@@ -70,6 +71,18 @@ class ThumbnailWorker extends BackgroundTask<String, Void> {
       MainFrame.showProgress2(finished ? Transformer5.reverseXorChars("") : LayoutNode.decodeString(""), "", 0, 0);
       owner.updateSelection();
       return LayoutNode.decodeString("");
+   }
+
+   // the mean luma (0..1) of the region: band 1's measure in the selection panel
+   private static double meanBrightness(BufferedImage image) {
+      double sum = 0;
+      for (int y = 0; y < image.getHeight(); y++) {
+         for (int x = 0; x < image.getWidth(); x++) {
+            int rgb = image.getRGB(x, y);
+            sum += (0.299 * ((rgb >> 16) & 0xff) + 0.587 * ((rgb >> 8) & 0xff) + 0.114 * (rgb & 0xff)) / 255.0;
+         }
+      }
+      return sum / (image.getWidth() * image.getHeight());
    }
 
    @Override

@@ -224,7 +224,7 @@ public class AdjustmentPanel extends BasePanel {
 
         double[] sourceValues = new double[selectedIndices.length];
         for (int i = 0; i < selectedIndices.length; i++) {
-            Double tempValue = frame.getPhotoSequence().get(selectedIndices[i]).getTempValue();
+            Double tempValue = frame.getPhotoSequence().get(selectedIndices[i]).getLocalExposure();
             if (tempValue != null) {
                 sourceValues[i] = tempValue;
             }
@@ -1566,7 +1566,7 @@ public class AdjustmentPanel extends BasePanel {
 
         double[] sourceValues = new double[selectedIndices.length];
         for (int i = 0; i < selectedIndices.length; i++) {
-            Double tempValue = frame.getPhotoSequence().get(selectedIndices[i]).getSecondTempValue();
+            Double tempValue = frame.getPhotoSequence().get(selectedIndices[i]).getBrightness();
             if (tempValue != null) {
                 sourceValues[i] = tempValue;
             }
@@ -1602,7 +1602,7 @@ public class AdjustmentPanel extends BasePanel {
                 Float lowerLimit = 2.0F - secondLower.getValue() / 50.0F;
                 Float upperLimit = 2.0F - (100 - secondUpper.getValue()) / 50.0F;
                 double localSpan = isSmoothingEnabled
-                        ? entry.getSecondTempValue().doubleValue() - entry.getVisualExposure().doubleValue() : 0.0;
+                        ? entry.getSecondTempValue().doubleValue() - entry.getBrightness().doubleValue() : 0.0;
                 if (localSpan <= -lowerLimit / 10.0F) {
                     frame.getPhotoTable().removeRowSelectionInterval(selectedIndices[i], selectedIndices[i]);
                 } else if (localSpan >= upperLimit / 10.0F) {
@@ -2012,7 +2012,7 @@ public class AdjustmentPanel extends BasePanel {
 
         double[] sourceValues = new double[selectedIndices.length];
         for (int i = 0; i < selectedIndices.length; i++) {
-            Double tempValue = frame.getPhotoSequence().get(selectedIndices[i]).getThirdTempValue();
+            Double tempValue = frame.getPhotoSequence().get(selectedIndices[i]).getHue();
             if (tempValue != null) {
                 sourceValues[i] = tempValue;
             }
@@ -2048,7 +2048,7 @@ public class AdjustmentPanel extends BasePanel {
                 Float lowerLimit = 2.0F - thirdLower.getValue() / 50.0F;
                 Float upperLimit = 2.0F - (100 - thirdUpper.getValue()) / 50.0F;
                 double localSpan = isSmoothingEnabled
-                        ? entry.getThirdTempValue().doubleValue() - entry.getHistogramMean().doubleValue() : 0.0;
+                        ? entry.getThirdTempValue().doubleValue() - entry.getHue().doubleValue() : 0.0;
                 if (localSpan <= -lowerLimit / 10.0F) {
                     frame.getPhotoTable().removeRowSelectionInterval(selectedIndices[i], selectedIndices[i]);
                 } else if (localSpan >= upperLimit / 10.0F) {

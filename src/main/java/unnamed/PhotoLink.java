@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A value a photo takes over from its XMP source.
+ * A value linked to a photo; the deflicker's offset from the smoothed curve (ValueOffset) is one.
  */
 public class PhotoLink {
     private final Double value;

@@ -1,11 +1,9 @@
 package unnamed;
 
-// Offset of a photo's measured value from its stored reference.
-public class ValueOffset {
-
-    public final double value;
+// Offset of a photo's measured value from its smoothed curve: the link RowAdjuster reads.
+public class ValueOffset extends PhotoLink {
 
     public ValueOffset(double value) {
-        this.value = value;
+        super(value);
     }
 }

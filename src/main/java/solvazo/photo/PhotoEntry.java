@@ -3045,18 +3045,16 @@ public class PhotoEntry
 		return link;
 	}
 
-	// smoothed value and offset from the stored reference, set by SmoothingAction
-	private Double curveValue = null;
-	private ValueOffset valueOffset = null;
-
+	// the smoothed curve SmoothingAction sets is the stored reference it and PhotoList.allHaveStoredTemp read
 	public void setCurveValue(Double value)
 	{
-		curveValue = value;
+		storedTemp = value;
 	}
 
+	// the offset from that curve is the link RowAdjuster reads and clears
 	public void setOffset(ValueOffset offset)
 	{
-		valueOffset = offset;
+		link = offset;
 	}
 
 	// writes the column that getAdjustmentValue() reads
@@ -3065,19 +3063,18 @@ public class PhotoEntry
 		setSettingByName(Strings4.decode(""), Double.valueOf(value));
 	}
 
-	// exposure correction computed from the link value, with the reference and base it replaces; set by RowAdjuster
-	private Double correction = null;
+	// exposure correction computed from the link value (settings column CORRECTION_INDEX), with the reference and base it replaces; set by RowAdjuster
 	private Double referenceValue = null;
 	private Double baseCorrection = null;
 
 	public Double getCorrection()
 	{
-		return correction;
+		return (Double) getSettingAt(CORRECTION_INDEX);
 	}
 
 	public void setCorrection(Double value)
 	{
-		correction = value;
+		setSettingAt(CORRECTION_INDEX, value);
 	}
 
 	public void setReferenceValue(Double value)
@@ -3147,7 +3144,7 @@ public class PhotoEntry
 	// the smoothed value SmoothingAction set, drawn as the graph's curve
 	public Double getGraphValue()
 	{
-		return curveValue;
+		return storedTemp;
 	}
 
 	// 0 no file to load a preview from, 1 loadable, 2 the visual preview is there too

@@ -170,10 +170,10 @@ public class PhotoGraphPanel extends JPanel {
       g2d.setColor(Colors.periwinkle);
       for (int i = 0; i < photos.size(); i++) {
         PhotoEntry photo = photos.get(i);
-        if (photo == null || photo.getVisualExposure() == null)
+        if (photo == null || photo.getLocalExposure() == null)
           continue;
 
-        Double val = photo.getVisualExposure();
+        Double val = photo.getLocalExposure();
         int x = (int) ((float) getWidth() * i / (photos.size() - 1));
         int y = getHeight();
         if (val != null) {
