@@ -459,7 +459,8 @@ public class MainFrame extends JFrame {
      */
     public StringListProperties loadProperties(File dir) {
         StringListProperties props = new StringListProperties();
-        File file = new File(dir, StringDecoder.decode(""));
+        // the folder's sequence file, which SequenceSettings writes into the folder's helper directory
+        File file = new File(dir.getPath() + File.separator + "" + File.separator + "lrtsequence.properties");
         if (file.isFile()) {
             try (InputStream in = new FileInputStream(file)) {
                 props.load(in);
@@ -1071,14 +1072,23 @@ public class MainFrame extends JFrame {
         taskRunner.execute(currentTask);
     }
 
-    // The commands below give no clue what they did beyond their names; they refresh the view.
+    /** resets the selected rows to their metadata (ProcessRowsTask), with the shortcut key held to the defaults (BatchProcessWorker). */
     public void handleAction(java.awt.event.ActionEvent event) {
-        refreshDisplay();
+        boolean toDefaults = (event.getModifiers() & java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0;
+        currentTask = toDefaults ? new BatchProcessWorker(this, StringDecoder.decode(""), true) : new ProcessRowsTask(this, StringDecoder.decode(""), true);
+        taskRunner.execute(currentTask);
     }
 
+    /** runs ExifTool with a file the user picks on the selected photos (ProcessLaunchWorker); the modifiers say whether to add its extra option. */
     public void runOperation(int modifiers) {
-        refreshDisplay();
+        JFileChooser chooser = new JFileChooser(directory);
+        if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
+            currentTask = new ProcessLaunchWorker(this, StringDecoder.decode(""), true, chooser.getSelectedFile().getPath(), (modifiers & java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0);
+            taskRunner.execute(currentTask);
+        }
     }
+
+    // The commands below give no clue what they did beyond their names; they refresh the view.
 
     public void addPhotoSequence(PhotoList list) {
         refreshDisplay();

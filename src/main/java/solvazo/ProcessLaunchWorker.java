@@ -118,7 +118,11 @@ class ProcessLaunchWorker extends BackgroundTask<String, Void>
             }
         MainFrame.showProgress2(DoubleTriple.decodeString(""), "", 0, 0);
         owner.processBatches(photos);
-        owner.app.writeMetadata(photos);
+        // read the rows again from what ExifTool changed
+        for (int i = 0; i < photos.size(); i++)
+            {
+            owner.app.readPhotoFile(photos.get(i).getSourceFile(), photos.get(i));
+            }
 
         owner.refreshDisplay();
         return ResourceDescriptor.unpackText("");

@@ -716,15 +716,15 @@ public static boolean markerFlag;
             MainFrame.setProgress(StringUnscrambler.decode(""), Messages.lookup(StringDecoder.decode("")), index, count - 1);
             PhotoEntry photo = photos.get(index);
             String fileName = photo.getFileName();
-            if (photo.isModified()) {
-                File target = new File(SolvaZoMain.mainFrame.getDirectory() + File.separator + fileName);
+            if (photo.needsSave()) {
+                File target = new File(SolvaZoMain.mainFrame.getDirectory() + File.separator + photo.getXmpFileName());
                 WriteOptions xmpData = photo.getXmpDocument();
                 if (xmpData == null) {
                     photo.initDocument();
                     xmpData = photo.getXmpDocument();
                 }
                 try {
-                    photo.saveSettings(getSelectedFields(), true);
+                    photo.saveSettings(listNames(), true);
                 } catch (CodedException2 ex) {
                     // reload once and retry before counting the photo as failed
                     try {
@@ -732,7 +732,7 @@ public static boolean markerFlag;
                         ex.printStackTrace();
                         photo.initDocument();
                         xmpData = photo.getXmpDocument();
-                        photo.saveSettings(getSelectedFields(), true);
+                        photo.saveSettings(listNames(), true);
                     } catch (CodedException2 retryEx) {
                         failed++;
                         SolvaZoMain.mainFrame.getLogArea()
@@ -742,7 +742,7 @@ public static boolean markerFlag;
                 }
                 if (xmpData != null && ImageWriter2.write(target, xmpData)) {
                     written++;
-                    photo.setModified(false);
+                    photo.setForceSave(false);
                 } else {
                     SolvaZoMain.mainFrame.getLogArea().append(Messages.lookup(StringDecoder.decode("")) + "" + fileName + "\n");
                     failed++;
@@ -2614,13 +2614,13 @@ public static boolean markerFlag;
         photo.setSourceFile(file);
         if (!file.getName().toLowerCase().endsWith("") && !file.getName().toLowerCase().endsWith(TextUtil.decode("")))
         {
-            photo.setFileName(file.getName().substring(0, file.getName().length() - 4) + "");
+            photo.setXmpFileName(file.getName().substring(0, file.getName().length() - 4) + "");
         }
         else
         {
-            photo.setFileName(file.getName());
+            photo.setXmpFileName(file.getName());
         }
-        WriteOptions metadata = ImageWriter2.read(file);
+        WriteOptions metadata = ImageWriter2.read(new File(file.getParentFile(), photo.getXmpFileName()));
         photo.setSettingAt(0, file.getName());
         photo.setDefaultAt(0, file.getName());
         if (metadata == null)

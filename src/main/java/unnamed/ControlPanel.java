@@ -94,6 +94,7 @@ public class ControlPanel extends SectionPanel {
         getRightPanel(1).add(new ToolbarButton(frame.actions.rightAction, solvazo.Messages.lookup(ReaderFactory.decodeText("")), new ImageIcon(icons.image24_20)));
         section = createBasicSection();
         addSection(Captions.I(""), section, 1);
+        addSection(XorReverser.xorReverse(""), new SliderPanel(), 1);
         toggleFourth = new ToolbarButton2(frame.actions.fourthAction, solvazo.Messages.lookup(ReaderFactory.decodeText("")), new ImageIcon(icons.image24_15));
         toggleSecond = new ToolbarButton2(frame.actions.secondAction, solvazo.Messages.lookup(Captions.I("")), new ImageIcon(icons.image24_05));
         toggleFourth.setIcon(new ImageIcon(icons.image24_19));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -13,6 +14,11 @@ import com.adobe.internal.xmp.XMPConst;
 import com.adobe.internal.xmp.XMPException;
 import com.adobe.internal.xmp.XMPMetaFactory;
 import com.adobe.internal.xmp.options.SerializeOptions;
+import com.drew.imaging.FileType;
+import com.drew.imaging.FileTypeDetector;
+import com.drew.imaging.ImageMetadataReader;
+import com.drew.imaging.ImageProcessingException;
+import com.drew.metadata.xmp.XmpDirectory;
 
 public interface ImageWriter2 {
   public static final int KIND_NONE = 0;
@@ -47,9 +53,17 @@ public interface ImageWriter2 {
     return new WriteOptions(XMPMetaFactory.create());
   }
 
-  /** reads an XMP sidecar file; null if it can't be read */
+  /** reads an XMP sidecar file; for a photo its sidecar, else the packet inside the photo; null if it can't be read */
   public static WriteOptions read(File file) {
-    try (InputStream in = new FileInputStream(file)) {
+    if (isImage(file) && !sidecarOf(file).isFile()) {
+      try {
+        XmpDirectory xmp = ImageMetadataReader.readMetadata(file).getFirstDirectoryOfType(XmpDirectory.class);
+        return xmp == null ? null : new WriteOptions(xmp.getXMPMeta());
+      } catch (IOException | ImageProcessingException e) {
+        return null;
+      }
+    }
+    try (InputStream in = new FileInputStream(isImage(file) ? sidecarOf(file) : file)) {
       return new WriteOptions(XMPMetaFactory.parse(in));
     } catch (IOException | XMPException e) {
       return null;
@@ -90,12 +104,25 @@ public interface ImageWriter2 {
   public ConfigView getRules();
   public void setSummary(String summary);
 
-  // writes an XMP document into a sidecar file; false when that fails
+  // writes an XMP document into a sidecar file, for a photo the one beside it; false when that fails
   public static boolean write(File file, WriteOptions doc) {
-    try (OutputStream out = new FileOutputStream(file)) {
+    try (OutputStream out = new FileOutputStream(isImage(file) ? sidecarOf(file) : file)) {
       XMPMetaFactory.serialize(doc.getMeta(), out, new SerializeOptions().setOmitPacketWrapper(true));
       return true;
     } catch (IOException | XMPException e) {
+      return false;
+    }
+  }
+
+  // the sidecar beside a photo: its name with the extension .xmp
+  private static File sidecarOf(File photo) {
+    return new File(photo.getParentFile(), FileNames.getBaseName(photo) + ".xmp");
+  }
+
+  private static boolean isImage(File file) {
+    try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(file))) {
+      return FileTypeDetector.detectFileType(in) != FileType.Unknown;
+    } catch (IOException e) {
       return false;
     }
   }
