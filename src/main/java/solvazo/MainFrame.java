@@ -1089,7 +1089,6 @@ public class MainFrame extends JFrame {
     }
 
     // The commands below give no clue what they did beyond their names; they refresh the view.
-
     public void addPhotoSequence(PhotoList list) {
         refreshDisplay();
     }
