@@ -1383,8 +1383,26 @@ public class MainFrame extends JFrame {
         }
         updateControls();
         setBusy(false);
-        currentTask = new RenderWorker(this, StringDecoder.decode(""), true, modified);
-        taskRunner.execute(currentTask);
+        restartTask(modified);
+    }
+
+    /** starts the RenderWorker again; it is the active task whose cancelling stops the loading of previews. */
+    public void restartTask(boolean visual) {
+        activeTask = new RenderWorker(this, StringDecoder.decode(""), true, visual);
+        taskRunner.execute(activeTask);
+    }
+
+    /**
+     * loads the preview and histogram of every photo, as FolderProcessor does; then measures the photos again,
+     * in the visual preview mode from their visual previews (processPhoto).
+     */
+    void render(boolean visual, RenderWorker worker) {
+        for (int i = 0; i < photos.size() && !worker.isCancelled(); i++) {
+            showProgress2("", "", i, photos.size());
+            photos.get(i).loadPreviewImage(SolvaZoMain.previewWidth, SolvaZoMain.defaultHeight, false);
+        }
+        showProgress2("", "", 0, 0);
+        processPhoto(visual, photos);
     }
 
     /** reads the capture time of the given photos from their files and sets each file's date to it (files without one stay). */

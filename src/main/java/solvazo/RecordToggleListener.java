@@ -68,7 +68,7 @@ class RecordToggleListener implements ItemListener {
          }
       } else {
          if (!owner.hasRunningTasks()) {
-            owner.refreshDisplay();
+            owner.restartTask(false);
          }
          applyRecordingState(selected);
          owner.cameraPanel2.getToggleFourth().setSelected(false);

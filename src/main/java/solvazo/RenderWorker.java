@@ -18,7 +18,7 @@ class RenderWorker extends BackgroundTask<String, Void>
 			try
 			{
 			
-				owner.processPhoto(flag, owner.photos);
+				owner.render(flag, this);
 				
 			} 
 			catch (Throwable e)

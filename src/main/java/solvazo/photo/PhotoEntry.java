@@ -708,7 +708,7 @@ public class PhotoEntry
 			File convertedFile = new File(tempDir + File.separator + "conv");
 			if (!convertedFile.exists())
 				convertedFile.mkdir();
-			Process process = new ProcessBuilder(SolvaZoMain.toolPath, Strings4.decode(""), Container2.decode(""), Strings4.decode(""), Container2.decode(""), Strings4.decode(""), Container2.decode(""), Strings4.decode(""), convertedFile.getPath(), tempFile.getPath()).start();
+			Process process = new ProcessBuilder(SolvaZoMain.getInstallPath(), Strings4.decode(""), Container2.decode(""), Strings4.decode(""), Container2.decode(""), Strings4.decode(""), Container2.decode(""), Strings4.decode(""), convertedFile.getPath(), tempFile.getPath()).start();
 
 			int exitCode = 0;
 			try
