@@ -103,7 +103,7 @@ public class MainFrame extends JFrame {
     final PhotoTableModel tableModel = new PhotoTableModel(photos, SolvaZoMain.getSelectedFields());
     final JTable photoTable = new TablePopupMouseHandler(this, tableModel);
     private final JTextArea logArea = new JTextArea(8, 40);
-    final JSlider slider = new JSlider(0, 0, 0);
+    final JSlider slider = new TimelapseSlider(this, JSlider.HORIZONTAL, 0, 0, 0);
     private final JPanel photoSetPanel = new JPanel(new BorderLayout());
     private final JPanel chartPanel = new JPanel(new BorderLayout());
     private final JTabbedPane tabs = new JTabbedPane();
@@ -279,6 +279,16 @@ public class MainFrame extends JFrame {
             button.setText(Messages.lookup(StringDecoder.decode("")));
             toolBar.add(button);
         }
+        // first-commit listeners nothing registered: table selection to slider, tab labels, header tool tips, slider clicks,
+        // the flat-frames toggle of the tool bar
+        photoTable.getSelectionModel().addListSelectionListener(new SelectionListener(this));
+        tabs.addChangeListener(new TabChangeListener(this));
+        photoTable.getTableHeader().addMouseMotionListener(headerTips);
+        slider.addMouseListener(new TableMouseAdapter(this));
+        unnamed.FlatToggleButton flatFramesButton = new unnamed.FlatToggleButton();
+        flatFramesButton.setText(Messages.lookup(StringDecoder.decode("")));
+        flatFramesButton.addItemListener(new ToggleSettingListener(this));
+        toolBar.add(flatFramesButton);
         StopAction stopAction = new StopAction(this);
         getRootPane().getInputMap(javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW)
                 .put(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ESCAPE, 0), stopAction);
@@ -423,14 +433,25 @@ public class MainFrame extends JFrame {
     }
 
     public void refreshFrames(int column) {
-        tableModel.refreshColumn(column);
+        SwingUtilities.invokeLater(new RowUpdateRunnable(this, column - PhotoTableModel.fixedColumnCount));
     }
 
     public void refreshView() {
         tableModel.fireTableStructureChanged();
         // each column header is a check box: SolvaZoMain fills and interpolates only the checked columns
         for (int i = 0; i < photoTable.getColumnCount(); i++) {
-            photoTable.getColumnModel().getColumn(i).setHeaderRenderer(new ColumnHeaderRenderer());
+            javax.swing.table.TableColumn column = photoTable.getColumnModel().getColumn(i);
+            column.setHeaderRenderer(new ColumnHeaderRenderer());
+            headerTips.setColumnTooltip(column, tableModel.getColumnName(column.getModelIndex()));
+            // a setting with a range is edited with the slider editor
+            int row = column.getModelIndex() - PhotoTableModel.fixedColumnCount;
+            if (row >= 0 && row < unnamed.ParameterTable.getRowCount()
+                    && unnamed.ParameterTable.getMin(row) < unnamed.ParameterTable.getMax(row)) {
+                unnamed.SliderCellEditor editor = new unnamed.SliderCellEditor(unnamed.ParameterTable.getMin(row),
+                        unnamed.ParameterTable.getMax(row), (String) unnamed.ParameterTable.getTable()[row][unnamed.ParameterTable.TYPE_INDEX]);
+                editor.addCellEditorListener(new CellEditListener(this));
+                column.setCellEditor(editor);
+            }
         }
         SwingUtilities.invokeLater(new TableColumnsUpdater(this));
         applyPreview();
@@ -540,7 +561,19 @@ public class MainFrame extends JFrame {
         return getDirectory();
     }
 
+    /**
+     * in the visual preview mode the changed photos are saved and their previews built again, like FolderProcessor does
+     * (PhotoProcessTask); returns the current task.
+     */
     public BackgroundTask getProgressTask() {
+        if (modified) {
+            for (int i = 0; i < photos.size(); i++) {
+                PhotoEntry photo = photos.get(i);
+                if (photo.needsSave() || !photo.hasVisualPreview()) {
+                    activeWorker.execute(new PhotoProcessTask(this, StringDecoder.decode(""), true, photo, i));
+                }
+            }
+        }
         return currentTask;
     }
 
@@ -879,15 +912,7 @@ public class MainFrame extends JFrame {
     public void commitChange(boolean multiPass) {
         effectsPanel.applyAdjustment(tableModel.getSelectedIndices(), false, multiPass, photos, false, minScale, zoomFactor);
         markModified();
-        // in the visual preview mode the changed photos are saved and their previews built again, like FolderProcessor does
-        if (modified) {
-            for (int i = 0; i < photos.size(); i++) {
-                PhotoEntry photo = photos.get(i);
-                if (photo.needsSave() || !photo.hasVisualPreview()) {
-                    activeWorker.execute(new PhotoProcessTask(this, StringDecoder.decode(""), true, photo, i));
-                }
-            }
-        }
+        getProgressTask();
     }
 
     /**
@@ -1112,20 +1137,31 @@ public class MainFrame extends JFrame {
         refreshDisplay();
     }
 
+    /** the command of handleAction, as if the given modifier keys were held. */
     public void runOperation(int modifiers) {
-        refreshDisplay();
+        handleAction(new java.awt.event.ActionEvent(this, java.awt.event.ActionEvent.ACTION_PERFORMED, null, modifiers));
     }
 
+    /** fills all columns of the given photos in the background (RunBatchTask). */
     public void addPhotoSequence(PhotoList list) {
+        insertPhotoSequence(list, true);
+    }
+
+    /** fills all columns of the given photos in the background; with endEdit a pending cell edit counts first. */
+    public void insertPhotoSequence(PhotoList list, boolean endEdit) {
+        currentTask = new RunBatchTask(this, StringDecoder.decode(""), true, endEdit, list, -1);
+        taskRunner.execute(currentTask);
+    }
+
+    /** shows the photos of a sequence just set up (ProcessWorker). */
+    public void showPhotos(PhotoList list) {
         refreshDisplay();
     }
 
-    public void insertPhotoSequence(PhotoList list, boolean flag) {
-        refreshDisplay();
-    }
-
+    /** a new key-frame interval: after confirmation the middle flags go and the interval slider is set again (SliderResetWorker). */
     public void applyToggle() {
-        applyPreview();
+        currentTask = new SliderResetWorker(this, StringDecoder.decode(""), true, true, cameraPanel.getTab0Panel().getSlider());
+        taskRunner.execute(currentTask);
     }
 
     public void showToolsDialog() {
@@ -1791,6 +1827,8 @@ public class MainFrame extends JFrame {
         }
     }
 
+    /** the tool tips of the table's column headers: the full column names. */
+    private final HeaderTooltipListener headerTips = new HeaderTooltipListener(this);
     /** the number of memory readings the memory graph shows, one a second. */
     public static final int MAX_ROWS = 100;
     /** the cancel button beside the progress bar. */

@@ -139,7 +139,7 @@ class ProcessWorker extends BackgroundTask<String, Void>
 
 			owner.updateControls();
 
-			owner.addPhotoSequence(owner.photos);
+			owner.showPhotos(owner.photos);
 			
 			
 			int mode = owner.getViewMode();

@@ -14,7 +14,7 @@ class ScanWorker2 extends BackgroundTask<String, Void> {
 
    @Override
    protected String doInBackground() {
-      owner.photos.interpolateAllChannels();
+      owner.app.fillMissingValues();
       return RiffReader.I("");
    }
 

@@ -2953,7 +2953,7 @@ public static boolean markerFlag;
             index = column;
             if (changed)
             {
-                SwingUtilities.invokeLater(new FrameUpdateTask(this, index));
+                SwingUtilities.invokeLater(new ProgressRefresher(this, index));
             }
         }
         MainFrame.setProgress(TextUtil.decode(""), Messages.lookup(StringDecoder.decode("")), 0, 0);
