@@ -4,7 +4,11 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
 
+import javax.swing.JCheckBox;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import solvazo.photo.PhotoFileFilters;
 import solvazo.photo.PhotoList;
@@ -71,6 +75,32 @@ public class FileActions {
         photos.clear();
         photos.addAll(loaded);
         loadedData = loaded;
+    }
+
+    // asks for the name of a new folder beside the photos, with the capture date or the selected photo's name as its prefix;
+    // makes it and copies the photos into it in the background (FileLoadWorker)
+    public void promptNewFolder() {
+        PhotoList photos = frame.getPhotoSequence();
+        if (photos.isEmpty())
+            return;
+        JTextField name = new JTextField(20);
+        JCheckBox datePrefix = new JCheckBox(Messages.lookup(StringDecoder.decode("")));
+        datePrefix.addItemListener(new PrefixCheckListener(frame, name,
+                frame.readCaptureTime(new java.util.Vector<File>(Arrays.asList(photos.get(0).getSourceFile())))));
+        int row = frame.getPhotoTable().getSelectedRow();
+        JCheckBox namePrefix = new JCheckBox(Messages.lookup(StringDecoder.decode("")));
+        namePrefix.addItemListener(new TextFieldToggleListener(frame, name, new int[]{row < 0 ? 0 : frame.getPhotoTable().convertRowIndexToModel(row)}));
+        if (JOptionPane.showConfirmDialog(frame, new Object[]{name, datePrefix, namePrefix}, frame.getTitle(),
+                JOptionPane.OK_CANCEL_OPTION) != JOptionPane.OK_OPTION || name.getText().trim().isEmpty())
+            return;
+        File folder = new File(photos.get(0).getPhotoDir(), name.getText().trim());
+        if (!folder.mkdirs() && !folder.isDirectory()) {
+            MainFrame.logger.error(folder.getPath());
+            return;
+        }
+        SwingUtilities.invokeLater(new ChooserRefreshTask(frame, folder));
+        frame.currentTask = new FileLoadWorker(this, StringDecoder.decode(""), true, folder);
+        MainFrame.taskRunner.execute(frame.currentTask);
     }
 
     public PhotoList getLoadedData() {

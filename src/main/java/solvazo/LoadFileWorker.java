@@ -35,6 +35,9 @@ class LoadFileWorker extends BackgroundTask<String, Void>
 		owner.frame.applyLoadedData(owner.getLoadedData());
 		
         owner.frame.getPhotoTable().getSelectionModel().setSelectionInterval(0, 0);
+        // the settings the folder did not hold are filled in, the last photo becomes a key frame (ScanWorker2)
+        owner.frame.currentTask = new ScanWorker2(owner.frame, LoadMessages.get(""), true);
+        MainFrame.taskRunner.execute(owner.frame.currentTask);
         
 	}
 	

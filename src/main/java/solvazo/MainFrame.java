@@ -439,6 +439,7 @@ public class MainFrame extends JFrame {
     public void refreshView() {
         tableModel.fireTableStructureChanged();
         // each column header is a check box: SolvaZoMain fills and interpolates only the checked columns
+        headerTips.tooltips.clear();
         for (int i = 0; i < photoTable.getColumnCount(); i++) {
             javax.swing.table.TableColumn column = photoTable.getColumnModel().getColumn(i);
             column.setHeaderRenderer(new ColumnHeaderRenderer());
@@ -461,13 +462,14 @@ public class MainFrame extends JFrame {
         photos.clear();
         tableModel.fireTableDataChanged();
         SwingUtilities.invokeLater(new HideColumnsTask(this));
+        SwingUtilities.invokeLater(new SelectionResetter(this));
         logArea.setText("");
         unsaved = false;
     }
 
     public void setBusy(boolean busy) {
         if (busy) {
-            setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+            SwingUtilities.invokeLater(new WaitCursorTask(this));
         } else {
             SwingUtilities.invokeLater(new CursorResetRunnable(this));
         }
@@ -563,7 +565,7 @@ public class MainFrame extends JFrame {
 
     /**
      * in the visual preview mode the changed photos are saved and their previews built again, like FolderProcessor does
-     * (PhotoProcessTask); returns the current task.
+     * (PhotoProcessTask, run by RefreshTask); returns the current task.
      */
     public BackgroundTask getProgressTask() {
         if (modified) {
@@ -573,8 +575,14 @@ public class MainFrame extends JFrame {
                     activeWorker.execute(new PhotoProcessTask(this, StringDecoder.decode(""), true, photo, i));
                 }
             }
+            new RefreshTask(this, StringDecoder.decode(""), true).execute();
         }
         return currentTask;
+    }
+
+    /** runs the tasks queued for the visual preview mode, until none is left. */
+    public void runQueuedTasks() {
+        activeWorker.startAll(true);
     }
 
     public void setViewMode(int mode) {
@@ -684,17 +692,10 @@ public class MainFrame extends JFrame {
         deleteSelected();
     }
 
+    /** saves the settings of the photos, then asks for a new folder and copies the photos into it (PhotoProcessWorker2). */
     public void createFolder() {
-        JFileChooser chooser = new JFileChooser(directory);
-        chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-        if (chooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
-            File dir = chooser.getSelectedFile();
-            if (!dir.mkdirs() && !dir.isDirectory()) {
-                logger.error(dir.getPath());
-                return;
-            }
-            refreshFileView(dir, false);
-        }
+        currentTask = new PhotoProcessWorker2(SolvaZoMain.controller, StringDecoder.decode(""), true, photos);
+        taskRunner.execute(currentTask);
     }
 
     /**
@@ -787,8 +788,10 @@ public class MainFrame extends JFrame {
         applyPreview();
     }
 
+    /** after the state of the current folder changed: the folder tree shows it again (ScanWorker). */
     public void refreshCurrentNode() {
         applyPreview();
+        backgroundTasks.execute(new ScanWorker(this, StringDecoder.decode(""), true));
     }
 
     /**
@@ -1228,6 +1231,7 @@ public class MainFrame extends JFrame {
     public void clearAllPanels() {
         cameraPanel.refresh();
         cameraPanel2.refresh();
+        SwingUtilities.invokeLater(new RevalidateRunnable(this));
     }
 
     /**

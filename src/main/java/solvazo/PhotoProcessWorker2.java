@@ -9,7 +9,7 @@ class PhotoProcessWorker2 extends BackgroundTask<String, Void> {
 
    @Override
    protected void done() {
-      actions.frame.createFolder();
+      actions.promptNewFolder();
    }
 
    @Override

@@ -20,7 +20,7 @@ class RefreshTask
 
   @Override
   protected String doInBackground() {
-    this.mainWindow.startWorker();
+    this.mainWindow.runQueuedTasks();
     return MetadataReader.unscrambleString("");
   }
 }
