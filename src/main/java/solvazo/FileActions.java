@@ -103,6 +103,12 @@ public class FileActions {
         MainFrame.taskRunner.execute(frame.currentTask);
     }
 
+    // reads the photos of the folder like loadFile; false when it holds none
+    public boolean readFile(File folder) {
+        loadFile(folder);
+        return !loadedData.isEmpty();
+    }
+
     public PhotoList getLoadedData() {
         return loadedData;
     }

@@ -52,8 +52,7 @@ class ReadFileWorker extends BackgroundTask<String, Void>
 	protected String doInBackground()
 	{
 		
-		owner.loadFile(file);
-		success = !owner.getLoadedData().isEmpty();
+		success = owner.readFile(file);
 		
 		return ReadMessages.get("");
 		
