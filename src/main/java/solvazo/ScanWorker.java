@@ -17,7 +17,8 @@ class ScanWorker extends BackgroundTask<String, Void>
 	protected String doInBackground()
 	{
 
-		((unnamed.LRFileChooserUI) owner.fileChooser.getUI()).refreshTree();
+		// the folder icons are drawn from the folders' states: drawing the tree again shows the new ones
+		owner.fileChooser.repaint();
 
 		return LogTextKeys.get("");
 	}
