@@ -5,4 +5,8 @@ public class ChunkWriter2 {
     public static String get(Object s) {
         return (String) s;
     }
+
+    public static String decodeText(Object s) {
+        return (String) s;
+    }
 }

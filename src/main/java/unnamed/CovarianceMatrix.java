@@ -65,7 +65,7 @@ public class CovarianceMatrix {
     {
         final int dimension = data.getColumnCount();
         final Estimator variance = new Estimator(biasCorrected);
-        Matrix3 matrix = new DenseMatrix(dimension, dimension);
+        Matrix3 matrix = new Matrix2(dimension, dimension);
 
         for (int i = 0; i < dimension; i++) {
             for (int j = 0; j < i; j++) {
@@ -112,7 +112,7 @@ public class CovarianceMatrix {
     }
     
     public Matrix3 covarianceOf(double vector[][], boolean biasCorrected) {
-        Matrix3 mat = new DenseMatrix(vector);
+        Matrix3 mat = new Matrix2(vector);
         return computeCovariance(mat, biasCorrected);
     }
     
@@ -124,6 +124,6 @@ public class CovarianceMatrix {
      * @param biasCorrected 定性的補正
      */
     public CovarianceMatrix(double data[][], boolean biasCorrected) {
-        this(new DenseMatrix(data), biasCorrected);
+        this(new Matrix2(data), biasCorrected);
     }
 }

@@ -6,7 +6,7 @@ public class CovarianceModel {
 
    public Matrix3 buildKernelMatrix(Matrix3 data) {
       int columns = data.getColumnCount();
-      Matrix3 result = new DenseMatrix(columns, columns);
+      Matrix3 result = new Matrix2(columns, columns);
 
       for(int i = 0; i < columns; ++i) {
          for(int j = 0; j < i; ++j) {
@@ -32,12 +32,12 @@ public class CovarianceModel {
          }
       }
 
-      return new DenseMatrix(errors);
+      return new Matrix2(errors);
    }
 
    public Matrix3 computeCholesky(Matrix3 covariance) {
       int size = covariance.getColumnCount();
-      Matrix3 result = new DenseMatrix(size, size);
+      Matrix3 result = new Matrix2(size, size);
 
       for(int i = 0; i < size; ++i) {
          double sigma = MathUtils.sqrt(covariance.getEntry(i, i));
@@ -64,7 +64,7 @@ public class CovarianceModel {
    }
 
    public CovarianceModel(double[][] data) {
-      this(new DenseMatrix(data));
+      this(new Matrix2(data));
    }
 
    public CovarianceModel(Matrix3 covariance, int observationCount) {
@@ -88,7 +88,7 @@ public class CovarianceModel {
    }
 
    public Matrix3 fromArray(double[][] data) {
-      Matrix3 wrapped = new DenseMatrix(data);
+      Matrix3 wrapped = new Matrix2(data);
       return this.buildKernelMatrix(wrapped);
    }
 
@@ -146,7 +146,7 @@ public class CovarianceModel {
          }
       }
 
-      return new DenseMatrix(values);
+      return new Matrix2(values);
    }
 
    public Matrix3 getMatrix() {

@@ -3,14 +3,18 @@ package unnamed;
 import java.util.Locale;
 
 public enum ErrorMessages2 implements LocalizedText {
+    COLUMNS_NOT_INITIALIZED(ContinuedFraction.decode("")),
     DENSITY_AT_ONE_UNDEFINED(ContinuedFraction.decode("")),
     DENSITY_AT_ZERO_UNDEFINED(ContinuedFraction.decode("")),
     DIMENSION_MISMATCH(ContinuedFraction.decode("")),
+    ENTRY_OUT_OF_RANGE(ContinuedFraction.decode("")),
     ERROR_CODE(ContinuedFraction.decode("")),
     INFINITE_DIVERGENCE(ContinuedFraction.decode("")),
     INSUFFICIENT_DIMENSION(ContinuedFraction.decode("")),
     INSUFFICIENT_ROWS_AND_COLUMNS(ContinuedFraction.decode("")),
+    INVALID_DEGREE(ContinuedFraction.decode("")),
     INVALID_INTERVAL(ContinuedFraction.decode("")),
+    INVALID_RANGE(ContinuedFraction.decode("")),
     LOWER_BOUND_NOT_BELOW_UPPER_BOUND(ContinuedFraction.decode("")),
     MAX_ITERATIONS_EXCEEDED(ContinuedFraction.decode("")),
     NAN_DIVERGENCE(ContinuedFraction.decode("")),
@@ -24,7 +28,11 @@ public enum ErrorMessages2 implements LocalizedText {
     NOT_POSITIVE_STANDARD_DEVIATION(ContinuedFraction.decode("")),
     NOT_STRICTLY_POSITIVE(ContinuedFraction.decode("")),
     NO_BRACKETING(ContinuedFraction.decode("")),
+    NO_COLUMNS(ContinuedFraction.decode("")),
+    NO_RESULT(ContinuedFraction.decode("")),
+    NO_ROWS(ContinuedFraction.decode("")),
     NULL_ARGUMENT(ContinuedFraction.decode("")),
+    NULL_FUNCTION(ContinuedFraction.decode("")),
     NULL_MATRIX(ContinuedFraction.decode("")),
     NUMBER_ABOVE_EXCLUSIVE_BOUND(ContinuedFraction.decode("")),
     NUMBER_ABOVE_INCLUSIVE_BOUND(ContinuedFraction.decode("")),
@@ -32,9 +40,12 @@ public enum ErrorMessages2 implements LocalizedText {
     NUMBER_BELOW_INCLUSIVE_BOUND(ContinuedFraction.decode("")),
     OUT_OF_RANGE(ContinuedFraction.decode("")),
     PERMUTATION_EXCEEDS_N(ContinuedFraction.decode("")),
+    ROWS_NOT_INITIALIZED(ContinuedFraction.decode("")),
+    ROW_LENGTH_MISMATCH(ContinuedFraction.decode("")),
     SAMPLE_SIZE_EXCEEDS_COLLECTION_SIZE(ContinuedFraction.decode("")),
     SIMPLE_MESSAGE(ContinuedFraction.decode("")),
     UNSUPPORTED_OPERATION(ContinuedFraction.decode("")),
+    VECTOR_LENGTH_MISMATCH(ContinuedFraction.decode("")),
     ZERO_ARGUMENT(ContinuedFraction.decode(""));
 
     private final String text;

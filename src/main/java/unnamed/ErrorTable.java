@@ -5,4 +5,8 @@ public class ErrorTable {
     public static String get(Object s) {
         return (String) s;
     }
+
+    public static String decodeText(Object s) {
+        return (String) s;
+    }
 }

@@ -1,10 +1,31 @@
 package unnamed;
 
-public class ExceptionFactory {
+import java.util.Locale;
+
+public class ExceptionFactory extends RuntimeException {
+   private final LocalizedText pattern;
+   private final Object[] arguments;
+
    public static IllegalArgumentException create(LocalizedText pattern, Object... arguments) {
       return new FormattedException3(pattern, arguments);
    }
 
-   private ExceptionFactory() {
+   public static IllegalStateException illegalState(LocalizedText pattern, Object... arguments) {
+      return new IllegalStateException(LocalizedMessages.formatMessagePair(Locale.US, pattern, null, arguments));
+   }
+
+   public ExceptionFactory(LocalizedText pattern, Object... arguments) {
+      this.pattern = pattern;
+      this.arguments = arguments == null ? new Object[0] : arguments.clone();
+   }
+
+   @Override
+   public String getMessage() {
+      return LocalizedMessages.formatMessagePair(Locale.US, pattern, null, arguments);
+   }
+
+   @Override
+   public String getLocalizedMessage() {
+      return LocalizedMessages.formatMessagePair(Locale.getDefault(), pattern, null, arguments);
    }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
-import com.twelvemonkeys.image.AffineTransformOp;
 
 import java.io.IOException;
 import java.io.StreamTokenizer;

@@ -370,7 +370,7 @@ public class SparseRealVector extends ValueArray implements VectorInterface, Ser
 	@Override
 	public Matrix3 outerProduct(double[] v) throws IllegalArgumentException {
 		checkDimension(v.length);
-		Matrix3 out = new DenseMatrix(dimension, dimension);
+		Matrix3 out = new Matrix2(dimension, dimension);
 		SparseIterator myIter = storage.iterator();
 		while (myIter.hasNext()) {
 			myIter.advance();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.BeanMap;
 
 public final class BooleanValue implements ValueSource4,LabeledValue2 {
    

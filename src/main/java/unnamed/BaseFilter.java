@@ -58,7 +58,7 @@ public abstract class BaseFilter implements BlockExtent {
      *                be null (a new array will be created than)
      * @return results array (own instance or new one in case null was passed
      */
-    public float[] convolveReversed(final float[] signal, final float[] results) {
+    public float[] highPass(final float[] signal, final float[] results) {
         return convolveInto(signal, getReversedKernel(), results);
     }
 
@@ -73,7 +73,7 @@ public abstract class BaseFilter implements BlockExtent {
      *                be null (a new array will be created than)
      * @return results array (own instance or new one in case null was passed
      */
-    public float[] convolve(final float[] signal, final float[] results) {
+    public float[] lowPass(final float[] signal, final float[] results) {
         return convolveInto(signal, getKernel(), results);
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.imaging.png.PngHeader;
 
 import java.io.IOException;
 
@@ -9,7 +8,7 @@ public class ChunkId {
     public final String text;
 
     // XOR-decodes from the end, alternating between two keys
-    public static String decodeString(Object encoded) {
+    public static String decodeText(Object encoded) {
         int unusedKey = 4 << 3 ^ 2;
         String source = (String) encoded;
         int length = source.length();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.service.ServiceRegistry;
 
 /** 
  * A node of a tree made of basis functions. Each node can be divided

@@ -81,7 +81,7 @@ public abstract class AbstractFitter
   public void checkRange(final double min, final double max) throws
       IllegalArgumentException {
     if (min >= max) {
-      throw ExceptionFactory.illegalArgument(ErrorMessages2.INVALID_RANGE, min, max);
+      throw ExceptionFactory.create(ErrorMessages2.INVALID_RANGE, min, max);
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class AbstractFitter
    */
   public void checkDegree() throws IllegalArgumentException {
     if (!(this.degree > 0 && dimension > this.degree)) {
-      throw ExceptionFactory.illegalArgument(ErrorMessages2.INVALID_DEGREE, this.degree, dimension);
+      throw ExceptionFactory.create(ErrorMessages2.INVALID_DEGREE, this.degree, dimension);
     }
   }
 

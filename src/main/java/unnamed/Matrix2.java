@@ -25,17 +25,17 @@ public class Matrix2 extends Kernel2 implements Serializable {
 
          int rowCount = array.length;
          if(rowCount == 0) {
-            throw MathExceptions.illegalArgument(Messages.NO_ROWS, new Object[0]);
+            throw ExceptionFactory.create(ErrorMessages2.NO_ROWS, new Object[0]);
          }
 
          int columnCount = array[0].length;
          if(columnCount == 0) {
-            throw MathExceptions.illegalArgument(Messages.NO_COLUMNS, new Object[0]);
+            throw ExceptionFactory.create(ErrorMessages2.NO_COLUMNS, new Object[0]);
          }
 
          for (int row = 1; row < rowCount; row++) {
             if (array[row].length != columnCount) {
-               throw MathExceptions.illegalArgument(Messages.ROW_LENGTH_MISMATCH, columnCount, array[row].length);
+               throw ExceptionFactory.create(ErrorMessages2.ROW_LENGTH_MISMATCH, columnCount, array[row].length);
             }
          }
 
@@ -78,7 +78,7 @@ public class Matrix2 extends Kernel2 implements Serializable {
       try {
          return this.data[row][column];
       } catch (ArrayIndexOutOfBoundsException e) {
-         throw new IndexException(Messages.ENTRY_OUT_OF_RANGE, row, column, this.getRowCount(), this.getColumnCount());
+         throw new IndexException(ErrorMessages2.ENTRY_OUT_OF_RANGE, row, column, this.getRowCount(), this.getColumnCount());
       }
    }
 
@@ -87,7 +87,7 @@ public class Matrix2 extends Kernel2 implements Serializable {
       try {
          this.data[row][column] = value;
       } catch (ArrayIndexOutOfBoundsException e) {
-         throw new IndexException(Messages.ENTRY_OUT_OF_RANGE, row, column, this.getRowCount(), this.getColumnCount());
+         throw new IndexException(ErrorMessages2.ENTRY_OUT_OF_RANGE, row, column, this.getRowCount(), this.getColumnCount());
       }
    }
 
@@ -96,7 +96,7 @@ public class Matrix2 extends Kernel2 implements Serializable {
       try {
          this.data[row][column] += increment;
       } catch (ArrayIndexOutOfBoundsException e) {
-         throw new IndexException(Messages.ENTRY_OUT_OF_RANGE, row, column, this.getRowCount(), this.getColumnCount());
+         throw new IndexException(ErrorMessages2.ENTRY_OUT_OF_RANGE, row, column, this.getRowCount(), this.getColumnCount());
       }
    }
 
@@ -105,7 +105,7 @@ public class Matrix2 extends Kernel2 implements Serializable {
       try {
          this.data[row][column] *= factor;
       } catch (ArrayIndexOutOfBoundsException e) {
-         throw new IndexException(Messages.ENTRY_OUT_OF_RANGE, row, column, this.getRowCount(), this.getColumnCount());
+         throw new IndexException(ErrorMessages2.ENTRY_OUT_OF_RANGE, row, column, this.getRowCount(), this.getColumnCount());
       }
    }
 
@@ -129,7 +129,7 @@ public class Matrix2 extends Kernel2 implements Serializable {
    }
 
    @Override
-   public Mutable plus(Mutable other) throws IllegalArgumentException {
+   public Matrix3 plus(Matrix3 other) throws IllegalArgumentException {
       try {
          return this.plus((Matrix2)other);
       } catch (ClassCastException e) {
@@ -138,7 +138,7 @@ public class Matrix2 extends Kernel2 implements Serializable {
    }
 
    public Matrix2 minus(Matrix2 other) throws IllegalArgumentException {
-      MatrixUtils.checkSameShape(this, other);
+      MatrixUtils.checkSameSize(this, other);
       int rowCount = this.getRowCount();
       int columnCount = this.getColumnCount();
       double[][] result = new double[rowCount][columnCount];
@@ -157,7 +157,7 @@ public class Matrix2 extends Kernel2 implements Serializable {
    }
 
    @Override
-   public Mutable minus(Mutable other) throws IllegalArgumentException {
+   public Matrix3 minus(Matrix3 other) throws IllegalArgumentException {
       try {
          return this.minus((Matrix2)other);
       } catch (ClassCastException e) {
@@ -191,7 +191,7 @@ public class Matrix2 extends Kernel2 implements Serializable {
    }
 
    @Override
-   public Mutable times(Mutable other) throws IllegalArgumentException {
+   public Matrix3 times(Matrix3 other) throws IllegalArgumentException {
       try {
          return this.times((Matrix2)other);
       } catch (ClassCastException e) {
@@ -200,12 +200,12 @@ public class Matrix2 extends Kernel2 implements Serializable {
    }
 
    @Override
-   public Mutable copy() {
+   public Matrix3 copy() {
       return new Matrix2(this.copyData(), false);
    }
 
    @Override
-   public Mutable create(int rowCount, int columnCount) throws IllegalArgumentException {
+   public Matrix3 create(int rowCount, int columnCount) throws IllegalArgumentException {
       return new Matrix2(rowCount, columnCount);
    }
 
@@ -214,7 +214,7 @@ public class Matrix2 extends Kernel2 implements Serializable {
       int rowCount = this.getRowCount();
       int columnCount = this.getColumnCount();
       if(vector.length != columnCount) {
-         throw MathExceptions.illegalArgument(Messages.VECTOR_LENGTH_MISMATCH, new Object[]{Integer.valueOf(vector.length), Integer.valueOf(columnCount)});
+         throw ExceptionFactory.create(ErrorMessages2.VECTOR_LENGTH_MISMATCH, new Object[]{Integer.valueOf(vector.length), Integer.valueOf(columnCount)});
       } else {
          double[] result = new double[rowCount];
 
@@ -238,7 +238,7 @@ public class Matrix2 extends Kernel2 implements Serializable {
       int rowCount = this.getRowCount();
       int columnCount = this.getColumnCount();
       if(vector.length != rowCount) {
-         throw MathExceptions.illegalArgument(Messages.VECTOR_LENGTH_MISMATCH, new Object[]{Integer.valueOf(vector.length), Integer.valueOf(rowCount)});
+         throw ExceptionFactory.create(ErrorMessages2.VECTOR_LENGTH_MISMATCH, new Object[]{Integer.valueOf(vector.length), Integer.valueOf(rowCount)});
       } else {
          double[] result = new double[columnCount];
 
@@ -386,28 +386,28 @@ public class Matrix2 extends Kernel2 implements Serializable {
    public void setSubmatrix(double[][] subMatrix, int startRow, int startColumn) throws IndexException {
       if(this.data == null) {
          if(startRow > 0) {
-            throw MathExceptions.illegalState(Messages.ROWS_NOT_INITIALIZED, startRow);
+            throw ExceptionFactory.illegalState(ErrorMessages2.ROWS_NOT_INITIALIZED, startRow);
          }
 
          if(startColumn > 0) {
-            throw MathExceptions.illegalState(Messages.COLUMNS_NOT_INITIALIZED, startColumn);
+            throw ExceptionFactory.illegalState(ErrorMessages2.COLUMNS_NOT_INITIALIZED, startColumn);
          }
 
          int rowCount = subMatrix.length;
          if(rowCount == 0) {
-            throw MathExceptions.illegalArgument(Messages.NO_ROWS, new Object[0]);
+            throw ExceptionFactory.create(ErrorMessages2.NO_ROWS, new Object[0]);
          }
 
          int columnCount = subMatrix[0].length;
          if(columnCount == 0) {
-            throw MathExceptions.illegalArgument(Messages.NO_COLUMNS, new Object[0]);
+            throw ExceptionFactory.create(ErrorMessages2.NO_COLUMNS, new Object[0]);
          }
 
          this.data = new double[subMatrix.length][columnCount];
 
          for (int row = 0; row < this.data.length; row++) {
             if (subMatrix[row].length != columnCount) {
-               throw MathExceptions.illegalArgument(Messages.ROW_LENGTH_MISMATCH, columnCount, subMatrix[row].length);
+               throw ExceptionFactory.create(ErrorMessages2.ROW_LENGTH_MISMATCH, columnCount, subMatrix[row].length);
             }
 
             System.arraycopy(subMatrix[row], 0, this.data[row + startRow], startColumn, columnCount);

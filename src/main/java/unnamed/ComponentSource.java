@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A source of image components.
+ */
+public interface ComponentSource {
+}

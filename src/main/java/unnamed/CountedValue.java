@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface CountedValue extends EntryInfo {
+
+    int getCount();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An iterative algorithm whose accuracy can be set.
+ */
+public interface IterativeTask {
+  void setTolerance(double tolerance);
+}

@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface CountedValue extends BlockInfo {
-
-    int getCount();
-}
