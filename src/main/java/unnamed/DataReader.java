@@ -17,4 +17,8 @@ public class DataReader {
     public ByteSerializable readNext() {
         return records.get(index++);
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -3,6 +3,11 @@ package unnamed;
 public abstract class Operand {
     public abstract byte getDefaultSize();
 
+    // Whether the token stands for a value of its own rather than an operation
+    public boolean isNotDeleted() {
+        return true;
+    }
+
     // The formula text of this token
     public String render() {
         return toString();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.imaging.gif.GifMetadataReader;
 
 public class FloatRaster extends AbstractSampleFormat {
 

@@ -29,7 +29,7 @@ public class AppendablePrinter extends Emitter {
 	public String toString() {
 		return target.toString();
 	}
-	public static String renderNode(JsonValue value) {
+	public static String describe(JsonValue value) {
 		return render(value);
 	}
 	public AppendablePrinter(Appendable target) {

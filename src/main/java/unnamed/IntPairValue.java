@@ -1,6 +1,6 @@
 package unnamed;
 
-public class IntPairValue extends LocalizedError {
+public class IntPairValue extends FormattedException3 {
    private static final long serialVersionUID = 8996207526636673730L;
 
    public IntPairValue(int i, int j) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.lang.ReflectUtil;
 
 public class IntRaster extends AbstractSampleFormat
 {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item that carries a name and a description.
+ */
+public interface Decorated {
+}

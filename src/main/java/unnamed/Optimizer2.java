@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the integrators of differential equations.
+ */
+public interface Optimizer2 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueFilter {
+	boolean accept(int first, int second, int third);
+}
