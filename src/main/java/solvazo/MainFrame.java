@@ -50,6 +50,7 @@ import unnamed.ControlStripPanel;
 import unnamed.DisplayOptionsPanel;
 import unnamed.FileNames;
 import unnamed.ItemStore;
+import unnamed.ExportDialog;
 import unnamed.ProgressDialog;
 import unnamed.RowAdjuster;
 import unnamed.SampleGenerator;
@@ -81,10 +82,12 @@ public class MainFrame extends JFrame {
     /** the table column whose header was clicked last (set by the header's mouse listener). */
     public static int sortColumn;
 
-    private static MainFrame instance;
+    public static MainFrame instance;
 
     public final SolvaZoMain app;
     public BackgroundTask currentTask;
+    /** the ICC profile written into exported strips that are not of the source's special format; none when null. */
+    public File mainProfileFile;
     public BackgroundTask activeTask;
     public final FileFilter imageFilter = SupportedFileFilter.getInstance();
     public ICC_ColorSpace colorSpace2 = (ICC_ColorSpace) ColorSpace.getInstance(ColorSpace.CS_sRGB);
@@ -447,6 +450,13 @@ public class MainFrame extends JFrame {
 
     public void setStatus(String text) {
         progressLabel.setText(text);
+    }
+
+    /** shows the progress of a task on the window's task bar entry, where the platform has one; a maximum of 0 clears it. */
+    public void setTaskbarProgress(int value, int max) {
+        if (java.awt.Taskbar.isTaskbarSupported() && java.awt.Taskbar.getTaskbar().isSupported(java.awt.Taskbar.Feature.PROGRESS_VALUE_WINDOW)) {
+            java.awt.Taskbar.getTaskbar().setWindowProgressValue(this, max > 0 ? value * 100 / max : -1);
+        }
     }
 
     public void clearStatus() {
@@ -1076,8 +1086,11 @@ public class MainFrame extends JFrame {
         refreshDisplay();
     }
 
+    /** opens the time-slice strip dialog (ExportDialog). */
     public void runOperation(int modifiers) {
-        refreshDisplay();
+        ExportDialog dialog = new ExportDialog(this, false);
+        dialog.setLocationRelativeTo(this);
+        dialog.setVisible(true);
     }
 
     public void addPhotoSequence(PhotoList list) {

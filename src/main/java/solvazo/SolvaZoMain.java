@@ -370,6 +370,14 @@ public class SolvaZoMain implements ResourceProvider {
     public static int qualityValue;
     public static String cameraModel2;
     public static Color accentColorGreen;
+    public static Color accentColorBlue;
+    // settings of the time-slice strip dialog (ExportDialog)
+    public static String stripOrientation = "";
+    public static boolean keepNames;
+    public static boolean keepSize;
+    public static boolean reverseOrder;
+    public static int overlapValue;
+    public static int stripFrames;
     public static String sourceFolder;
     public static String fontName;
     private static String installPath;

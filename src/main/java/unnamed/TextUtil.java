@@ -52,4 +52,8 @@ public class TextUtil {
         }
         return true;
     }
+
+    public static String xorReverse(Object s) {
+        return (String) s;
+    }
 }

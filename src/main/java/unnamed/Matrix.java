@@ -58,7 +58,7 @@ public interface Matrix<T extends FieldElement<T>> extends Counter {
 
     void setColumnArrayAt(int column, T[] columnCopy) throws IndexException, ShapeException;
 
-    T getItem(ItemStore<T> item) throws ArgumentException;
+    T getItem(ItemVisitor<T> item) throws ArgumentException;
 
     void setElement(int row, int column, T value) throws IndexException;
 
@@ -115,7 +115,7 @@ public interface Matrix<T extends FieldElement<T>> extends Counter {
     T writeVector(final VectorStore<T> source)
         throws ArgumentException;
 
-    T writeItem(final ItemStore<T> source)
+    T writeItem(final ItemVisitor<T> source)
         throws ArgumentException;
 
     T getBlock(final VectorStore<T> target,
@@ -128,17 +128,17 @@ public interface Matrix<T extends FieldElement<T>> extends Counter {
                                           int rowCount, int colCount)
             throws IndexException, ArgumentException;
 
-    T getRegion(final ItemStore<T> target,
+    T getRegion(final ItemVisitor<T> target,
                                           int startRow, int startColumn,
                                           int rowCount, int colCount)
             throws IndexException, ArgumentException;
 
-    T readRegion(final ItemStore<T> target,
+    T readRegion(final ItemVisitor<T> target,
                                            int startRow, int startColumn,
                                            int rowCount, int colCount)
             throws IndexException, ArgumentException;
 
-    T writeRegion(final ItemStore<T> source,
+    T writeRegion(final ItemVisitor<T> source,
                                            int startRow, int startColumn,
                                            int rowCount, int colCount)
             throws IndexException, ArgumentException;
@@ -146,7 +146,7 @@ public interface Matrix<T extends FieldElement<T>> extends Counter {
     T elementAt(int row, int column)
             throws IndexException;
 
-    T readAt(final ItemStore<T> target)
+    T readAt(final ItemVisitor<T> target)
             throws ArgumentException;
 
     T readVector(final VectorStore<T> target)

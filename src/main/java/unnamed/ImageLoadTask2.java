@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.drew.metadata.pcx.PcxReader;
-import com.twelvemonkeys.io.LittleEndianDataInputStream;
 
 import java.awt.RenderingHints;
 import java.awt.color.ICC_ColorSpace;
@@ -45,15 +43,15 @@ public class ImageLoadTask2 extends BackgroundTask<String, Void> {
         SwingUtilities.invokeLater(new StartRunnable(this));
         try {
             if (owner
-                    .endSlider.getValue() > 0 || owner
-                    .endSliderRight.getValue() < 100) {
+                    .rangeStartSlider.getValue() > 0 || owner
+                    .rangeEndSlider.getValue() < 100) {
                 final File[] range = Arrays.copyOfRange(owner
                                 .sourceFiles, owner
                                 .sourceFiles.length * owner
-                                .endSlider.getValue() / 100,
+                                .rangeStartSlider.getValue() / 100,
                         owner
                                 .sourceFiles.length * owner
-                                .endSliderRight.getValue() /
+                                .rangeEndSlider.getValue() /
                                 100);
                 MainFrame.logger
                         .debug("" + range.length);
@@ -78,7 +76,7 @@ public class ImageLoadTask2 extends BackgroundTask<String, Void> {
             final int previewWidthR = (int) (owner
                     .previewWidth / previewHeightR);
             if (image != null) {
-                owner.previewImage = PhotoEntry.resize(image, owner
+                owner.previewImage = PhotoEntry.scaleImageCompatible(image, owner
                         .previewWidth, previewWidthR, RenderingHints.VALUE_INTERPOLATION_BILINEAR, false, true);
                 if (owner.iccProfile != null) {
                     if (fitToWidth) {

@@ -49,7 +49,7 @@ import solvazo.Messages;
 import solvazo.ScaleSizes;
 import solvazo.ThemeDefaults;
 import solvazo.photo.PhotoEntry;
-import solvazo.photo.PhotoFileFilter;
+import solvazo.photo.ImageFileFilter;
 
 public class ExportDialog extends JDialog {
     private JLabel frameSliderLabel;
@@ -74,7 +74,7 @@ public class ExportDialog extends JDialog {
     private ButtonGroup orientationGroup;
     private JButton rangeStartDownButton;
     private JButton frameUpButton;
-    public FrameRenderer frameRenderer;
+    public ExportSettings frameRenderer;
     private JLabel rangeLabel;
     ICC_Profile iccProfile;
     private JButton startButton;
@@ -109,7 +109,7 @@ public class ExportDialog extends JDialog {
     private JPanel topPanel;
     JSlider rangeEndSlider;
     boolean busy;
-    public File defaultFolder = new File(SolvaZoMain.lastFolder);
+    public File defaultFolder = new File(SolvaZoMain.lastExportFolder);
     public File sourceFolder = null;
     public BufferedImage previewImage;
     private JSlider frameSlider;
@@ -142,7 +142,7 @@ public class ExportDialog extends JDialog {
             return;
         }
 
-        sourceFiles = this.sourceFolder.listFiles(PhotoFileFilter.create());
+        sourceFiles = this.sourceFolder.listFiles(ImageFileFilter.getInstance());
 
         if (sourceFiles.length <= 0) {
             resetSelection();
@@ -162,7 +162,7 @@ public class ExportDialog extends JDialog {
                 "" + imageSize.width + "" + imageSize.height + "");
         sourceField.setText(this.sourceFolder.getPath());
         final boolean specialFormat = FileNames
-                .extensionOf(sourceFiles[0])
+                .getExtension(sourceFiles[0])
                 .toLowerCase()
                 .contains(TextUtil.xorReverse((Object) ""));
         String outFile = this.sourceFolder.getName();
@@ -189,7 +189,7 @@ public class ExportDialog extends JDialog {
         exifLabel.setText("" + exifSummary + "");
 
         try {
-            iccProfile = IccReader.readProfile(sourceFiles[0]);
+            iccProfile = IccProfileReader.read(sourceFiles[0]);
 
             if (iccProfile == null) {
                 app.logger.error(SegmentDecoder.decode(""));
@@ -244,7 +244,7 @@ public class ExportDialog extends JDialog {
     }
 
     public void scheduleOpen() {
-        SwingUtilities.invokeLater(new DialogOpenTask(this));
+        SwingUtilities.invokeLater(new CursorResetTask4(this));
     }
 
     final void paintPreview(final Graphics g, final JPanel panel) {
@@ -299,11 +299,11 @@ public class ExportDialog extends JDialog {
     }
 
     final void confirmSettings(final java.awt.event.ActionEvent actionEvent) {
-        app.progressDialog = new ProgressDialog(
+        app.currentTask = new StripExportTask(
                 this,
                 TextUtil.xorReverse((Object) ""), true
         );
-        app.backgroundTasks.add(app.progressDialog);
+        app.backgroundTasks.execute(app.currentTask);
 
         SolvaZoMain.keepNames = keepNamesCheckBox.isSelected();
         SolvaZoMain.stripOrientation = horizontalRadio.isSelected()
@@ -330,7 +330,7 @@ public class ExportDialog extends JDialog {
     }
 
     public void resetSelection() {
-        app.setStatus(Messages.lookup(SegmentDecoder.decode("")), Messages.lookup(TextUtil.xorReverse((Object) "")));
+        app.showProgress(Messages.lookup(SegmentDecoder.decode("")), Messages.lookup(TextUtil.xorReverse((Object) "")), 0, 0);
         app.logger.debug(SegmentDecoder.decode(""));
         setControlsEnabled(false);
         browseButton.setEnabled(true);
@@ -360,7 +360,7 @@ public class ExportDialog extends JDialog {
     }
 
     public void scheduleShow() {
-        SwingUtilities.invokeLater(new DialogShowTask(this));
+        SwingUtilities.invokeLater(new WaitCursorTask4(this));
     }
 
     private void buildComponents() {
@@ -441,7 +441,7 @@ public class ExportDialog extends JDialog {
 
         browseButton.setText(Messages.lookup(TextUtil.xorReverse((Object) "")));
         browseButton.setToolTipText(Messages.lookup(SegmentDecoder.decode("")));
-        browseButton.addActionListener(new BrowseListener(this));
+        browseButton.addActionListener(new ActionForwarder18(this));
 
         sourceField.setEditable(false);
 
@@ -451,7 +451,7 @@ public class ExportDialog extends JDialog {
 
         startButton.setText(Messages.lookup(TextUtil.xorReverse((Object) "")));
         startButton.setEnabled(false);
-        startButton.addActionListener(new StartListener(this));
+        startButton.addActionListener(this::confirmSettings);
 
         frameCountTitleLabel.setHorizontalAlignment(JLabel.RIGHT);
         frameCountTitleLabel.setText(Messages.lookup(SegmentDecoder.decode("")));
@@ -595,10 +595,10 @@ public class ExportDialog extends JDialog {
         okButton.setText(Messages.lookup(SegmentDecoder.decode("")));
         okButton.setToolTipText(Messages.lookup(TextUtil.xorReverse((Object) "")));
         okButton.setEnabled(false);
-        okButton.addActionListener(new OkListener(this));
+        okButton.addActionListener(this::confirmSettings);
 
         previewButton.setText(Messages.lookup(SegmentDecoder.decode("")));
-        previewButton.addActionListener(new PreviewListener(this));
+        previewButton.addActionListener(this::restartPreview);
 
         frameSliderLabel.setText(Messages.lookup(TextUtil.xorReverse((Object) "")));
 
@@ -618,22 +618,22 @@ public class ExportDialog extends JDialog {
         frameSlider.setMinimum(1);
         frameSlider.setMinorTickSpacing(1);
         frameSlider.setPaintTicks(true);
-        frameSlider.addChangeListener(new FrameSliderListener(this));
+        frameSlider.addChangeListener(this::onFrameCountChanged);
 
         frameValueLabel.setFont(sourceTitleLabel.getFont()
                 .deriveFont(
                         ScaleSizes.getInstance()
-                                .getSmallSize()
+                                .getTertiaryFontSize()
                 ));
         frameValueLabel.setText(SegmentDecoder.decode(""));
         frameValueLabel.setToolTipText("");
 
-        frameDownButton.setIcon(app.settings.minusIcon);
+        frameDownButton.setIcon(app.settings.icon20_01);
         frameDownButton.setBorder(null);
         frameDownButton.setBorderPainted(false);
         frameDownButton.setContentAreaFilled(false);
         frameDownButton.setDefaultCapable(false);
-        frameDownButton.setDisabledIcon(app.settings.minusIconDisabled);
+        frameDownButton.setDisabledIcon(app.settings.icon20_02);
         frameDownButton.setHorizontalTextPosition(SwingConstants.CENTER);
         frameDownButton.setIconTextGap(0);
         frameDownButton.setMargin(new Insets(0, 0, 0, 0));
@@ -653,14 +653,14 @@ public class ExportDialog extends JDialog {
                 .scaleDimension(20)
         ));
         frameDownButton.setVerticalAlignment(SwingConstants.TOP);
-        frameDownButton.addActionListener(new FrameDownListener(this));
+        frameDownButton.addActionListener(this::decreaseFrameSlider);
 
-        frameUpButton.setIcon(app.settings.plusIcon);
+        frameUpButton.setIcon(app.settings.icon20_03);
         frameUpButton.setBorder(null);
         frameUpButton.setBorderPainted(false);
         frameUpButton.setContentAreaFilled(false);
         frameUpButton.setDefaultCapable(false);
-        frameUpButton.setDisabledIcon(app.settings.plusIconDisabled);
+        frameUpButton.setDisabledIcon(app.settings.icon20_04);
         frameUpButton.setHorizontalTextPosition(SwingConstants.CENTER);
         frameUpButton.setIconTextGap(0);
         frameUpButton.setMargin(new Insets(0, 0, 0, 0));
@@ -680,7 +680,7 @@ public class ExportDialog extends JDialog {
                 .scaleDimension(20)
         ));
         frameUpButton.setVerticalAlignment(SwingConstants.TOP);
-        frameUpButton.addActionListener(new FrameUpListener(this));
+        frameUpButton.addActionListener(this::increaseFrameSlider);
 
         GroupLayout framePanelLayout = new GroupLayout(framePanel);
         framePanel.setLayout(framePanelLayout);
@@ -745,14 +745,14 @@ public class ExportDialog extends JDialog {
         overlapSlider.setMinorTickSpacing(5);
         overlapSlider.setPaintTicks(true);
         overlapSlider.setValue(100);
-        overlapSlider.addChangeListener(new OverlapSliderListener(this));
+        overlapSlider.addChangeListener(this::onFadeChanged);
 
-        overlapUpButton.setIcon(app.settings.plusIcon);
+        overlapUpButton.setIcon(app.settings.icon20_03);
         overlapUpButton.setBorder(null);
         overlapUpButton.setBorderPainted(false);
         overlapUpButton.setContentAreaFilled(false);
         overlapUpButton.setDefaultCapable(false);
-        overlapUpButton.setDisabledIcon(app.settings.plusIconDisabled);
+        overlapUpButton.setDisabledIcon(app.settings.icon20_04);
         overlapUpButton.setHorizontalTextPosition(SwingConstants.CENTER);
         overlapUpButton.setIconTextGap(0);
         overlapUpButton.setMargin(new Insets(0, 0, 0, 0));
@@ -772,14 +772,14 @@ public class ExportDialog extends JDialog {
                 .scaleDimension(20)
         ));
         overlapUpButton.setVerticalAlignment(SwingConstants.TOP);
-        overlapUpButton.addActionListener(new OverlapUpListener(this));
+        overlapUpButton.addActionListener(new ActionForwarder7(this));
 
-        overlapDownButton.setIcon(app.settings.minusIcon);
+        overlapDownButton.setIcon(app.settings.icon20_01);
         overlapDownButton.setBorder(null);
         overlapDownButton.setBorderPainted(false);
         overlapDownButton.setContentAreaFilled(false);
         overlapDownButton.setDefaultCapable(false);
-        overlapDownButton.setDisabledIcon(app.settings.minusIconDisabled);
+        overlapDownButton.setDisabledIcon(app.settings.icon20_02);
         overlapDownButton.setHorizontalTextPosition(SwingConstants.CENTER);
         overlapDownButton.setIconTextGap(0);
         overlapDownButton.setMargin(new Insets(0, 0, 0, 0));
@@ -799,7 +799,7 @@ public class ExportDialog extends JDialog {
                 .scaleDimension(20)
         ));
         overlapDownButton.setVerticalAlignment(SwingConstants.TOP);
-        overlapDownButton.addActionListener(new OverlapDownListener(this));
+        overlapDownButton.addActionListener(this::decreaseOverlap);
 
         GroupLayout overlapPanelLayout = new GroupLayout(overlapPanel);
         overlapPanel.setLayout(overlapPanelLayout);
@@ -865,7 +865,7 @@ public class ExportDialog extends JDialog {
         rangeStartSlider.setMinorTickSpacing(5);
         rangeStartSlider.setPaintTicks(true);
         rangeStartSlider.setValue(0);
-        rangeStartSlider.addChangeListener(new RangeStartSliderListener(this));
+        rangeStartSlider.addChangeListener(this::onRangeStartChanged);
 
         rangeEndValueLabel.setFont(frameValueLabel.getFont());
         rangeEndValueLabel.setText(TextUtil.xorReverse((Object) ""));
@@ -879,14 +879,14 @@ public class ExportDialog extends JDialog {
         rangeEndSlider.setMinorTickSpacing(5);
         rangeEndSlider.setPaintTicks(true);
         rangeEndSlider.setValue(100);
-        rangeEndSlider.addChangeListener(new RangeEndSliderListener(this));
+        rangeEndSlider.addChangeListener(this::onRangeEndChanged);
 
-        rangeEndDownButton.setIcon(app.settings.minusIcon);
+        rangeEndDownButton.setIcon(app.settings.icon20_01);
         rangeEndDownButton.setBorder(null);
         rangeEndDownButton.setBorderPainted(false);
         rangeEndDownButton.setContentAreaFilled(false);
         rangeEndDownButton.setDefaultCapable(false);
-        rangeEndDownButton.setDisabledIcon(app.settings.minusIconDisabled);
+        rangeEndDownButton.setDisabledIcon(app.settings.icon20_02);
         rangeEndDownButton.setHorizontalTextPosition(SwingConstants.CENTER);
         rangeEndDownButton.setIconTextGap(0);
         rangeEndDownButton.setMargin(new Insets(0, 0, 0, 0));
@@ -906,14 +906,14 @@ public class ExportDialog extends JDialog {
                 .scaleDimension(20)
         ));
         rangeEndDownButton.setVerticalAlignment(SwingConstants.TOP);
-        rangeEndDownButton.addActionListener(new RangeEndDownListener(this));
+        rangeEndDownButton.addActionListener(new ActionForwarder9(this));
 
-        rangeEndUpButton.setIcon(app.settings.plusIcon);
+        rangeEndUpButton.setIcon(app.settings.icon20_03);
         rangeEndUpButton.setBorder(null);
         rangeEndUpButton.setBorderPainted(false);
         rangeEndUpButton.setContentAreaFilled(false);
         rangeEndUpButton.setDefaultCapable(false);
-        rangeEndUpButton.setDisabledIcon(app.settings.plusIconDisabled);
+        rangeEndUpButton.setDisabledIcon(app.settings.icon20_04);
         rangeEndUpButton.setHorizontalTextPosition(SwingConstants.CENTER);
         rangeEndUpButton.setIconTextGap(0);
         rangeEndUpButton.setMargin(new Insets(0, 0, 0, 0));
@@ -933,14 +933,14 @@ public class ExportDialog extends JDialog {
                 .scaleDimension(20)
         ));
         rangeEndUpButton.setVerticalAlignment(SwingConstants.TOP);
-        rangeEndUpButton.addActionListener(new RangeEndUpListener(this));
+        rangeEndUpButton.addActionListener(new ActionRouter(this));
 
-        rangeStartUpButton.setIcon(app.settings.plusIcon);
+        rangeStartUpButton.setIcon(app.settings.icon20_03);
         rangeStartUpButton.setBorder(null);
         rangeStartUpButton.setBorderPainted(false);
         rangeStartUpButton.setContentAreaFilled(false);
         rangeStartUpButton.setDefaultCapable(false);
-        rangeStartUpButton.setDisabledIcon(app.settings.plusIconDisabled);
+        rangeStartUpButton.setDisabledIcon(app.settings.icon20_04);
         rangeStartUpButton.setHorizontalTextPosition(SwingConstants.CENTER);
         rangeStartUpButton.setIconTextGap(0);
         rangeStartUpButton.setMargin(new Insets(0, 0, 0, 0));
@@ -960,14 +960,14 @@ public class ExportDialog extends JDialog {
                 .scaleDimension(20)
         ));
         rangeStartUpButton.setVerticalAlignment(SwingConstants.TOP);
-        rangeStartUpButton.addActionListener(new RangeStartUpListener(this));
+        rangeStartUpButton.addActionListener(new ActionDelegate5(this));
 
-        rangeStartDownButton.setIcon(app.settings.minusIcon);
+        rangeStartDownButton.setIcon(app.settings.icon20_01);
         rangeStartDownButton.setBorder(null);
         rangeStartDownButton.setBorderPainted(false);
         rangeStartDownButton.setContentAreaFilled(false);
         rangeStartDownButton.setDefaultCapable(false);
-        rangeStartDownButton.setDisabledIcon(app.settings.minusIconDisabled);
+        rangeStartDownButton.setDisabledIcon(app.settings.icon20_02);
         rangeStartDownButton.setHorizontalTextPosition(SwingConstants.CENTER);
         rangeStartDownButton.setIconTextGap(0);
         rangeStartDownButton.setMargin(new Insets(0, 0, 0, 0));
@@ -987,7 +987,7 @@ public class ExportDialog extends JDialog {
                 .scaleDimension(20)
         ));
         rangeStartDownButton.setVerticalAlignment(SwingConstants.TOP);
-        rangeStartDownButton.addActionListener(new RangeStartDownListener(this));
+        rangeStartDownButton.addActionListener(this::decreaseRangeStart);
 
         GroupLayout rangePanelLayout = new GroupLayout(rangePanel);
         rangePanel.setLayout(rangePanelLayout);
@@ -1073,7 +1073,7 @@ public class ExportDialog extends JDialog {
         stripStartSlider.setMinorTickSpacing(5);
         stripStartSlider.setPaintTicks(true);
         stripStartSlider.setValue(0);
-        stripStartSlider.addChangeListener(new StripStartSliderListener(this));
+        stripStartSlider.addChangeListener(this::onStripChanged);
 
         stripEndValueLabel.setFont(frameValueLabel.getFont());
         stripEndValueLabel.setText(TextUtil.xorReverse((Object) ""));
@@ -1087,14 +1087,14 @@ public class ExportDialog extends JDialog {
         stripEndSlider.setMinorTickSpacing(5);
         stripEndSlider.setPaintTicks(true);
         stripEndSlider.setValue(100);
-        stripEndSlider.addChangeListener(new StripEndSliderListener(this));
+        stripEndSlider.addChangeListener(this::onSettingChanged);
 
-        stripStartDownButton.setIcon(app.settings.minusIcon);
+        stripStartDownButton.setIcon(app.settings.icon20_01);
         stripStartDownButton.setBorder(null);
         stripStartDownButton.setBorderPainted(false);
         stripStartDownButton.setContentAreaFilled(false);
         stripStartDownButton.setDefaultCapable(false);
-        stripStartDownButton.setDisabledIcon(app.settings.minusIconDisabled);
+        stripStartDownButton.setDisabledIcon(app.settings.icon20_02);
         stripStartDownButton.setHorizontalTextPosition(SwingConstants.CENTER);
         stripStartDownButton.setIconTextGap(0);
         stripStartDownButton.setMargin(new Insets(0, 0, 0, 0));
@@ -1114,14 +1114,14 @@ public class ExportDialog extends JDialog {
                 .scaleDimension(20)
         ));
         stripStartDownButton.setVerticalAlignment(SwingConstants.TOP);
-        stripStartDownButton.addActionListener(new StripStartDownListener(this));
+        stripStartDownButton.addActionListener(this::decreaseStripStart);
 
-        stripEndDownButton.setIcon(app.settings.minusIcon);
+        stripEndDownButton.setIcon(app.settings.icon20_01);
         stripEndDownButton.setBorder(null);
         stripEndDownButton.setBorderPainted(false);
         stripEndDownButton.setContentAreaFilled(false);
         stripEndDownButton.setDefaultCapable(false);
-        stripEndDownButton.setDisabledIcon(app.settings.minusIconDisabled);
+        stripEndDownButton.setDisabledIcon(app.settings.icon20_02);
         stripEndDownButton.setHorizontalTextPosition(SwingConstants.CENTER);
         stripEndDownButton.setIconTextGap(0);
         stripEndDownButton.setMargin(new Insets(0, 0, 0, 0));
@@ -1141,14 +1141,14 @@ public class ExportDialog extends JDialog {
                 .scaleDimension(20)
         ));
         stripEndDownButton.setVerticalAlignment(SwingConstants.TOP);
-        stripEndDownButton.addActionListener(new StripEndDownListener(this));
+        stripEndDownButton.addActionListener(this::decreaseStripEnd);
 
-        stripEndUpButton.setIcon(app.settings.plusIcon);
+        stripEndUpButton.setIcon(app.settings.icon20_03);
         stripEndUpButton.setBorder(null);
         stripEndUpButton.setBorderPainted(false);
         stripEndUpButton.setContentAreaFilled(false);
         stripEndUpButton.setDefaultCapable(false);
-        stripEndUpButton.setDisabledIcon(app.settings.plusIconDisabled);
+        stripEndUpButton.setDisabledIcon(app.settings.icon20_04);
         stripEndUpButton.setHorizontalTextPosition(SwingConstants.CENTER);
         stripEndUpButton.setIconTextGap(0);
         stripEndUpButton.setMargin(new Insets(0, 0, 0, 0));
@@ -1168,14 +1168,14 @@ public class ExportDialog extends JDialog {
                 .scaleDimension(20)
         ));
         stripEndUpButton.setVerticalAlignment(SwingConstants.TOP);
-        stripEndUpButton.addActionListener(new StripEndUpListener(this));
+        stripEndUpButton.addActionListener(this::increaseStripEnd);
 
-        stripStartUpButton.setIcon(app.settings.plusIcon);
+        stripStartUpButton.setIcon(app.settings.icon20_03);
         stripStartUpButton.setBorder(null);
         stripStartUpButton.setBorderPainted(false);
         stripStartUpButton.setContentAreaFilled(false);
         stripStartUpButton.setDefaultCapable(false);
-        stripStartUpButton.setDisabledIcon(app.settings.plusIconDisabled);
+        stripStartUpButton.setDisabledIcon(app.settings.icon20_04);
         stripStartUpButton.setHorizontalTextPosition(SwingConstants.CENTER);
         stripStartUpButton.setIconTextGap(0);
         stripStartUpButton.setMargin(new Insets(0, 0, 0, 0));
@@ -1195,7 +1195,7 @@ public class ExportDialog extends JDialog {
                 .scaleDimension(20)
         ));
         stripStartUpButton.setVerticalAlignment(SwingConstants.TOP);
-        stripStartUpButton.addActionListener(new StripStartUpListener(this));
+        stripStartUpButton.addActionListener(this::increaseStripStart);
 
         GroupLayout stripPanelLayout = new GroupLayout(stripPanel);
         stripPanel.setLayout(stripPanelLayout);
@@ -1286,19 +1286,19 @@ public class ExportDialog extends JDialog {
         orientationGroup.add(horizontalRadio);
         horizontalRadio.setSelected(true);
         horizontalRadio.setText(Messages.lookup(TextUtil.xorReverse((Object) "")));
-        horizontalRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
-        horizontalRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
+        horizontalRadio.setRolloverIcon(ThemeDefaults.themeIconTen);
+        horizontalRadio.setRolloverSelectedIcon(ThemeDefaults.themeIconFive);
 
         orientationGroup.add(verticalRadio);
         verticalRadio.setText(Messages.lookup(SegmentDecoder.decode("")));
-        verticalRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
-        verticalRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
+        verticalRadio.setRolloverIcon(ThemeDefaults.themeIconTen);
+        verticalRadio.setRolloverSelectedIcon(ThemeDefaults.themeIconFive);
 
         orientationLabel.setText(Messages.lookup(TextUtil.xorReverse((Object) "")));
 
         reverseCheckBox.setText(Messages.lookup(SegmentDecoder.decode("")));
-        reverseCheckBox.setRolloverIcon(ThemeDefaults.checkBoxRolloverIcon);
-        reverseCheckBox.setRolloverSelectedIcon(ThemeDefaults.checkBoxRolloverSelectedIcon);
+        reverseCheckBox.setRolloverIcon(ThemeDefaults.themeIconTwo);
+        reverseCheckBox.setRolloverSelectedIcon(ThemeDefaults.themeIconNine);
 
         GroupLayout optionsPanelLayout = new GroupLayout(optionsPanel);
         optionsPanel.setLayout(optionsPanelLayout);
@@ -1402,12 +1402,12 @@ public class ExportDialog extends JDialog {
         );
 
         keepSizeCheckBox.setText(Messages.lookup(TextUtil.xorReverse((Object) "")));
-        keepSizeCheckBox.setRolloverIcon(ThemeDefaults.checkBoxRolloverIcon);
-        keepSizeCheckBox.setRolloverSelectedIcon(ThemeDefaults.checkBoxRolloverSelectedIcon);
+        keepSizeCheckBox.setRolloverIcon(ThemeDefaults.themeIconTwo);
+        keepSizeCheckBox.setRolloverSelectedIcon(ThemeDefaults.themeIconNine);
 
         keepNamesCheckBox.setText(Messages.lookup(SegmentDecoder.decode("")));
-        keepNamesCheckBox.setRolloverIcon(ThemeDefaults.checkBoxRolloverIcon);
-        keepNamesCheckBox.setRolloverSelectedIcon(ThemeDefaults.checkBoxRolloverSelectedIcon);
+        keepNamesCheckBox.setRolloverIcon(ThemeDefaults.themeIconTwo);
+        keepNamesCheckBox.setRolloverSelectedIcon(ThemeDefaults.themeIconNine);
 
         GroupLayout previewCanvasLayout = new GroupLayout(previewCanvas);
         previewCanvas.setLayout(previewCanvasLayout);
@@ -1524,7 +1524,7 @@ public class ExportDialog extends JDialog {
         slider.setValue(slider.getValue() + offset);
     }
 
-    final void decreaseRangeEnd(final java.awt.event.ActionEvent actionEvent) {
+    final void decreaseRightSlider(final java.awt.event.ActionEvent actionEvent) {
         JSlider slider = rangeEndSlider;
         int offset = 1;
 
@@ -1582,13 +1582,13 @@ public class ExportDialog extends JDialog {
                             ) + "" + String.format(
                                     SegmentDecoder.decode(""),
                                     counter
-                            ) + "" + FileNames.extensionOf(dir)
+                            ) + "" + FileNames.getExtension(dir)
                     );
                     counter++;
                 }
             }
 
-            boolean specialFormat = (FileNames.extensionOf(file))
+            boolean specialFormat = (FileNames.getExtension(file))
                     .contains(
                             TextUtil.xorReverse((Object) "")
                     );
@@ -1775,7 +1775,7 @@ public class ExportDialog extends JDialog {
         File folder = chooser.getSelectedFile();
 
         if (folder != null) {
-            SolvaZoMain.lastFolder = folder.getPath();
+            SolvaZoMain.lastExportFolder = folder.getPath();
         }
 
         chooser.getSelectedFiles();
@@ -1868,7 +1868,7 @@ public class ExportDialog extends JDialog {
         frameCount = 0;
         stepSize = 0;
         stripOffset = 0;
-        frameRenderer = new FrameRenderer();
+        frameRenderer = new ExportSettings();
         previewWidth = ScaleSizes.getInstance().scaleIntWithFactor(450, 0.5f);
         previewHeight = ScaleSizes.getInstance().scaleIntWithFactor(300, 0.5f);
         busy = false;
@@ -1885,17 +1885,17 @@ public class ExportDialog extends JDialog {
         // No disk cache for ImageIO streams
         ImageIO.setUseCache(false);
 
-        previewButton = new JButton(mainFrame.settings.previewIcon);
+        previewButton = new JButton(mainFrame.settings.buttonIcon);
         previewButton.setBorder(null);
         previewButton.addActionListener(
-                new CancelAction(this)
+                this::cancelPreview
         );
         progressBar.setStringPainted(true);
         progressBar.setString("");
         progressBar.setFont(progressBar.getFont()
                 .deriveFont(
                         ScaleSizes.getInstance()
-                                .getSmallSize()
+                                .getTertiaryFontSize()
                 ));
         Box previewBox = Box.createVerticalBox();
         previewBox.setBorder(BorderFactory
@@ -1970,18 +1970,18 @@ public class ExportDialog extends JDialog {
         boolean specialFormat = false;
 
         if (sourceFiles != null && sourceFiles.length > 0 && sourceFiles[0] != null) {
-            specialFormat = FileNames.extensionOf(sourceFiles[0])
+            specialFormat = FileNames.getExtension(sourceFiles[0])
                     .toLowerCase()
                     .contains(
                             TextUtil.xorReverse((Object) "")
                     );
         }
 
-        previewTask = new StripPreviewTask(this, SegmentDecoder.decode(""), false, specialFormat);
+        previewTask = new ImageLoadTask2(this, SegmentDecoder.decode(""), false, specialFormat);
         previewTask.execute();
     }
 
-    private void increaseRangeEnd(
+    final void increaseRightSlider(
             final java.awt.event.ActionEvent actionEvent
     ) {
         JSlider slider = rangeEndSlider;
@@ -1998,7 +1998,7 @@ public class ExportDialog extends JDialog {
         slider.setValue(slider.getValue() + offset);
     }
 
-    private void increaseRangeStart(final java.awt.event.ActionEvent actionEvent) {
+    final void increaseEndSlider(final java.awt.event.ActionEvent actionEvent) {
         JSlider slider = rangeStartSlider;
         int offset = 1;
 
@@ -2080,7 +2080,7 @@ public class ExportDialog extends JDialog {
 
             try {
                 if (bufferedImage == null) {
-                    bufferedImage = frameRenderer.renderFrame(
+                    bufferedImage = frameRenderer.extractPreview(
                             file, width, height, !usePreview
                     );
 
@@ -2090,7 +2090,7 @@ public class ExportDialog extends JDialog {
 
                     if (bufferedImage.getWidth() != width || bufferedImage
                             .getHeight() != height) {
-                        bufferedImage = PhotoEntry.resize(
+                        bufferedImage = PhotoEntry.scaleImageCompatible(
                                 bufferedImage, width, height, RenderingHints.VALUE_INTERPOLATION_BILINEAR,
                                 false, true
                         );
@@ -2098,7 +2098,7 @@ public class ExportDialog extends JDialog {
 
                     g2d = bufferedImage.createGraphics();
                 } else {
-                    buffer = frameRenderer.renderFrame(
+                    buffer = frameRenderer.extractPreview(
                             file, width, height, !usePreview
                     );
 
@@ -2106,7 +2106,7 @@ public class ExportDialog extends JDialog {
 
                     if (buffer != null && (buffer.getWidth() != width || buffer
                             .getHeight() != height)) {
-                        buffer = PhotoEntry.resize(
+                        buffer = PhotoEntry.scaleImageCompatible(
                                 buffer, width, height, RenderingHints.VALUE_INTERPOLATION_BILINEAR,
                                 false, true
                         );

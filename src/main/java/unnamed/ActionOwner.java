@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The component a command listener was made for.
+ */
+public interface ActionOwner {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Thrown when a matrix cannot be decomposed or solved.
+ */
+public class MatrixException extends RuntimeException {
+}
