@@ -50,6 +50,7 @@ import unnamed.ControlStripPanel;
 import unnamed.DisplayOptionsPanel;
 import unnamed.FileNames;
 import unnamed.ItemStore;
+import unnamed.ExportDialog;
 import unnamed.ProgressDialog;
 import unnamed.RowAdjuster;
 import unnamed.SampleGenerator;
@@ -81,10 +82,12 @@ public class MainFrame extends JFrame {
     /** the table column whose header was clicked last (set by the header's mouse listener). */
     public static int sortColumn;
 
-    private static MainFrame instance;
+    public static MainFrame instance;
 
     public final SolvaZoMain app;
     public BackgroundTask currentTask;
+    /** the ICC profile written into exported strips that are not of the source's special format; none when null. */
+    public File mainProfileFile;
     public BackgroundTask activeTask;
     public final FileFilter imageFilter = SupportedFileFilter.getInstance();
     public ICC_ColorSpace colorSpace2 = (ICC_ColorSpace) ColorSpace.getInstance(ColorSpace.CS_sRGB);
@@ -256,6 +259,7 @@ public class MainFrame extends JFrame {
                 actions.pixelField, actions.timeField, actions.yField, actions.marginField, actions.xField, actions.buttonField,
                 actions.lengthLabel, actions.keyboardField, actions.queueField, actions.infoField, actions.previewLabel,
                 actions.fileCntField, actions.sliderTextField, actions.labelField);
+        addMenuItem(commandMenu, e -> showStripDialog());
         JMenu sectionMenu = addActions(new JMenu(Messages.lookup(StringDecoder.decode(""))), actions.resetAction, actions.editAction,
                 actions.firstAction, actions.secondAction, actions.thirdAction, actions.refreshAction, actions.leftAction,
                 actions.rightAction, actions.toggleAction, actions.markAction, actions.zoomAction, actions.lockAction, actions.stripAction);
@@ -506,6 +510,13 @@ public class MainFrame extends JFrame {
 
     public void setStatus(String text) {
         progressLabel.setText(text);
+    }
+
+    /** shows the progress of a task on the window's task bar entry, where the platform has one; a maximum of 0 clears it. */
+    public void setTaskbarProgress(int value, int max) {
+        if (java.awt.Taskbar.isTaskbarSupported() && java.awt.Taskbar.getTaskbar().isSupported(java.awt.Taskbar.Feature.PROGRESS_VALUE_WINDOW)) {
+            java.awt.Taskbar.getTaskbar().setWindowProgressValue(this, max > 0 ? value * 100 / max : -1);
+        }
     }
 
     public void clearStatus() {
@@ -1150,6 +1161,13 @@ public class MainFrame extends JFrame {
             currentTask = new ProcessLaunchWorker(this, StringDecoder.decode(""), true, chooser.getSelectedFile().getPath(), (modifiers & java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0);
             taskRunner.execute(currentTask);
         }
+    }
+
+    /** opens the time-slice strip dialog (ExportDialog). */
+    public void showStripDialog() {
+        ExportDialog dialog = new ExportDialog(this, false);
+        dialog.setLocationRelativeTo(this);
+        dialog.setVisible(true);
     }
 
     /** fills all columns of the given photos in the background (RunBatchTask). */
