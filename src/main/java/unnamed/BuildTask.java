@@ -2,9 +2,13 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
 
 import solvazo.MainFrame;
 import solvazo.Messages;
@@ -35,6 +39,10 @@ public class BuildTask extends BackgroundTask<String, Void> {
 	public final int blendFrames;
 	public final String conversionBin;
 	public final boolean openAfterExport;
+	public final String caption;
+	public final boolean showVideo;
+	public final int frameOffset;
+	public final String sourcePath;
 
 	public BuildTask(TimelapseBuilder builder, String name, boolean blocking, File[] frames, File dir, boolean crop, String frameType, String frameKind,
 			boolean renameWithoutAsking, String frameRate, float speed, boolean showVideo, int width, int height, int cropOffset, boolean timestamps,
@@ -64,33 +72,41 @@ public class BuildTask extends BackgroundTask<String, Void> {
 		this.blendFrames = blendFrames;
 		this.conversionBin = conversionBin;
 		this.openAfterExport = openAfterExport;
+		this.caption = frameKind;
+		this.showVideo = showVideo;
+		this.frameOffset = frameOffset;
+		this.sourcePath = sourcePath;
 	}
 
 	@Override
 	public String doInBackground() {
 		MainFrame controller = builder.controller;
-		builder.startTime = System.currentTimeMillis();
 
 		// the encoder reads the frames in name order: number them first
 		if (!builder.verifyAndRenameFrames(dir, frames, renameWithoutAsking, frameType)) {
 			return null;
 		}
-		frames = dir.listFiles(ImageFileFilter.getInstance());
-		Arrays.sort(frames);
+		if (!Arrays.stream(frames).allMatch(File::exists)) {
+			frames = dir.listFiles(ImageFileFilter.getInstance());
+			Arrays.sort(frames);
+		}
+		// with the frame offset set the video starts at the second frame
+		File[] used = Arrays.copyOfRange(frames, Math.min(frameOffset, frames.length), frames.length);
 
 		float fps = 25;
 		try {
 			fps = Float.parseFloat(frameRate);
-		} catch (NumberFormatException e) {}
+		} catch (NumberFormatException e) {
+			MainFrame.logger.debug(frameRate, e);
+		}
 
-		File list = builder.writeConcatList(frames, dir);
-		File subtitles = timestamps ? builder.createTimelapseFile(frames, dir, frameRate, speed, false) : null;
-		if (list == null || timestamps && subtitles == null) {
+		File subtitles = timestamps ? builder.createTimelapseFile(used, dir, frameRate, speed, false) : null;
+		if (timestamps && subtitles == null) {
 			return null;
 		}
 
-		// speed > 1 drops frames, speed < 1 repeats them
-		List<String> command = new ArrayList<>(Arrays.asList(conversionBin, "-y", "-r", "" + fps * speed, "-f", "concat", "-safe", "0", "-i", list.getPath()));
+		// the frames go to the encoder through its standard input; speed > 1 drops frames, speed < 1 repeats them
+		List<String> command = new ArrayList<>(Arrays.asList(conversionBin, "-y", "-r", "" + fps * speed, "-i", "-"));
 		if (subtitles != null) {
 			command.addAll(Arrays.asList("-i", subtitles.getPath()));
 		}
@@ -104,7 +120,10 @@ public class BuildTask extends BackgroundTask<String, Void> {
 			filters.add("crop=iw:trunc(iw*9/32)*2:0:(ih-oh)*" + cropOffset + "/100");
 		}
 		if (blend) {
-			filters.add(TimelapseBuilder.buildSequenceSpec(blendFrames, frames.length));
+			filters.add(TimelapseBuilder.buildSequenceSpec(blendFrames, used.length));
+		}
+		if (!caption.isEmpty()) {
+			filters.add(builder.buildOptionsString(caption, width));
 		}
 		if (!filters.isEmpty()) {
 			command.addAll(Arrays.asList("-vf", String.join(",", filters)));
@@ -131,22 +150,25 @@ public class BuildTask extends BackgroundTask<String, Void> {
 		}
 		command.addAll(Arrays.asList("-r", "" + fps, target));
 
-		controller.logger.debug(String.join(" ", command));
 		Process process = null;
 		try {
 			process = new ProcessBuilder(command).start();
 			TimelapseBuilder.pipeStreamToLog(process.getInputStream(), target);
-			TimelapseBuilder.pipeProgressToLog(process.getErrorStream(), new File(target).getName(), frames.length, speed, getName());
+			TimelapseBuilder.pipeProgressToLog(process.getErrorStream(), new File(target).getName(), used.length, speed, getName());
+			try (OutputStream in = process.getOutputStream()) {
+				for (File frame : used) {
+					if (Thread.currentThread().isInterrupted()) {
+						throw new InterruptedException();
+					}
+					Files.copy(frame.toPath(), in);
+				}
+			}
 
 			int exitCode = process.waitFor();
 			if (exitCode != 0) {
-				controller.logger.error("" + exitCode);
+				controller.logger.error(exitCode + " " + String.join(" ", command));
 				controller.showErrorMessage(Messages.lookup(StringDecoder.decode("")), Messages.lookup(TextDecoder.decode((Object) "")));
 				return null;
-			}
-			controller.logger.debug("" + TextUtil2.formatElapsed(System.currentTimeMillis() - builder.startTime));
-			if (openAfterExport) {
-				controller.openInViewer(new File(target));
 			}
 			return target;
 		} catch (InterruptedException e) {
@@ -154,19 +176,41 @@ public class BuildTask extends BackgroundTask<String, Void> {
 			process.destroy();
 			return null;
 		} catch (IOException e) {
-			controller.logger.error(TextDecoder.decode((Object) ""), e);
+			controller.logger.error(String.join(" ", command), e);
 			controller.showErrorMessage(Messages.lookup(StringDecoder.decode("")), Messages.lookup(TextDecoder.decode((Object) "")));
 			return null;
 		} finally {
-			list.delete();
 			if (subtitles != null) {
 				subtitles.delete();
 			}
 		}
 	}
 
+	/**
+	 * Adds the finished video to the rendered videos of its sequence (the loaded one, or the folder's settings file),
+	 * as the lists of OpenFilesListener and OpenFileListener2 read them, and opens it when asked to.
+	 */
 	@Override
 	public void done() {
 		MainFrame.showProgress(getName(), "", 0, 0);
+		String video;
+		try {
+			video = get();
+		} catch (InterruptedException | ExecutionException | CancellationException e) {
+			return;
+		}
+		if (video == null) {
+			return;
+		}
+		MainFrame controller = builder.controller;
+		File sequence = sourcePath != null ? new File(sourcePath) : dir;
+		if (sequence.getPath().equals(controller.getOutputPath())) {
+			controller.getPhotoSequence().getProperties().addProperty(XmpWriter.I(""), video);
+		} else {
+			SequenceSettings.setSetting(sequence, SequenceListKeys.unscramble(""), video);
+		}
+		if (openAfterExport || showVideo) {
+			controller.openInViewer(new File(video));
+		}
 	}
 }
