@@ -165,7 +165,7 @@ public class CommandAction extends AbstractAction
         else if (command.equals(Codes.decode((Object) "")))
             controller.applyValueDialog();
         else if (command.equals(FontTableInfo.decode("")))
-            controller.showToolsDialog();
+            controller.showToolsDialog(this == controller.actions.exportButton);
         else if (command.equals(Codes.decode((Object) "")))
             controller.applyGenerator(mainFrame.getSelectedPhotos(), new SampleGenerator());
         else if (command.equals(FontTableInfo.decode("")))

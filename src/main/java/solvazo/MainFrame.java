@@ -1128,8 +1128,15 @@ public class MainFrame extends JFrame {
         applyPreview();
     }
 
-    public void showToolsDialog() {
-        applyPreview();
+    /** shows the import dialog that StartupWorker built: on its second tab for the export button, else on the copy tab. */
+    public void showToolsDialog(boolean secondTab) {
+        if (secondTab) {
+            errorDialog.selectOutputTab();
+        } else {
+            errorDialog.selectSourceTab();
+        }
+        errorDialog.setLocationRelativeTo(this);
+        errorDialog.setVisible(true);
     }
 
     public void updateColumnFilter() {
@@ -1699,12 +1706,14 @@ public class MainFrame extends JFrame {
     }
 
     /**
-     * copies the frames into the folder, scaled down to sizeLimit pixels wide when limit is set and sizeLimit is above 0;
-     * existing files stay. Counts the copied frames on the dialog's progress bar and shows the speed in the status bar
+     * copies (moveMode: moves) the frames into the folder, scaled down to sizeLimit pixels wide when limit is set and
+     * sizeLimit is above 0; keepStructure keeps their subfolders below the import folder, includeExif keeps their metadata
+     * (ExifTool: taken over into scaled copies, else stripped from plain copies), deleteSource deletes each copied frame.
+     * Existing files stay. Counts the copied frames on the dialog's progress bar and shows the speed in the status bar
      * (ProgressUpdater); false when interrupted.
      */
-    public boolean copyPhotos(java.util.Vector frames, File target, boolean includeSize, boolean option, boolean limit,
-            boolean limitOption, int sizeLimit, boolean recursive) {
+    public boolean copyPhotos(java.util.Vector frames, File target, boolean moveMode, boolean includeExif, boolean limit,
+            boolean deleteSource, int sizeLimit, boolean keepStructure) {
         long start = System.currentTimeMillis();
         long bytes = 0;
         for (int i = 0; i < frames.size(); i++) {
@@ -1712,9 +1721,12 @@ public class MainFrame extends JFrame {
                 return false;
             }
             File source = (File) frames.get(i);
-            File dest = new File(target, source.getName());
+            long length = source.length();
+            File dest = new File(target, keepStructure
+                    ? new File(SolvaZoMain.lastImportFolder).toPath().relativize(source.toPath()).toString() : source.getName());
             try {
                 if (!dest.exists()) {
+                    dest.getParentFile().mkdirs();
                     java.awt.image.BufferedImage image = limit && sizeLimit > 0 ? javax.imageio.ImageIO.read(source) : null;
                     if (image != null && image.getWidth() > sizeLimit) {
                         image = PhotoEntry.scaleImage(image, sizeLimit, image.getHeight() * sizeLimit / image.getWidth(),
@@ -1722,15 +1734,23 @@ public class MainFrame extends JFrame {
                     } else {
                         image = null;
                     }
-                    if (image == null || !javax.imageio.ImageIO.write(image, FileNames.getExtension(source), dest)) {
+                    boolean scaled = image != null && javax.imageio.ImageIO.write(image, FileNames.getExtension(source), dest);
+                    if (!scaled && !(moveMode && source.renameTo(dest))) {
                         FileNames.copy(source, dest);
+                    }
+                    if (scaled ? includeExif : !includeExif) {
+                        unnamed.ExifToolClient.getInstance().execute("-overwrite_original\n" + (includeExif ? "-TagsFromFile\n" + source.getPath() + "\n" : "-all=\n")
+                                + dest.getPath() + "\n-execute\n");
+                    }
+                    if ((moveMode || deleteSource) && source.exists() && !source.delete()) {
+                        logger.error(source.getPath());
                     }
                 }
             } catch (IOException e) {
                 logger.error(source.getPath(), e);
             }
             errorDialog.getProgressBar().setValue(i + 1);
-            bytes += source.length();
+            bytes += length;
             long millis = Math.max(1, System.currentTimeMillis() - start);
             SwingUtilities.invokeLater(new ProgressUpdater(this, frames.size(), millis / 1000,
                     millis / 1000f * (frames.size() - i - 1) / (i + 1), bytes * 1000 / millis, i + 1));

@@ -15,7 +15,7 @@ import unnamed.StringUtils;
 /**
  * Watches the Lightroom interface file and launches the render tasks listed in it.
  */
-class RenderTaskWatcher extends Thread {
+public class RenderTaskWatcher extends Thread {
 
     final MainFrame frame;
 
@@ -24,9 +24,14 @@ class RenderTaskWatcher extends Thread {
      */
     final String basePath = SolvaZoMain.appTitle2;
 
+    /** the file below the base folder that Lightroom writes the render tasks into (LightroomExporter hands its path over). */
+    public static File getInterfaceFile(String basePath) {
+        return new File(basePath + File.separator + "SolvaZo" + File.separator + "LRTInterface.txt");
+    }
+
     @Override
     public void run() {
-        File interfaceFile = new File(basePath + File.separator + "SolvaZo" + File.separator + "LRTInterface.txt");
+        File interfaceFile = getInterfaceFile(basePath);
         MainFrame.logger.debug("Checking for render tasks in: " + interfaceFile.getPath());
         while (true) {
             if (SolvaZoMain.isMac()) {

@@ -668,6 +668,7 @@ public static boolean markerFlag;
         installPath = "";
         cameraModel2 = "";
         codecName = "";
+        fontName = "";
         appDataPath = "";
         defaultFocal = "";
     }

@@ -15,6 +15,8 @@ import java.util.Date;
 import java.util.Locale;
 
 import solvazo.SolvaZoMain;
+import solvazo.LightroomExporter;
+import solvazo.RenderTaskWatcher;
 import solvazo.MainFrame;
 import solvazo.Messages;
 import solvazo.ScaleSizes;
@@ -955,6 +957,12 @@ public class TimelapseBuilder {
 						f1.delete();
 					}
 				}
+			}
+
+			// nothing exported yet: Lightroom exports the frames and hands the render task back through RenderTaskWatcher
+			if (folder==null||folder.length==0){
+				LightroomExporter.export(controller,RenderTaskWatcher.getInterfaceFile(SolvaZoMain.appTitle2));
+				return;
 			}
 
 			String name=new File(controller.getOutputPath()).getName()+""+(recalcFrameRatePostfix?StringDecoder.decode(""):TextDecoder.decode((Object)""))+"";
