@@ -279,7 +279,6 @@ public class SolvaZoMain implements ResourceProvider {
 	public static int counter;
 	public static String codecName;
 	public static boolean compactView;
-	public static String lrTemplate;
 	public static boolean fullScreen;
 	public static String templateDir;
 	public static String currentProject;
@@ -299,7 +298,6 @@ public class SolvaZoMain implements ResourceProvider {
 	public static int imageHeight;
 	public static String defaultFocal;
 	public static String workDir;
-	public static int exportSize;
 	public static String extension;
 	public static String comment;
 	public static boolean verboseMode;
@@ -1507,7 +1505,7 @@ public static boolean markerFlag;
 			{
 				try
 				{
-					exportSize = Integer.parseInt(photoList.getProperty(TextDecoder.decode("")));
+					exportWidth = Integer.parseInt(photoList.getProperty(TextDecoder.decode("")));
 				}
 				catch (java.lang.NumberFormatException e)
 				{
@@ -1517,7 +1515,7 @@ public static boolean markerFlag;
 			
 			if (photoList.getProperty(StringDecoder.decode("")) != null)
 			{
-				lrTemplate = photoList.getProperty(TextDecoder.decode(""));
+				cameraModel2 = photoList.getProperty(TextDecoder.decode(""));
 			}
 			
 			if (photoList.getProperty(StringDecoder.decode("")) != null)
@@ -1576,7 +1574,7 @@ public static boolean markerFlag;
 			
 			if (photoList.getProperty(TextDecoder.decode("")) != null)
 			{
-				defaultFocal = photoList.getProperty(StringDecoder.decode(""));
+				fontName = photoList.getProperty(StringDecoder.decode(""));
 			}
 			
 			if (photoList.getProperty(TextDecoder.decode("")) != null)
