@@ -81,6 +81,7 @@ public class BuildTask extends BackgroundTask<String, Void> {
 	@Override
 	public String doInBackground() {
 		MainFrame controller = builder.controller;
+		builder.startTime = System.currentTimeMillis();
 
 		// the encoder reads the frames in name order: number them first
 		if (!builder.verifyAndRenameFrames(dir, frames, renameWithoutAsking, frameType)) {
@@ -196,12 +197,17 @@ public class BuildTask extends BackgroundTask<String, Void> {
 		String video;
 		try {
 			video = get();
-		} catch (InterruptedException | ExecutionException | CancellationException e) {
+		} catch (ExecutionException e) {
+			MainFrame.logger.error(getName(), e.getCause());
+			return;
+		} catch (InterruptedException | CancellationException e) {
+			// cancelled
 			return;
 		}
 		if (video == null) {
 			return;
 		}
+		MainFrame.logger.debug(TextUtil2.formatElapsed(System.currentTimeMillis() - builder.startTime));
 		MainFrame controller = builder.controller;
 		File sequence = sourcePath != null ? new File(sourcePath) : dir;
 		if (sequence.getPath().equals(controller.getOutputPath())) {
