@@ -22,6 +22,8 @@ public enum ErrorMessages2 implements LocalizedText {
     NAN_DIVERGENCE(ContinuedFraction.decode("")),
     NEGATIVE_TRIALS(ContinuedFraction.decode("")),
     NON_POSITIVE_DEGREES(ContinuedFraction.decode("")),
+    NON_POSITIVE_SCALE(ContinuedFraction.decode("")),
+    NON_POSITIVE_SHAPE(ContinuedFraction.decode("")),
     NOT_A_NUMBER(ContinuedFraction.decode("")),
     NOT_POSITIVE_LENGTH(ContinuedFraction.decode("")),
     NOT_POSITIVE_MEAN(ContinuedFraction.decode("")),
@@ -42,13 +44,16 @@ public enum ErrorMessages2 implements LocalizedText {
     NUMBER_BELOW_INCLUSIVE_BOUND(ContinuedFraction.decode("")),
     OUT_OF_RANGE(ContinuedFraction.decode("")),
     PERMUTATION_EXCEEDS_N(ContinuedFraction.decode("")),
+    PROBABILITY_OUT_OF_RANGE(ContinuedFraction.decode("")),
     ROWS_NOT_INITIALIZED(ContinuedFraction.decode("")),
     ROW_LENGTH_MISMATCH(ContinuedFraction.decode("")),
     SAMPLE_SIZE_EXCEEDS_COLLECTION_SIZE(ContinuedFraction.decode("")),
     SIMPLE_MESSAGE(ContinuedFraction.decode("")),
     UNSUPPORTED_OPERATION(ContinuedFraction.decode("")),
     VECTOR_LENGTH_MISMATCH(ContinuedFraction.decode("")),
-    ZERO_ARGUMENT(ContinuedFraction.decode(""));
+    ZERO_ARGUMENT(ContinuedFraction.decode("")),
+    ZERO_LENGTH(ContinuedFraction.decode("")),
+    ZERO_NORM(ContinuedFraction.decode(""));
 
     private final String text;
 

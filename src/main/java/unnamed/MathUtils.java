@@ -37,6 +37,30 @@ public final class MathUtils {
         return Math.log1p(x);
     }
 
+    public static double pow(double x, double y) {
+        return Math.pow(x, y);
+    }
+
+    public static double sin(double x) {
+        return Math.sin(x);
+    }
+
+    public static double cos(double x) {
+        return Math.cos(x);
+    }
+
+    public static double asin(double x) {
+        return Math.asin(x);
+    }
+
+    public static double acos(double x) {
+        return Math.acos(x);
+    }
+
+    public static double atan2(double y, double x) {
+        return Math.atan2(y, x);
+    }
+
     private MathUtils() {
     }
 }

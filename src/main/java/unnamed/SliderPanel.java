@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.event.ActionEvent;
+
 import javax.swing.JPanel;
 
 /**
@@ -31,6 +33,10 @@ public class SliderPanel extends BasePanel {
 
     public void setZ(float value) {
         zSlider.setScaledValue(value);
+    }
+
+    public void onZIncrease(ActionEvent evt) {
+        zSlider.setValue(zSlider.getValue() + 1);
     }
 
     public void restoreSavedValues() {

@@ -3,8 +3,8 @@ package unnamed;
 public class ValueWrapper<T> implements JsonValue {
 	private T value;
 
-	public void deliverTo(Description description) {
-		description.append(value);
+	public void describeTo(Description description) {
+		description.appendValue(value);
 	}
 
 	public ValueWrapper(T value) {

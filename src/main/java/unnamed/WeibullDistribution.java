@@ -80,7 +80,7 @@ public class WeibullDistribution extends AbstractDistribution implements Measure
     }
 
     @Override
-    public double getDensityDerivative(final double point) {
+    public double lowerBound(final double point) {
         return 0;
     }
 
@@ -129,7 +129,7 @@ public class WeibullDistribution extends AbstractDistribution implements Measure
     }
 
     @Override
-    public double getSupportUpperBound(final double probability) {
+    public double cumulativeProbability(final double probability) {
         return Double.MAX_VALUE;
     }
 
@@ -144,7 +144,7 @@ public class WeibullDistribution extends AbstractDistribution implements Measure
     }
 
     @Override
-    public double density(final double value) {
+    public double initialGuess(final double value) {
         return (MathUtils.pow((scale * MathUtils.log(2.0)), (1 / shape)));
     }
 
@@ -218,7 +218,7 @@ public class WeibullDistribution extends AbstractDistribution implements Measure
      * Probability density at x.
      */
     @Override
-    public double logDensity(final double x) {
+    public double density(final double x) {
         if (x < 0) {
             return 0.0;
         }

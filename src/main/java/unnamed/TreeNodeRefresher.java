@@ -9,7 +9,7 @@ public class TreeNodeRefresher implements Runnable {
 
 	@Override
 	public void run() {
-		((FileTreeModel)owner.owner.panel.tree.getModel())
+		((FileTreeModel)owner.owner.owner.tree.getModel())
 			.nodeChanged(owner.owner);
 	}
 }

@@ -39,7 +39,7 @@ public class ToolbarToggleButton extends JToggleButton {
       this.setPreferredSize(size);
       this.setMaximumSize(size);
       this.setMinimumSize(size);
-      this.setFont(this.getFont().deriveFont(ScaleSizes.getInstance().getTextUnit()));
+      this.setFont(this.getFont().deriveFont(ScaleSizes.getInstance().getPrimaryFontSize()));
       this.setOpaque(false);
       this.setContentAreaFilled(false);
       this.setBorderPainted(false);

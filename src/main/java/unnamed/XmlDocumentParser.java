@@ -20,6 +20,8 @@ import org.w3c.dom.ProcessingInstruction;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
+import com.adobe.internal.xmp.impl.FixASCIIControlsReader;
+
 public class XmlDocumentParser {
    private static final Object sentinel = new Object();
 
@@ -86,7 +88,7 @@ public class XmlDocumentParser {
          return parseDocument(source);
       } catch (CodedException2 e) {
          if (e.getCode() == 201 && flags.isQuoted()) {
-            source = new InputSource(new StringsA(new StringReader(text)));
+            source = new InputSource(new FixASCIIControlsReader(new StringReader(text)));
             return parseDocument(source);
          } else {
             throw e;
@@ -130,7 +132,7 @@ public class XmlDocumentParser {
             if (flags.isQuoted()) {
                try {
                   String encoding = buffer.detectEncoding();
-                  Reader reader = new StringsA(new InputStreamReader(buffer.toInputStream(), encoding));
+                  Reader reader = new FixASCIIControlsReader(new InputStreamReader(buffer.toInputStream(), encoding));
                   return parseDocument(new InputSource(reader));
                } catch (UnsupportedEncodingException encodingError) {
                   throw new CodedException2(CodecException.decode(""), 9, e);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Coded value type.
 */
-public class ValueType2 extends ValueKey
+public class ValueType2 extends BaseType
 {
     public static final ValueType2 TYPE1 = new ValueType2(1, ExecProperties.xorDecode(""));
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A key identified by an integer code and a name.
  */
-public class ValueKind extends ValueKey {
+public class ValueKind extends BaseType {
 
     /**
      * no key

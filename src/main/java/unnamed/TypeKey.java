@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Identifies a type code value.
  */
-public class TypeKey extends ValueKey {
+public class TypeKey extends BaseType {
 
     /**
      * Constant for type 1.

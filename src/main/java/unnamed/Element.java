@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element that a transformer turns into another.
+ */
+public class Element {
+}

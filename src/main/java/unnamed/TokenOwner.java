@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What hands out tokens.
+ */
+public class TokenOwner {
+}

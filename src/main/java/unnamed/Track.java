@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A track of a catalog.
+ */
+public class Track {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A partition given by its size and its step.
+ */
+public final class Triplet {
+    public static final Triplet ORIGIN = new Triplet(0, 0);
+
+    public final int size;
+    public final int step;
+
+    public Triplet(int size, int step) {
+        this.size = size;
+        this.step = step;
+    }
+}
