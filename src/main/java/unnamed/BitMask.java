@@ -15,6 +15,26 @@ public class BitMask {
         return (holder & mask) != 0;
     }
 
+    /** The holder with the bits of the mask cleared. */
+    public int clear(int holder) {
+        return holder & ~mask;
+    }
+
+    /** The value held under the mask, shifted down to bit 0. */
+    public int getValue(int holder) {
+        return (holder & mask) >> Integer.numberOfTrailingZeros(mask);
+    }
+
+    /** The holder with the value put under the mask. */
+    public int setValue(int holder, int value) {
+        return clear(holder) | (value << Integer.numberOfTrailingZeros(mask) & mask);
+    }
+
+    /** The holder with the bits of the mask set or cleared. */
+    public short withBit(short holder, boolean set) {
+        return (short) (set ? bitValue(holder) : clear(holder));
+    }
+
     /** The holder with the bits of the mask set. */
     public int bitValue(int holder) {
         return holder | mask;

@@ -34,4 +34,8 @@ public interface Codes {
     static String decode(Object s) {
         return (String) s;
     }
+
+    static String decodeString(Object s) {
+        return (String) s;
+    }
 }

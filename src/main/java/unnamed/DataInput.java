@@ -10,6 +10,7 @@ import java.io.UncheckedIOException;
 public class DataInput {
     private final InputStream in;
     private int recordType;
+    private int remaining;
 
     public DataInput(InputStream in) {
         this.in = in;
@@ -18,11 +19,16 @@ public class DataInput {
     /** Reads the type code and data length of the next record. */
     public void readHeader() {
         recordType = readUnsignedShort();
-        readUnsignedShort();
+        remaining = readUnsignedShort();
     }
 
     public int getRecordType() {
         return recordType;
+    }
+
+    /** The bytes of the current record not read yet. */
+    public int remaining() {
+        return remaining;
     }
 
     public int readUnsignedByte() {
@@ -31,6 +37,7 @@ public class DataInput {
             if (value < 0) {
                 throw new UncheckedIOException(new java.io.EOFException());
             }
+            remaining--;
             return value;
         } catch (IOException e) {
             throw new UncheckedIOException(e);

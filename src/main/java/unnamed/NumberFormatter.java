@@ -5,6 +5,18 @@ public final class NumberFormatter {
         return String.format("%02X", value & 0xFF);
     }
 
+    public static String byteToHex(int value) {
+        return String.format("0x%02X", value & 0xFF);
+    }
+
+    public static String formatValue(int value) {
+        return String.format("%08X", value);
+    }
+
+    public static String formatValue(short value) {
+        return String.format("%04X", value & 0xFFFF);
+    }
+
     public static String formatShort(int value) {
         return String.format("0x%04X", value & 0xFFFF);
     }

@@ -23,6 +23,12 @@ public class Owner {
         return this;
     }
 
+    public Owner addArguments(String[] arguments) {
+        for (String argument : arguments)
+            addArgument(argument);
+        return this;
+    }
+
     public void setSubstitutionMap(Map<String, ?> substitutionMap) {
         this.substitutionMap = substitutionMap;
     }

@@ -1,8 +1,48 @@
-// Stand-in for a hidden-string decoder: hands its argument back, decodes nothing.
 package unnamed;
 
+/**
+ * Reads and writes record text, one byte per char (compressed) or two (unicode, little-endian).
+ */
 public class TextCodec {
+    // Stand-in for a hidden-string decoder: hands its argument back, decodes nothing.
     public static String decode(Object s) {
         return (String) s;
+    }
+
+    public static String readUnicode(DataInput in, int length) {
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++) {
+            chars[i] = (char) in.readUnsignedShort();
+        }
+        return new String(chars);
+    }
+
+    public static String readCompressed(DataInput in, int length) {
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++) {
+            chars[i] = (char) in.readUnsignedByte();
+        }
+        return new String(chars);
+    }
+
+    public static boolean hasMultibyte(String value) {
+        for (int i = 0; i < value.length(); i++) {
+            if (value.charAt(i) > 0xFF) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void putUnicode(String value, DataWriter out) {
+        for (int i = 0; i < value.length(); i++) {
+            out.writeShort(value.charAt(i));
+        }
+    }
+
+    public static void putCompressed(String value, DataWriter out) {
+        for (int i = 0; i < value.length(); i++) {
+            out.writeByte(value.charAt(i));
+        }
     }
 }

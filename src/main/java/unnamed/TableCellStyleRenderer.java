@@ -23,7 +23,7 @@ public class TableCellStyleRenderer extends DefaultTableCellRenderer {
         setForeground(new Color(150, 180, 150));
         
         Font f = getFont();
-        setFont(f.deriveFont(f.getStyle(), ScaleSizes.getInstance().getMediumSize()));
+        setFont(f.deriveFont(f.getStyle(), ScaleSizes.getInstance().getSecondaryFontSize()));
         setOpaque(true);
         if (value != null) {
             this.setToolTipText(value.toString());

@@ -9,10 +9,10 @@ import java.util.Map;
  */
 public class ProcessStarter extends ProcessLauncher2 {
 	@Override
-	public Process start(ProcessCommand command, Map<String, String> environment, File dir)
+	public Process start(Owner command, Map<String, String> environment, File dir)
 	    throws IOException
 	{
-	    String[] envp = EnvironmentHelper.toEntries(environment);
-	    return Runtime.getRuntime().exec(command.toArguments(), envp, dir);
+	    String[] envp = EnvironmentUtil.toEnvironmentArray(environment);
+	    return Runtime.getRuntime().exec(command.toStrings(), envp, dir);
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatusRecord2 extends Attribute {
+public final class StatusRecord2 extends BaseRecord2 {
    private static final BitMask firstFlagMask = IntKeyCache.get(1);
    public static final short CODE_ZERO = 0;
    public static final short CODE_MINUS_ONE = -1;
@@ -50,7 +50,7 @@ public final class StatusRecord2 extends Attribute {
    }
 
    public boolean isSecondFlag() {
-      return secondFlagMask.hasBit(this.flags);
+      return secondFlagMask.isSet(this.flags);
    }
 
    public StatusRecord2() {
@@ -106,7 +106,7 @@ public final class StatusRecord2 extends Attribute {
    }
 
    public boolean isFirstFlag() {
-      return firstFlagMask.hasBit(this.flags);
+      return firstFlagMask.isSet(this.flags);
    }
 
    public void setFlags(short value) {
@@ -114,7 +114,7 @@ public final class StatusRecord2 extends Attribute {
    }
 
    public boolean isThirdFlag() {
-      return thirdFlagMask.hasBit(this.flags);
+      return thirdFlagMask.isSet(this.flags);
    }
 
    public short getTertiary() {

@@ -19,7 +19,7 @@ public final class StringEntry extends BaseRecord2
 
     public StringEntry()
     {
-        flags = INDIRECT_FLAG.set(flags);
+        flags = INDIRECT_FLAG.bitValue(flags);
     }
 
     public boolean isIndirect()
@@ -29,13 +29,13 @@ public final class StringEntry extends BaseRecord2
 
     public StringEntry(DataInput in)
     {
-        flags = in.readUShort();
+        flags = in.readUnsignedShort();
         if (isIndirect()) {
-            index = in.readUByte();
-            extra = in.readUByte();
+            index = in.readUnsignedByte();
+            extra = in.readUnsignedByte();
             return;
         }
-        int length = in.readUShort();
+        int length = in.readUnsignedShort();
 
         if (in.remaining() < 1) {
             if (length != 0) {
@@ -45,7 +45,7 @@ public final class StringEntry extends BaseRecord2
             text = "";
             return;
         }
-        wideChars = in.readUByte() != 0;
+        wideChars = in.readUnsignedByte() != 0;
         if (wideChars) {
             text = TextCodec.readUnicode(in, length);
         } else {
@@ -67,7 +67,7 @@ public final class StringEntry extends BaseRecord2
 
     public void setIndexValue(int value)
     {
-        flags = INDIRECT_FLAG.set(flags);
+        flags = INDIRECT_FLAG.bitValue(flags);
         index = value;
     }
 
@@ -77,7 +77,7 @@ public final class StringEntry extends BaseRecord2
     }
 
     @Override
-    public void writeTo(DataWriter out)
+    public void write(DataWriter out)
     {
         out.writeShort(flags);
         if (isIndirect()) {
@@ -95,13 +95,13 @@ public final class StringEntry extends BaseRecord2
     }
 
     @Override
-    public short getTypeCode()
+    public short getType()
     {
         return TYPE_CODE;
     }
 
     @Override
-    public int byteLength()
+    public int getSize()
     {
         if (isIndirect()) {
             return 4;
@@ -116,19 +116,19 @@ public final class StringEntry extends BaseRecord2
 
         sb.append(EntryStrings.decode(""));
         sb.append(FieldStrings.decode(""))
-                .append(HexText.shortToHex(flags)).append("\n");
+                .append(NumberFormatter.formatShort(flags)).append("\n");
         sb.append(EntryStrings.decode(""))
                 .append(isIndirect() ? FieldStrings.decode("") : EntryStrings.decode("")).append("\n");
 
         sb.append(FieldStrings.decode(""))
-                .append(HexText.shortToHex(getIndexBits()))
+                .append(NumberFormatter.formatShort(getIndexBits()))
                 .append("\n");
 
         if (isIndirect()) {
             sb.append(EntryStrings.decode(""))
-                    .append(HexText.byteToHex(index)).append("\n");
+                    .append(NumberFormatter.byteToHex(index)).append("\n");
             sb.append(FieldStrings.decode(""))
-                    .append(HexText.byteToHex(extra)).append("\n");
+                    .append(NumberFormatter.byteToHex(extra)).append("\n");
         } else {
             sb.append(EntryStrings.decode(""))
                     .append(getText()).append("\n");

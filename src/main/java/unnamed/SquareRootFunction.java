@@ -3,7 +3,7 @@ package unnamed;
 public final class SquareRootFunction extends UnaryBase {
     
     @Override
-    public double evaluate(double value) {
+    public double apply(double value) {
         return Math.sqrt(value);
     }
 }

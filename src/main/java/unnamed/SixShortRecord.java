@@ -11,7 +11,7 @@ public final class SixShortRecord
   private short             fifth;
   private short             sixth;
   
-  public SixShortRecord(RecordInput in)
+  public SixShortRecord(DataInput in)
   {
     this.first = in.readShort();
     this.second = in.readShort();
@@ -22,7 +22,7 @@ public final class SixShortRecord
   }
   
   @Override
-  public short getTypeId()
+  public short getType()
   {
     return 2130;
   }
@@ -64,12 +64,12 @@ public final class SixShortRecord
   {
     StringBuffer result = new StringBuffer();
     result.append(MessageKeys2.unscramble(""));
-    result.append(TextKeys.unscramble("")).append(ShortFormatter.format(this.first)).append('\n');
-    result.append(MessageKeys2.unscramble("")).append(ShortFormatter.format(this.second)).append('\n');
-    result.append(TextKeys.unscramble("")).append(ShortFormatter.format(this.third)).append('\n');
-    result.append(MessageKeys2.unscramble("")).append(ShortFormatter.format(this.fourth)).append('\n');
-    result.append(TextKeys.unscramble("")).append(ShortFormatter.format(this.fifth)).append('\n');
-    result.append(MessageKeys2.unscramble("")).append(ShortFormatter.format(this.sixth)).append('\n');
+    result.append(TextKeys.unscramble("")).append(NumberFormatter.formatShort(this.first)).append('\n');
+    result.append(MessageKeys2.unscramble("")).append(NumberFormatter.formatShort(this.second)).append('\n');
+    result.append(TextKeys.unscramble("")).append(NumberFormatter.formatShort(this.third)).append('\n');
+    result.append(MessageKeys2.unscramble("")).append(NumberFormatter.formatShort(this.fourth)).append('\n');
+    result.append(TextKeys.unscramble("")).append(NumberFormatter.formatShort(this.fifth)).append('\n');
+    result.append(MessageKeys2.unscramble("")).append(NumberFormatter.formatShort(this.sixth)).append('\n');
     result.append(TextKeys.unscramble(""));
     return result.toString();
   }

@@ -65,11 +65,11 @@ public class StreamReader extends WideChar
         }
     }
 
-    public String describe()
+    public String getDescription()
     {
         final StringBuffer sb = new StringBuffer();
         sb.append(MarkerText.decodeString(""))
-                .append(getSize()).append(MarkerLabels.decodeString(""));
+                .append(extra).append(MarkerLabels.decodeString(""));
         return (sb.toString());
     }
 }

@@ -30,7 +30,7 @@ public class SizedTabbedPane extends JTabbedPane {
 		int sliderHeight = section.getVisibleHeight();
 
 		// Height of the tab buttons
-		int tabHeight = solvazo.Scale.getInstance().scaleDimension(25);
+		int tabHeight = solvazo.ScaleSizes.getInstance().scaleDimension(25);
 		// Get the section button heights
 		int sectionHeight = section.getTotalHeight();
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Identifies a code value.
  */
-public class Tag2 extends ValueKey {
+public class Tag2 extends BaseType {
 
     /**
      * Constant for code 3.

@@ -19,8 +19,8 @@ public class ProcessLauncher extends ProcessLauncherBase
 	public Process start(Owner o, Map<String, String> resources, File file) throws IOException {
 		if (file == null) return start(o, resources);
 		Owner owner = new Owner(SolvaZoApp.unscramble(""));
-		owner.setTitle(TrigTable.decodeString(""));
-		owner.setValue(o.getValue());
+		owner.addArgument(TrigTable.decodeString(""));
+		owner.addArguments(o.toStrings());
 		return start(owner, resources);
 	}
 

@@ -12,7 +12,7 @@ public abstract class ProcessLauncher2 implements ProcessLauncher3 {
 
     public Process start(Owner owner, Map<String,String> manifest) throws IOException {
         String s[] = EnvironmentUtil.toEnvironmentArray(manifest);
-        return Runtime.getRuntime().exec(owner.getCommand(), s);
+        return Runtime.getRuntime().exec(owner.toStrings(), s);
     }
 
     abstract public Process start(Owner owner, Map<String,String> m, File urls) throws IOException;

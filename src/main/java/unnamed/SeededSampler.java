@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The stream that a sink writes to.
+ */
+public class SeededSampler {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Sorts items by their keys.
+ */
+public class Sorter {
+}

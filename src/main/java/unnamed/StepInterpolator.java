@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Interpolates the state inside a step of an integrator.
+ */
+public class StepInterpolator {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Strings held by index.
+ */
+public interface StringSource {
+    String get(int index);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A function of one real value.
+ */
+public abstract class UnaryBase implements DoubleFunction {
+}
