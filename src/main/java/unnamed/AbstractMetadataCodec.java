@@ -25,4 +25,13 @@ public abstract class AbstractMetadataCodec {
         }
         return value;
     }
+
+    /** Reads a four-byte big-endian int; the message tells why the stream ended too early. */
+    public int readIntField(String name, InputStream in, String message) throws IOException {
+        int value = 0;
+        for (int i = 0; i < 4; i++) {
+            value = value << 8 | readField(name, in, message);
+        }
+        return value;
+    }
 }

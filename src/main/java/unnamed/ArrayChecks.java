@@ -1,6 +1,18 @@
 package unnamed;
 
 public class ArrayChecks {
+    public static boolean sameValue(double x, double y) {
+        return x == y || (Double.isNaN(x) && Double.isNaN(y));
+    }
+
+    public static boolean sameValue(float x, float y) {
+        return x == y || (Float.isNaN(x) && Float.isNaN(y));
+    }
+
+    public static int hash(double value) {
+        return Double.hashCode(value);
+    }
+
     public static double factorialLog(int n) {
         return Gamma2.logGamma(n + 1.0);
     }

@@ -44,6 +44,10 @@ public class DataInput {
         }
     }
 
+    public byte readByte() {
+        return (byte) readUnsignedByte();
+    }
+
     public short readShort() {
         return (short) (readUnsignedByte() | readUnsignedByte() << 8);
     }

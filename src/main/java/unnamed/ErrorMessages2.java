@@ -35,6 +35,7 @@ public enum ErrorMessages2 implements LocalizedText {
     NO_COLUMNS(ContinuedFraction.decode("")),
     NO_RESULT(ContinuedFraction.decode("")),
     NO_ROWS(ContinuedFraction.decode("")),
+    NULL_ARRAY(ContinuedFraction.decode("")),
     NULL_ARGUMENT(ContinuedFraction.decode("")),
     NULL_FUNCTION(ContinuedFraction.decode("")),
     NULL_MATRIX(ContinuedFraction.decode("")),

@@ -22,7 +22,7 @@ public class FileChooserDialog
 	
 	public FileChooser fileChooser = null;
 	private JPanel contentPanel;
-	private JButton okButton;
+	JButton okButton;
 	private JButton cancelButton;
 	public MainFrame previewTarget = null;
 	public int result = -1;

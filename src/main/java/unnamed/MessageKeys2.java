@@ -9,4 +9,8 @@ public class MessageKeys2 {
     public static String unscramble(Object s) {
         return (String) s;
     }
+
+    public static String get(Object s) {
+        return (String) s;
+    }
 }

@@ -9,12 +9,20 @@ public final class NumberFormatter {
         return String.format("0x%02X", value & 0xFF);
     }
 
-    public static String formatValue(int value) {
+    public static String format(int value) {
         return String.format("%08X", value);
     }
 
-    public static String formatValue(short value) {
+    public static String format(short value) {
         return String.format("%04X", value & 0xFFFF);
+    }
+
+    public static String formatByte(int value) {
+        return String.format("0x%02X", value & 0xFF);
+    }
+
+    public static String formatInt(int value) {
+        return String.format("0x%08X", value);
     }
 
     public static String formatShort(int value) {

@@ -60,18 +60,18 @@ public final class StatusRecord2 extends BaseRecord2 {
    public String toString() {
       StringBuffer sb = new StringBuffer();
       sb.append(ByteArrayBuilder2.decodeString(""));
-      sb.append(Token3.xorString("")).append(ByteArrayBuilder2.decodeString("")).append(NumberFormatter.formatValue(this.getSeqNumber())).append(Token3.xorString("")).append(this.getSeqNumber()).append(ByteArrayBuilder2.decodeString(""));
+      sb.append(Token3.xorString("")).append(ByteArrayBuilder2.decodeString("")).append(NumberFormatter.format(this.getSeqNumber())).append(Token3.xorString("")).append(this.getSeqNumber()).append(ByteArrayBuilder2.decodeString(""));
       sb.append(System.getProperty(Token3.xorString("")));
-      sb.append(ByteArrayBuilder2.decodeString("")).append(Token3.xorString("")).append(NumberFormatter.formatValue(this.getPrimary())).append(ByteArrayBuilder2.decodeString("")).append(this.getPrimary()).append(Token3.xorString(""));
+      sb.append(ByteArrayBuilder2.decodeString("")).append(Token3.xorString("")).append(NumberFormatter.format(this.getPrimary())).append(ByteArrayBuilder2.decodeString("")).append(this.getPrimary()).append(Token3.xorString(""));
       sb.append(System.getProperty(ByteArrayBuilder2.decodeString("")));
-      sb.append(Token3.xorString("")).append(ByteArrayBuilder2.decodeString("")).append(NumberFormatter.formatValue(this.getSecondary())).append(Token3.xorString("")).append(this.getSecondary()).append(ByteArrayBuilder2.decodeString(""));
+      sb.append(Token3.xorString("")).append(ByteArrayBuilder2.decodeString("")).append(NumberFormatter.format(this.getSecondary())).append(Token3.xorString("")).append(this.getSecondary()).append(ByteArrayBuilder2.decodeString(""));
       sb.append(System.getProperty(Token3.xorString("")));
-      sb.append(ByteArrayBuilder2.decodeString("")).append(Token3.xorString("")).append(NumberFormatter.formatValue(this.getFlags())).append(ByteArrayBuilder2.decodeString("")).append(this.getFlags()).append(Token3.xorString(""));
+      sb.append(ByteArrayBuilder2.decodeString("")).append(Token3.xorString("")).append(NumberFormatter.format(this.getFlags())).append(ByteArrayBuilder2.decodeString("")).append(this.getFlags()).append(Token3.xorString(""));
       sb.append(System.getProperty(ByteArrayBuilder2.decodeString("")));
       sb.append(Token3.xorString("")).append(this.isFirstFlag()).append('\n');
       sb.append(ByteArrayBuilder2.decodeString("")).append(this.isThirdFlag()).append('\n');
       sb.append(Token3.xorString("")).append(this.isSecondFlag()).append('\n');
-      sb.append(ByteArrayBuilder2.decodeString("")).append(Token3.xorString("")).append(NumberFormatter.formatValue(this.getTertiary())).append(ByteArrayBuilder2.decodeString("")).append(this.getTertiary()).append(Token3.xorString(""));
+      sb.append(ByteArrayBuilder2.decodeString("")).append(Token3.xorString("")).append(NumberFormatter.format(this.getTertiary())).append(ByteArrayBuilder2.decodeString("")).append(this.getTertiary()).append(Token3.xorString(""));
       sb.append(System.getProperty(ByteArrayBuilder2.decodeString("")));
       sb.append(Token3.xorString(""));
       return sb.toString();

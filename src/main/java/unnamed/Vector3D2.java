@@ -138,7 +138,7 @@ public class Vector3D2 implements Serializable {
         if (isNaN()) {
             return 8;
         }
-        return 31 * (23 * HashUtils.hash(x) + 19 * HashUtils.hash(y) + HashUtils.hash(z));
+        return 31 * (23 * ArrayChecks.hash(x) + 19 * ArrayChecks.hash(y) + ArrayChecks.hash(z));
     }
 
     public double getY() {

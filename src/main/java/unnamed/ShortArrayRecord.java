@@ -6,7 +6,7 @@ import solvazo.photo.ImageColorConverter;
 
 public final class ShortArrayRecord extends BaseRecord2 {
 
-	public short getTypeId() {
+	public short getType() {
 		return TYPE_ID;
 	}
 
@@ -19,7 +19,7 @@ public final class ShortArrayRecord extends BaseRecord2 {
 	}
 
 	public ShortArrayRecord(DataInput r) {
-		int n = r.readInt();
+		int n = r.readUnsignedShort();
 		if (n < 0)
 			throw new IllegalArgumentException("negative value count: " + n);
 		short[] values = new short[Math.min(n, 1024)];

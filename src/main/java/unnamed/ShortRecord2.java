@@ -1,13 +1,12 @@
 package unnamed;
 
-import com.twelvemonkeys.io.SubStream;
 
 public final class ShortRecord2 extends BaseRecord2 {
    private short value = 0;
    public static final short DEFAULT_VALUE = 14;
    public static final short TYPE_CODE = 156;
 
-   public ShortRecord2(RecordInput in) {
+   public ShortRecord2(DataInput in) {
       this.value = in.readByte();
    }
 
@@ -21,7 +20,7 @@ public final class ShortRecord2 extends BaseRecord2 {
    }
 
    @Override
-   public int getLength() {
+   public int getSize() {
       return 2;
    }
 

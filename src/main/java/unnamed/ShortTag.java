@@ -18,17 +18,17 @@ public final class ShortTag extends BaseRecord2 {
     }
 
     @Override
-    public short getTagId() {
+    public short getType() {
         return TAG_ID;
     }
 
     @Override
-    public int getDataSize() {
+    public int getSize() {
         return 2;
     }
 
     @Override
-    public void writeTo(DataWriter wtr) {
+    public void write(DataWriter wtr) {
         wtr.writeShort(value);
     }
 

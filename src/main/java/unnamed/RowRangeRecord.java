@@ -45,10 +45,10 @@ public final class RowRangeRecord extends BaseRecord2 {
 	 */
 	public RowRangeRecord(DataInput r) {
 		version = r.readByte();
-		firstRow = r.readInt();
+		firstRow = r.readUnsignedShort();
 		lastRow = r.readShort();
 		flags = r.readShort();
-		int n = r.readInt();
+		int n = r.readUnsignedShort();
 		if (n < 0)
 			throw new IllegalArgumentException("negative entry count: " + n);
 		List<RowEntry> list = new ArrayList<RowEntry>();
@@ -94,7 +94,7 @@ public final class RowRangeRecord extends BaseRecord2 {
 		return 9 + RowEntry.sizeOf(entries.length);
 	}
 
-	public short getTypeId() {
+	public short getType() {
 		return TYPE_ID;
 	}
 

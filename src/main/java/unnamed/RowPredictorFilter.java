@@ -8,7 +8,7 @@ extends ByteFilter
 	private final int stride;
 
 	@Override
-	public void reconstructRow(final byte[] scanline, final byte[] result, final byte[] prev)
+	public void unfilter(final byte[] scanline, final byte[] result, final byte[] prev)
 	throws MetadataException2, IOException
 	{
 		for (int i = 0; i < scanline.length; i++)  {

@@ -23,7 +23,7 @@ public final class ShortTag2
 	}
 
 	@Override
-	public int getFieldLength() {
+	public int getSize() {
 		return SHORT_TAG_FIELD_LENGTH;
 	}
 
@@ -37,12 +37,12 @@ public final class ShortTag2
 	}
 
 	@Override
-	public short getTypeCode() {
+	public short getType() {
 		return TYPE_CODE;
 	} 
 
 	@Override
-	public void writeTo(DataWriter writer) {
+	public void write(DataWriter writer) {
 		writer.writeShort(value);
 	} 
 
@@ -55,7 +55,7 @@ public final class ShortTag2
 		return value;
 	}
 
-	public ShortTag2(RecordInput input) {
+	public ShortTag2(DataInput input) {
 		value = input.readShort();
 	}
 

@@ -1,8 +1,7 @@
 package unnamed;
 
-import com.drew.lang.BufferBoundsException;
 
-public final class ShortRecord3 extends Attribute
+public final class ShortRecord3 extends BaseRecord2
 {
     public static final short TYPE_ID = 34;
     private short value;
@@ -29,12 +28,12 @@ public final class ShortRecord3 extends Attribute
     }
     
     @Override
-    public short getTypeId() {
+    public short getType() {
         return 34;
     }
     
     @Override
-    public void write(final DataOutput a) {
+    public void write(final DataWriter a) {
         a.writeShort(this.getValue());
     }
     

@@ -18,7 +18,7 @@ public abstract class RunningStatistic extends StatisticBase implements Element3
 
    public abstract void reset();
 
-   public double evaluateRange(double[] values, int begin, int length) {
+   public double evaluate(double[] values, int begin, int length) {
       if(this.isValidRange(values, begin, length)) {
          this.reset();
          this.addRange(values, begin, length);
@@ -48,7 +48,7 @@ public abstract class RunningStatistic extends StatisticBase implements Element3
       if(values == null) {
          throw new NullArgumentException(ErrorMessages2.NULL_ARRAY);
       } else {
-         return this.evaluateRange(values, 0, values.length);
+         return this.evaluate(values, 0, values.length);
       }
    }
 

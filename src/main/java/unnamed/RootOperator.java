@@ -10,7 +10,7 @@ public final class RootOperator extends UnaryBase
 	public double apply(final double right)
 	{
 
-        return RealMath.sqrt(right);
+        return MathUtils.sqrt(right);
 
 	}
 }

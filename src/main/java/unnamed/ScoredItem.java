@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something ranked by an integer score.
+ */
+public interface ScoredItem {
+    int getScore();
+}
