@@ -22,9 +22,22 @@ public class AttributeKey {
 
     public Object decodeValue(IfdEntry entry) throws DecodeException2 {
         try {
-            return entry.format.readValue(entry);
+            return parse(entry);
         } catch (MetadataException2 e) {
             throw new DecodeException2(e.getMessage(), e);
         }
+    }
+
+    public Object parse(IfdEntry entry) throws MetadataException2 {
+        return entry.format.readValue(entry);
+    }
+
+    public byte[] encode(AbstractDataType dataType, Object value, int order) throws WrappedException2 {
+        return dataType.encode(value, order);
+    }
+
+    // true for the keys of tags that no definition describes (RawValueFormat)
+    public boolean isRepeatable() {
+        return false;
     }
 }

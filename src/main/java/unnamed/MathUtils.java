@@ -61,6 +61,10 @@ public final class MathUtils {
         return Math.atan2(y, x);
     }
 
+    public static long roundDouble(double x) {
+        return Math.round(x);
+    }
+
     private MathUtils() {
     }
 }

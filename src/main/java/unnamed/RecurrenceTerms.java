@@ -10,7 +10,7 @@ public final class RecurrenceTerms extends ContinuedFraction {
     }
     
     @Override
-    public double firstTerm(int index, double x) {
+    public double partialDenominator(int index, double x) {
         double term;
         if(index % 2 == 0) {
             double half = (double)index / 2.0D;
@@ -24,7 +24,7 @@ public final class RecurrenceTerms extends ContinuedFraction {
     }
     
     @Override
-    public double secondTerm(int index, double x) {
+    public double partialNumerator(int index, double x) {
         return 1.0D;
     }
 }

@@ -58,7 +58,7 @@ public class ResourceMessages {
   private String expandReferences(String str) {
     String result = str;
     if (str != null) {
-      int begin = str.indexOf(Labels2.decodeChar(""));
+      int begin = str.indexOf(Labels2.decode(""));
       if (begin != -1) {
         int end = str.indexOf("}", begin);
         String keyref = str.substring(begin + 2, end);

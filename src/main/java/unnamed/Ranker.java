@@ -173,7 +173,7 @@ public class Ranker implements RankingAlgorithm {
                 Iterator<Integer> iterator = tiesTrace.iterator();
                 long k = MathUtils.roundDouble(tiesRank);
                 while (iterator.hasNext()) {
-                    ranks[iterator.next().intValue()] = tieBreaker.nextLong(k, k + tiedCount - 1L);
+                    ranks[iterator.next().intValue()] = tieBreaker.minLong(k, k + tiedCount - 1L);
                 }
                 break;
             case SEQUENTIAL:     // Assign sequential ranks in order of occurrence

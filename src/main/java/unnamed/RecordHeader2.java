@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.metadata.xmp.XmpWriter;
 
 public final class RecordHeader2 extends BaseRecord2 {
 
@@ -25,19 +24,19 @@ public final class RecordHeader2 extends BaseRecord2 {
     }
 
     @Override
-    public int getLength() {
+    public int getSize() {
         return 8;
     }
 
     public boolean hasBitFour() {
-        return BIT_FOUR.test(flags);
+        return BIT_FOUR.isSet(flags);
     }
 
     public RecordHeader2() {
     }
 
     @Override
-    public short getTypeCode() {
+    public short getType() {
         return SIGNATURE;
     }
 
@@ -62,7 +61,7 @@ public final class RecordHeader2 extends BaseRecord2 {
     }
 
     public void setBitFour(final boolean value) {
-        flags = BIT_FOUR.set(flags, value);
+        flags = BIT_FOUR.withBit(flags, value);
     }
 
     @Override
@@ -70,13 +69,13 @@ public final class RecordHeader2 extends BaseRecord2 {
         final StringBuffer sb = new StringBuffer();
 
         sb.append(DumpTexts.decodeXorString(""));
-        sb.append(XmpWriter.I("")).append(DumpTexts.decodeXorString("")).append(ShortFormatter.format(getOffset())).append(XmpWriter.I("")).append(getOffset()).append(DumpTexts.decodeXorString(""));
+        sb.append(XmpWriter.I("")).append(DumpTexts.decodeXorString("")).append(NumberFormatter.formatShort(getOffset())).append(XmpWriter.I("")).append(getOffset()).append(DumpTexts.decodeXorString(""));
         sb.append(System.getProperty(XmpWriter.I("")));
-        sb.append(DumpTexts.decodeXorString("")).append(XmpWriter.I("")).append(ShortFormatter.format(getVersion())).append(DumpTexts.decodeXorString("")).append(getVersion()).append(XmpWriter.I(""));
+        sb.append(DumpTexts.decodeXorString("")).append(XmpWriter.I("")).append(NumberFormatter.formatShort(getVersion())).append(DumpTexts.decodeXorString("")).append(getVersion()).append(XmpWriter.I(""));
         sb.append(System.getProperty(DumpTexts.decodeXorString("")));
-        sb.append(XmpWriter.I("")).append(DumpTexts.decodeXorString("")).append(ShortFormatter.format(getChecksum())).append(XmpWriter.I("")).append(getChecksum()).append(DumpTexts.decodeXorString(""));
+        sb.append(XmpWriter.I("")).append(DumpTexts.decodeXorString("")).append(NumberFormatter.formatShort(getChecksum())).append(XmpWriter.I("")).append(getChecksum()).append(DumpTexts.decodeXorString(""));
         sb.append(System.getProperty(XmpWriter.I("")));
-        sb.append(DumpTexts.decodeXorString("")).append(XmpWriter.I("")).append(ShortFormatter.format(getFlags())).append(DumpTexts.decodeXorString("")).append(getFlags()).append(XmpWriter.I(""));
+        sb.append(DumpTexts.decodeXorString("")).append(XmpWriter.I("")).append(NumberFormatter.formatShort(getFlags())).append(DumpTexts.decodeXorString("")).append(getFlags()).append(XmpWriter.I(""));
         sb.append(System.getProperty(DumpTexts.decodeXorString("")));
         sb.append(XmpWriter.I(""))
                 .append(hasBitOne()).append('\n');
@@ -93,10 +92,10 @@ public final class RecordHeader2 extends BaseRecord2 {
     }
 
     public boolean hasBitTwo() {
-        return BIT_TWO.test(flags);
+        return BIT_TWO.isSet(flags);
     }
 
-    public RecordHeader2(final RecordInput in) {
+    public RecordHeader2(final DataInput in) {
         offset = in.readShort();
         version = in.readShort();
         checksum = in.readShort();
@@ -104,7 +103,7 @@ public final class RecordHeader2 extends BaseRecord2 {
     }
 
     public boolean hasBitOne() {
-        return BIT_ONE.test(flags);
+        return BIT_ONE.isSet(flags);
     }
 
     public void setFlags(final short value) {
@@ -124,7 +123,7 @@ public final class RecordHeader2 extends BaseRecord2 {
     }
 
     public void setBitOne(final boolean value) {
-        flags = BIT_ONE.set(flags, value);
+        flags = BIT_ONE.withBit(flags, value);
     }
 
     public short getChecksum() {
@@ -136,6 +135,6 @@ public final class RecordHeader2 extends BaseRecord2 {
     }
 
     public void setBitTwo(final boolean value) {
-        flags = BIT_TWO.set(flags, value);
+        flags = BIT_TWO.withBit(flags, value);
     }
 }

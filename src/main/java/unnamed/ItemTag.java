@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the constructor of a ranked item that may be called from outside.
+ */
+public final class ItemTag {
+}
