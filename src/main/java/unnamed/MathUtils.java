@@ -25,6 +25,10 @@ public final class MathUtils {
         return Math.ceil(x);
     }
 
+    public static int min(int a, int b) {
+        return Math.min(a, b);
+    }
+
     public static double min(double a, double b) {
         return Math.min(a, b);
     }

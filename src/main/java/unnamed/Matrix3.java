@@ -10,4 +10,8 @@ public interface Matrix3 {
     double getEntry(int row, int column);
 
     void set(int row, int column, double value);
+
+    double[][] getArrayCopy();
+
+    void addAt(int row, int column, double increment);
 }

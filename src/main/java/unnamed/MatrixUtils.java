@@ -20,6 +20,10 @@ public class MatrixUtils {
       }
    }
 
+   public static Matrix3 create(int rowCount, int columnCount) {
+      return new Matrix2(rowCount, columnCount);
+   }
+
    private MatrixUtils() {
    }
 }

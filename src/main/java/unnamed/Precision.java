@@ -1,9 +1,9 @@
 package unnamed;
 
-public class Precision extends ValueKey
+public class Precision extends BaseType
 {
   public static final Precision MIN = new Precision(1, StringDecoder.decode(""));
-  public static final Precision MAX = new Precision(65535, RandomRange.decode(""));
+  public static final Precision MAX = new Precision(65535, RandomRange.decodeText(""));
 
   private Precision(int value, String description) {
     super(value, description);
@@ -14,6 +14,6 @@ public class Precision extends ValueKey
     if (value == -1) {
       return MAX;
     }
-    return new Precision(value, RandomRange.decode(""));
+    return new Precision(value, RandomRange.decodeText(""));
   }
 }

@@ -38,7 +38,7 @@ public class QRDecomposition2 {
         int n = matrix.getColumnCount();
         int p = MathUtils.min( m, n );
 
-        qrt = matrix.getData();
+        qrt = matrix.getArrayCopy();
 
         rDiag = new double[p];
 
@@ -72,13 +72,13 @@ public class QRDecomposition2 {
             // allocate the result matrix and initialize to identity
             cachedQt = MatrixUtils.create(n,n);
             for (int i=n-1; i >= k; --i) {
-                cachedQt.setEntry( i, i, 1.0 );
+                cachedQt.set( i, i, 1.0 );
             }
 
             // accumulate the Householder reflections
             for (int minor = k-1; minor >= tau_size; --minor) {
                 final double[] qrtMinor = qrt[minor-tau_size];
-                cachedQt.setEntry( minor, minor, 1.0 );
+                cachedQt.set( minor, minor, 1.0 );
                 if (qrtMinor[minor] != 0.0) {
                     for (int col = minor; col < n; ++col) {
                         double alpha = 0;
@@ -87,7 +87,7 @@ public class QRDecomposition2 {
                         }
                         alpha /= tau[minor-tau_size] * qrtMinor[minor];
                         for (int row = minor; row < n; ++row) {
-                            cachedQt.addToEntry( row, col, -alpha * qrtMinor[row] );
+                            cachedQt.addAt( row, col, -alpha * qrtMinor[row] );
                         }
                     }
                 }
@@ -95,7 +95,7 @@ public class QRDecomposition2 {
 
             // put back the 1 value
             if (tau_size > 0){
-                cachedQt.setEntry( 0, 0, 1.0 );
+                cachedQt.set( 0, 0, 1.0 );
             }
         }
         return cachedQt;
@@ -111,14 +111,14 @@ public class QRDecomposition2 {
             cachedR = MatrixUtils.create(n,m);
             // copy the diagonal from rDiag and the off-diagonal from super_diag
             for (int row = rDiag.length - 1; row >= 0; --row) {
-                cachedR.setEntry( row, row, rDiag[row] );
+                cachedR.set( row, row, rDiag[row] );
                 if (n < m) {
                     if ( row > 0) {
-                        cachedR.setEntry( row, row - 1, super_diag[row-1] );
+                        cachedR.set( row, row - 1, super_diag[row-1] );
                     }
                 } else {
                     if ( row < rDiag.length - 1) {
-                        cachedR.setEntry( row, row + 1, super_diag[row] );
+                        cachedR.set( row, row + 1, super_diag[row] );
                     }
                 }
             }
@@ -147,7 +147,7 @@ public class QRDecomposition2 {
             // allocate the result matrix and initialize to identity
             cachedQ = MatrixUtils.create(m,m);
             for (int i=m-1; i >= k; --i) {
-                cachedQ.setEntry( i, i, 1.0 );
+                cachedQ.set( i, i, 1.0 );
             }
 
             // accumulate the Householder reflections
@@ -155,7 +155,7 @@ public class QRDecomposition2 {
 
                 double[] qrtMinor = this.qrt[minor];
 
-                cachedQ.setEntry( minor, minor, 1.0 );
+                cachedQ.set( minor, minor, 1.0 );
                 if (qrtMinor[minor-tau_size] != 0.0) {
                     for (int col = minor; col < m; ++col) {
                         double alpha = 0.0;
@@ -164,7 +164,7 @@ public class QRDecomposition2 {
                         }
                         alpha /= tau[minor-tau_size] * qrtMinor[minor-tau_size];
                         for (int row = minor; row < m; ++row) {
-                            cachedQ.addToEntry( row, col, -alpha * qrt[row][minor-tau_size] );
+                            cachedQ.addAt( row, col, -alpha * qrt[row][minor-tau_size] );
 
                         }
                     }
@@ -174,7 +174,7 @@ public class QRDecomposition2 {
 
             // Set the 1 back in the diagonal if it was modified
             if (tau_size > 0) {
-                cachedQ.setEntry( 0, 0, 1.0 );
+                cachedQ.set( 0, 0, 1.0 );
             }
 
         }

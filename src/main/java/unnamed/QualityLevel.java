@@ -6,7 +6,7 @@ public class QualityLevel extends BaseType {
 
 	public static final QualityLevel LOW = new QualityLevel(1, Messages2.decode("")); 
 
-	public static final QualityLevel HIGH = new QualityLevel(2, com.twelvemonkeys.image.PixelizeOp.I("")); 
+	public static final QualityLevel HIGH = new QualityLevel(2, PixelizeOp.I("")); 
 
 	private QualityLevel(int code, String name) {
 		super(code, name);
@@ -17,7 +17,7 @@ public class QualityLevel extends BaseType {
 		if (code == 1) return LOW;
 		if (code == 2) return HIGH;
 
-        return new QualityLevel(code, com.twelvemonkeys.image.PixelizeOp.I(""));
+        return new QualityLevel(code, PixelizeOp.I(""));
 	}
 	
 }

@@ -11,7 +11,7 @@ public class Percentile extends StatisticBase implements Serializable {
     private static final int LINEAR_SEARCH_LIMIT = 15;
 
     public double evaluateRange(double[] values, int begin, int length, double p) {
-        checkBounds(values, begin, length);
+        isValidRange(values, begin, length);
         if (!(p > 100.0) && !(p <= 0.0)) {
             if (length == 0) {
                 return Double.NaN;
@@ -56,7 +56,7 @@ public class Percentile extends StatisticBase implements Serializable {
     }
 
     public double evaluate(double[] values, double p) {
-        checkBounds(values, 0, 0);
+        isValidRange(values, 0, 0);
         return evaluateRange(values, 0, values.length, p);
     }
 

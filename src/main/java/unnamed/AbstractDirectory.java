@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the metadata directories.
+ */
+public abstract class AbstractDirectory {
+}
