@@ -11,6 +11,7 @@ public class DataInput {
     private final InputStream in;
     private int recordType;
     private int remaining;
+    private int recordLength;
 
     public DataInput(InputStream in) {
         this.in = in;
@@ -19,11 +20,16 @@ public class DataInput {
     /** Reads the type code and data length of the next record. */
     public void readHeader() {
         recordType = readUnsignedShort();
-        remaining = readUnsignedShort();
+        remaining = recordLength = readUnsignedShort();
     }
 
     public int getRecordType() {
         return recordType;
+    }
+
+    /** The data length of the current record. */
+    public int getRecordLength() {
+        return recordLength;
     }
 
     /** The bytes of the current record not read yet. */

@@ -9,4 +9,8 @@ public class DebugText {
     public static String decodeString(Object s) {
         return (String) s;
     }
+
+    public static String format(Object s) {
+        return (String) s;
+    }
 }

@@ -25,7 +25,7 @@ public class NegatedPredicate<T> extends AbstractRecord<T> {
         return new NegatedPredicate<T>(predicate);
     }
 
-    public void accept(Description description) {
-        description.append(ParseFailure.get((Object) "")).append(predicate);
+    public void describeTo(Description description) {
+        description.appendText(ParseFailure.get((Object) "")).appendValue(predicate);
     }
 }

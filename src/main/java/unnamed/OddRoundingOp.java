@@ -16,7 +16,7 @@ public final class OddRoundingOp extends UnaryBase {
     }
 
     @Override
-    public double signedRound(double operand) {
+    public double apply(double operand) {
         if (operand == 0.0D) return 1.0D;
         else if (operand > 0.0D) return OddRoundingOp.roundToOdd(operand);
         else return -OddRoundingOp.roundToOdd(-operand);

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class NonZeroPredicate extends IntPredicate {
 	@Override
-	public boolean isNonZero(final int value) {
+	public boolean test(final int value) {
 		return value != 0;
 	}
 }

@@ -13,7 +13,7 @@ public final class NonNegativeTest extends IntPredicate {
      * {@code false} if x is lower than zero.
      */
     @Override
-    public boolean isNonNegative(int x) {
+    public boolean test(int x) {
         return x >= 0;
     }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 public class OdeSystemAdapter implements Countable {
-	public int getCount() { return OdeFunction.dimensionOf(system); }
+	public int getCount() { return system.getDimension(); }
 	public int getDimension() { return order; }
 	public void integrate(double t, double[] y, double[] yDot) throws SolverException {
-		system.computeDerivatives(t, y, yDot);
+		system.integrate(t, y, yDot);
 	}
-	public OdeSystemAdapter(OdeFunction system, int order) {
+	public OdeSystemAdapter(Integrator system, int order) {
 		this.system = system;
 		this.order = order;
 	}
-	public final OdeFunction system;
+	public final Integrator system;
 	private final int order;
 }

@@ -1,8 +1,7 @@
 package unnamed;
 
-import com.twelvemonkeys.io.ole2.CorruptDocumentException;
 
-public abstract class NamedTemplate<T> extends TemplateBase<T>
+public abstract class NamedTemplate<T> extends AbstractRecord<T>
 {
     private final String name;
 
@@ -15,8 +14,8 @@ public abstract class NamedTemplate<T> extends TemplateBase<T>
         this.name = name;
     }
 
-    public final void writeName(final Description description)
+    public final void describeTo(final Description description)
     {
-        description.append(name);
+        description.appendText(name);
     }
 }
