@@ -73,6 +73,13 @@ public class FileActions {
         loadedData = loaded;
     }
 
+    // deletes the file once the user confirms it (FileListPanel's remove button)
+    public void confirmDelete(File file) {
+        if (frame.showConfirmDialog(file.getPath(), null, true) && !file.delete()) {
+            MainFrame.logger.error(file.getPath());
+        }
+    }
+
     public PhotoList getLoadedData() {
         return loadedData;
     }

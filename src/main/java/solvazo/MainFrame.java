@@ -51,6 +51,7 @@ import unnamed.DisplayOptionsPanel;
 import unnamed.FileNames;
 import unnamed.ItemStore;
 import unnamed.ExportDialog;
+import unnamed.FilePickerPanel;
 import unnamed.ProgressDialog;
 import unnamed.RowAdjuster;
 import unnamed.SampleGenerator;
@@ -1081,9 +1082,13 @@ public class MainFrame extends JFrame {
         taskRunner.execute(currentTask);
     }
 
-    // The commands below give no clue what they did beyond their names; they refresh the view.
+    /** opens the licence panel (FilePickerPanel) in a dialog of its own. */
     public void handleAction(java.awt.event.ActionEvent event) {
-        refreshDisplay();
+        JDialog dialog = new JDialog(this, getTitle(), true);
+        dialog.getContentPane().add(new FilePickerPanel());
+        dialog.pack();
+        dialog.setLocationRelativeTo(this);
+        dialog.setVisible(true);
     }
 
     /** opens the time-slice strip dialog (ExportDialog). */
@@ -1093,6 +1098,7 @@ public class MainFrame extends JFrame {
         dialog.setVisible(true);
     }
 
+    // The commands below give no clue what they did beyond their names; they refresh the view.
     public void addPhotoSequence(PhotoList list) {
         refreshDisplay();
     }

@@ -10,4 +10,7 @@ public class AboutDialog extends JDialog {
 		setVisible(false);
 		dispose();
 	}
+
+	void doNothing(ActionEvent evt) {
+	}
 }

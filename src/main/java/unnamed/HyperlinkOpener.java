@@ -10,7 +10,7 @@ import javax.swing.event.HyperlinkListener;
 
 public class HyperlinkOpener implements HyperlinkListener {
 
-	public final ConfirmDialog dialog;
+	public final java.awt.Component dialog;
 
 	@Override
 	public void hyperlinkUpdate(HyperlinkEvent e) {
@@ -33,7 +33,7 @@ public class HyperlinkOpener implements HyperlinkListener {
 		}
 	}
 
-	public HyperlinkOpener(ConfirmDialog dialog) {
+	public HyperlinkOpener(java.awt.Component dialog) {
 		this.dialog = dialog;
 	}
 }

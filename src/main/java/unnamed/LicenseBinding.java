@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.File;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -27,20 +28,56 @@ public class LicenseBinding {
     private static final String EMAIL = "EMAILADDRESS";
 
     public final ResourceProvider params;
+    private LicenseManager manager;
     private LicenseContent content;
     private Exception failure;
 
     public LicenseBinding(ResourceProvider params, Logger log) {
         this.params = params;
         try {
-            content = new LicenseManager(new DefaultLicenseParam(params.getIdentifier(),
+            manager = new LicenseManager(new DefaultLicenseParam(params.getIdentifier(),
                     Preferences.userNodeForPackage(params.getLoaderClass()),
-                    new LicenseWrapper(this), new LicenseSubjectProvider(this))).verify();
+                    new LicenseWrapper(this), new LicenseSubjectProvider(this)));
+            content = manager.verify();
         } catch (Exception e) {
             content = null;
             failure = e;
             log.info(e.toString());
         }
+    }
+
+    /** installs the licence file at path; TrueLicense verifies it first. False when it does not verify. */
+    public boolean openPath(String path) {
+        try {
+            content = manager.install(new File(path));
+            failure = null;
+            return true;
+        } catch (Exception e) {
+            failure = e;
+            return false;
+        }
+    }
+
+    /** removes the installed licence; false when none could be removed. */
+    public boolean isReady() {
+        try {
+            manager.uninstall();
+            content = null;
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** the holder and term of the installed licence, one per line. */
+    public String getSummary() {
+        StringBuilder text = new StringBuilder();
+        for (Object part : new Object[] {getLicensedUser(), getLicenseName(), getEmail(), getLicenseType(), getDate(), getLicenseExpiry()}) {
+            if (part != null && !part.toString().isEmpty()) {
+                text.append(part).append('\n');
+            }
+        }
+        return text.toString();
     }
 
     public boolean isLicensed() {

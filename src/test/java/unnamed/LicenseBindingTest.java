@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.apache.log4j.Logger;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class LicenseBindingTest {
 
@@ -25,11 +28,14 @@ class LicenseBindingTest {
     }
 
     @Test
-    void copyWithoutLicenceIsNotLicensed() {
+    void copyWithoutLicenceIsNotLicensed(@TempDir Path dir) throws Exception {
         LicenseBinding licence = new LicenseBinding(new NoKeys(), Logger.getLogger(LicenseBindingTest.class));
         assertFalse(licence.isLicensed());
         assertFalse(licence.isPremium());
         assertFalse(licence.isTrial());
         assertNull(licence.getLicensedUser());
+        // a file that is no signed licence is refused by the licence panel's install
+        assertFalse(licence.openPath(Files.write(dir.resolve("licence.lic"), new byte[] {1, 2, 3}).toString()));
+        assertFalse(licence.isLicensed());
     }
 }

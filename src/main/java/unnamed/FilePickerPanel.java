@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.drew.imaging.gif.GifMetadataReader;
-
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
@@ -75,7 +73,7 @@ public class FilePickerPanel extends JPanel {
 		sheet1.addRule(Labels2.decode(""));
 		descriptionPane.setBackground(new Color(0, 0, 0, 0));
 		descriptionPane.setForeground(SolvaZoMain.accentColorBlue);
-		updateState(SolvaZoMain.config.isSetupComplete());
+		updateState(SolvaZoMain.config.isLicensed());
 	}
 
 	private void chooseFile(ActionEvent actionEvent) {
@@ -96,12 +94,12 @@ public class FilePickerPanel extends JPanel {
 			try {
 				if (!SolvaZoMain.config.openPath(selected.getAbsolutePath()))
 					throw new IOException();
-				if (!SolvaZoMain.config.isSetupComplete())
+				if (!SolvaZoMain.config.isLicensed())
 					throw new IOException();
 			} catch (IOException e) {
 				statusPane.setText(GifMetadataReader.I(""));
 				SolvaZoMain.mainFrame
-						.showDialogMessage(Messages.lookup(Labels2.decode("")),
+						.showErrorMessage(Messages.lookup(Labels2.decode("")),
 								Messages.lookup(GifMetadataReader.I("")));
 				updateState(false);
 				return;
@@ -117,17 +115,17 @@ public class FilePickerPanel extends JPanel {
 			statusPane.setText(SolvaZoMain.config.getSummary());
 			String shortText = ""
 					+ Messages.lookup(Labels2.decode(""));
-			if (SolvaZoMain.config.isRunning()) {
+			if (SolvaZoMain.config.isProPlus()) {
 				shortText += " "+Messages.lookup(GifMetadataReader.I(""));
-			} else if (SolvaZoMain.config.isRunning2()) {
+			} else if (SolvaZoMain.config.isPro()) {
 				shortText += " "+Messages.lookup(Labels2.decode(""));
-			} else if (SolvaZoMain.config.isExporting()) {
+			} else if (SolvaZoMain.config.isPremium()) {
 				shortText += " "+Messages.lookup(GifMetadataReader.I(""));
-			} else if (SolvaZoMain.config.isLoaded()) {
+			} else if (SolvaZoMain.config.isUnlimited()) {
 				shortText += " "+Messages.lookup(Labels2.decode(""));
-			} else if (SolvaZoMain.config.isPaused()) {
+			} else if (SolvaZoMain.config.isTrial()) {
 				shortText += " "+Messages.lookup(GifMetadataReader.I(""));
-			} else if (SolvaZoMain.config.isQueued()) {
+			} else if (SolvaZoMain.config.isOffline()) {
 				shortText += " "+Messages.lookup(Labels2.decode(""));
 			} else {
 				shortText += " "+Messages.lookup(GifMetadataReader.I(""));
@@ -169,12 +167,12 @@ public class FilePickerPanel extends JPanel {
 
 		browseButton.setText(Messages.lookup(GifMetadataReader.I("")));
 		browseButton.setMaximumSize(new java.awt.Dimension(200, 23));
-		browseButton.addActionListener(new BrowseListener(this));
+		browseButton.addActionListener(this::chooseFile);
 
 		nextButton.setText(Messages.lookup(Labels2.decode("")));
 		nextButton.setMaximumSize(new java.awt.Dimension(200, 23));
 		nextButton.setName("");
-		nextButton.addActionListener(new ConfirmListener2(this));
+		nextButton.addActionListener(this::onResetClicked);
 
 		scrollPane.setVerticalScrollBarPolicy(javax.swing.ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER);
 

@@ -16,7 +16,7 @@ import javax.swing.SwingConstants;
 import javax.swing.event.ListSelectionEvent;
 
 import solvazo.FileActions;
-import solvazo.Localizer;
+import solvazo.Messages;
 
 public class FileListPanel extends JPanel {
     public FileActions listener;
@@ -55,25 +55,25 @@ public class FileListPanel extends JPanel {
         setMinimumSize(new java.awt.Dimension(500, 400));
         fileList.setModel(fileModel);
         fileList.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
-        fileList.addListSelectionListener(new FileSelectionListener(this));
+        fileList.addListSelectionListener(this::onSelectionChanged);
 
         listScrollPane.setViewportView(fileList);
 
-        removeButton.setText(Localizer.localize(FilterStrings.decode("")));
+        removeButton.setText(Messages.lookup(FilterStrings.decode("")));
         removeButton.setEnabled(false);
-        removeButton.addActionListener(new RemoveButtonListener(this));
+        removeButton.addActionListener(this::onOpen);
 
-        closeButton.setText(Localizer.localize(DialogStrings.decode("")));
+        closeButton.setText(Messages.lookup(DialogStrings.decode("")));
         closeButton.addActionListener(new ActionDelegate6(this));
 
-        viewButton.setText(Localizer.localize(FilterStrings.decode("")));
+        viewButton.setText(Messages.lookup(FilterStrings.decode("")));
         viewButton.setEnabled(false);
-        viewButton.addActionListener(new ViewButtonListener(this));
+        viewButton.addActionListener(this::onClose);
 
 
-        titleLabel.setText(Localizer.localize(DialogStrings.decode("")));
+        titleLabel.setText(Messages.lookup(DialogStrings.decode("")));
 
-        infoLabel.setText(Localizer.localize(FilterStrings.decode("")));
+        infoLabel.setText(Messages.lookup(FilterStrings.decode("")));
 
         GroupLayout infoPanelLayout = new GroupLayout(infoPanel);
         infoPanel.setLayout(infoPanelLayout);
