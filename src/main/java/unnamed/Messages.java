@@ -1,7 +1,31 @@
-// Stand-in for a hidden-string decoder: hands its argument back, decodes nothing.
 package unnamed;
 
+/**
+ * Resolves the arguments of formula functions to plain values; decodeText is a stand-in for a hidden-string decoder.
+ */
 public class Messages {
+    // the value an argument stands for; an error value is thrown
+    public static DataStream operand(DataStream value, int row, int column) throws ComputeException {
+        if (value instanceof ErrorValue) {
+            throw new ComputeException((ErrorValue) value);
+        }
+        return value;
+    }
+
+    public static double asDouble(DataStream value) throws ComputeException {
+        if (value instanceof ValueSource4) {
+            return ((ValueSource4) value).readValue();
+        }
+        if (value instanceof LabeledValue2) {
+            try {
+                return Double.parseDouble(((LabeledValue2) value).getLabel().trim());
+            } catch (NumberFormatException e) {
+                throw new ComputeException(ErrorValue.VALUE_INVALID);
+            }
+        }
+        throw new ComputeException(ErrorValue.VALUE_INVALID);
+    }
+
     public static String decodeText(Object s) {
         return (String) s;
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.LittleEndianDataInputStream;
 
 /**
  * Specifies an unsigned 16 bit integer value.
@@ -85,18 +84,18 @@ public final class Uint16Entry extends ValueEntry {
     }
 
     @Override
-    public int getVersion() {
+    public int getSize() {
         return VERSION;
     }
 
     @Override
-    public String asString() {
+    public String getText() {
         return String.valueOf(getValue());
     }
 
     @Override
     public void writeTo(DataWriter dataWriter) {
-        dataWriter.writeByte(TYPE_ID + getTypeOffset());
+        dataWriter.writeByte(TYPE_ID + getTagOffset());
         dataWriter.writeShort(getValue());
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DoubleValue extends Token {
+public final class DoubleValue extends ValueEntry {
     private final double value;
 
     public DoubleValue(String src) {
@@ -30,7 +30,7 @@ public final class DoubleValue extends Token {
 
     @Override
     public String getText() {
-        return NumberText.format(this.value);
+        return DoubleFormat.format(this.value);
     }
 
     @Override

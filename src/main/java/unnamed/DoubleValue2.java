@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.CompoundReader;
 
 public final class DoubleValue2 implements ValueSource4, LabeledValue2 {
     public double readValue() {

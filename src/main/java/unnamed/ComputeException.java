@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Thrown when a formula function cannot evaluate its arguments; carries the error value to hand back.
+ */
+public final class ComputeException extends Exception {
+
+    private final ErrorValue errorValue;
+
+    public ComputeException(ErrorValue errorValue) {
+        this.errorValue = errorValue;
+    }
+
+    public ErrorValue getErrorValue() {
+        return errorValue;
+    }
+}

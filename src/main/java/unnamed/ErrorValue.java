@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * The error value a formula function hands back; the code is the one spreadsheets use.
+ */
+public final class ErrorValue implements DataStream {
+
+    public static final ErrorValue VALUE_INVALID = new ErrorValue(15);
+
+    private final int code;
+
+    private ErrorValue(int code) {
+        this.code = code;
+    }
+
+    public int getErrorCode() {
+        return code;
+    }
+}
