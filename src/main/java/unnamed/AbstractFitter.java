@@ -90,8 +90,8 @@ public abstract class AbstractFitter
    * @throws IllegalArgumentException if the degree is not in that range
    */
   public void checkDegree() throws IllegalArgumentException {
-    if (!(this.degree > 0 && dimension > this.degree)) {
-      throw ExceptionFactory.create(ErrorMessages2.INVALID_DEGREE, this.degree, dimension);
+    if (!(this.degree > 0 && maxIterations > this.degree)) {
+      throw ExceptionFactory.create(ErrorMessages2.INVALID_DEGREE, this.degree, maxIterations);
     }
   }
 

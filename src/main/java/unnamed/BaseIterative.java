@@ -4,17 +4,17 @@ package unnamed;
  * Base of the iterative algorithms: iteration bound, accuracy and the count of evaluations made.
  */
 public abstract class BaseIterative implements java.io.Serializable {
-  public int dimension;
-  public double accuracy;
-  public double tolerance;
+  public int maxIterations;
+  public double absoluteAccuracy;
+  public double relativeAccuracy;
   public int evaluations;
 
-  public BaseIterative(final int dimension, final double accuracy) {
-    this.dimension = dimension;
-    this.accuracy = accuracy;
+  public BaseIterative(final int maxIterations, final double absoluteAccuracy) {
+    this.maxIterations = maxIterations;
+    this.absoluteAccuracy = absoluteAccuracy;
   }
 
-  public void setTolerance(final double tolerance) {
-    this.tolerance = tolerance;
+  public void setTolerance(final double relativeAccuracy) {
+    this.relativeAccuracy = relativeAccuracy;
   }
 }

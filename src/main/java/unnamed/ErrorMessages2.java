@@ -17,6 +17,7 @@ public enum ErrorMessages2 implements LocalizedText {
     INVALID_DEGREE(ContinuedFraction.decode("")),
     INVALID_INTERVAL(ContinuedFraction.decode("")),
     INVALID_RANGE(ContinuedFraction.decode("")),
+    ITERATIONS_OUT_OF_RANGE(ContinuedFraction.decode("")),
     LOWER_BOUND_NOT_BELOW_UPPER_BOUND(ContinuedFraction.decode("")),
     MAX_ITERATIONS_EXCEEDED(ContinuedFraction.decode("")),
     NAN_DIVERGENCE(ContinuedFraction.decode("")),
@@ -47,6 +48,8 @@ public enum ErrorMessages2 implements LocalizedText {
     SAMPLE_SIZE_EXCEEDS_COLLECTION_SIZE(ContinuedFraction.decode("")),
     SIMPLE_MESSAGE(ContinuedFraction.decode("")),
     UNSUPPORTED_OPERATION(ContinuedFraction.decode("")),
+    VALUE_OUT_OF_BOUNDS(ContinuedFraction.decode("")),
+    VALUE_OUT_OF_RANGE(ContinuedFraction.decode("")),
     VECTOR_LENGTH_MISMATCH(ContinuedFraction.decode("")),
     ZERO_ARGUMENT(ContinuedFraction.decode(""));
 

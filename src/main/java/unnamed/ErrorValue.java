@@ -6,6 +6,7 @@ package unnamed;
 public final class ErrorValue implements DataStream {
 
     public static final ErrorValue VALUE_INVALID = new ErrorValue(15);
+    public static final ErrorValue NUM_ERROR = new ErrorValue(36);
 
     private final int code;
 

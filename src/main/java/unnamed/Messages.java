@@ -12,6 +12,13 @@ public class Messages {
         return value;
     }
 
+    // a result that is no finite number is the number error
+    public static void checkValue(double result) throws ComputeException {
+        if (Double.isNaN(result) || Double.isInfinite(result)) {
+            throw new ComputeException(ErrorValue.NUM_ERROR);
+        }
+    }
+
     public static double asDouble(DataStream value) throws ComputeException {
         if (value instanceof ValueSource4) {
             return ((ValueSource4) value).readValue();

@@ -17,4 +17,8 @@ public class StringDecoder2 {
     public static String stringOf(byte[] bytes) {
         return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
     }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
 }

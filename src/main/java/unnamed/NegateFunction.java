@@ -3,13 +3,13 @@ package unnamed;
 public final class NegateFunction extends ArrayFunction {
     public static final Selector2 INSTANCE = new NegateFunction();
     
-    public DataStream negate(int rowIndex, int columnIndex, DataStream operand) {
+    public DataStream evaluateSingle(int rowIndex, int columnIndex, DataStream operand) {
         double result;
         try {
-            DataStream single = ValueWriter.applyAt(operand, rowIndex, columnIndex);
-            result = ValueWriter.evaluate(single);
+            DataStream single = Messages.operand(operand, rowIndex, columnIndex);
+            result = Messages.asDouble(single);
         } catch (ComputeException ex) {
-            return ex.getValue();
+            return ex.getErrorValue();
         }
 
         if (result == 0.0D) {

@@ -19,7 +19,7 @@ public class AdaptiveIntegrator extends AbstractFitter
         super.checkDegree();
         if (maxIterations > 64)
         {
-            throw ExceptionFactory.outOfRange(ErrorMessages2.ITERATIONS_OUT_OF_RANGE, 0, 64);
+            throw ExceptionFactory.create(ErrorMessages2.ITERATIONS_OUT_OF_RANGE, 0, 64);
         }
     }
 

@@ -23,7 +23,7 @@ public class AdaptiveBlend implements Interpolator {
     }
 
     @Override
-    public float blend(float u, float v, float alpha) {
+    public float interpolate(float u, float v, float alpha) {
         float lambda = u + (v - u) * alpha;
 
         if (alpha < target) {

@@ -7,10 +7,10 @@ public abstract class BinaryNumericFunction extends VectorFunction
     @Override
     public DataStream evaluateBinary( final int rowIdx, final int colIdx, final DataStream op0, final DataStream op1 ) {
         try {
-            final double x = Models.toDouble( op0, rowIdx, colIdx );
-            final double y = Models.toDouble( op1, rowIdx, colIdx );
+            final double x = Messages.asDouble( Messages.operand( op0, rowIdx, colIdx ) );
+            final double y = Messages.asDouble( Messages.operand( op1, rowIdx, colIdx ) );
             final double result = this.compute( x, y );
-            Models.checkValue( result );
+            Messages.checkValue( result );
             return new DoubleValue2( result );
         }
         catch ( final ComputeException e ) {

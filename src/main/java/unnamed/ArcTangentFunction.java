@@ -3,7 +3,7 @@ package unnamed;
 public final class ArcTangentFunction
 extends UnaryBase {
 	@Override
-	public double evaluate (final double d) {
+	public double apply (final double d) {
 		return Math.atan(d);
 	}
 }

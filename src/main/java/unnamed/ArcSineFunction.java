@@ -3,5 +3,5 @@ package unnamed;
 public final class ArcSineFunction extends UnaryBase {
 
 	@Override
-	public double asin(double value) { return Math.asin(value); }
+	public double apply(double value) { return Math.asin(value); }
 }

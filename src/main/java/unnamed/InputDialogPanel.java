@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.enc.DecodeException;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -122,26 +121,26 @@ public class InputDialogPanel extends JPanel {
 
         setPreferredSize(new Dimension(solvazo.ScaleSizes.getInstance().scaleDimension(390), solvazo.ScaleSizes.getInstance().scaleDimension(100)));
 
-        inputField.addActionListener(new Drawer1(this));
+        inputField.addActionListener(new ActionForwarder5(this));
 
         promptLabel.setText(solvazo.ToolbarPanel.xorDecode(""));
 
         buttonPanel.setLayout(new GridLayout(1, 4, 10, 10));
 
         submitButton.setText(solvazo.Messages.lookup(DecodeException.I("")));
-        submitButton.addActionListener(new Drawer2(this));
+        submitButton.addActionListener(new ActionForwarder4(this));
 
         firstButton.setText(solvazo.ToolbarPanel.xorDecode(""));
         firstButton.addActionListener(new CommandActionListener(this));
 
         secondaryButton.setText(DecodeException.I(""));
-        secondaryButton.addActionListener(new SecondaryButtonListener(this));
+        secondaryButton.addActionListener(this::onSecondAction);
 
         helpButton.setText(solvazo.ToolbarPanel.xorDecode(""));
-        helpButton.addActionListener(new Drawer3(this));
+        helpButton.addActionListener(new ActionForwarder19(this));
 
         cancelButton.setText(DecodeException.I(""));
-        cancelButton.addActionListener(new Drawer4(this));
+        cancelButton.addActionListener(new ActionForwarder6(this));
 
         GroupLayout layout = new GroupLayout(this);
 

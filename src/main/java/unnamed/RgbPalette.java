@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.AffineTransformOp;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

@@ -3,7 +3,7 @@ package unnamed;
 public final class AndNode extends BooleanColumnType {
     @Override
     public Object getValue(EvalContext context) throws AppRuntimeException {
-        Object result = this.operands[0].getValue(context);
+        Object result = this.children[0].getValue(context);
         if (result == ServiceContext.LOCK) {
             return ServiceContext.LOCK;
         } else {
@@ -11,7 +11,7 @@ public final class AndNode extends BooleanColumnType {
             if (!b1) {
                 return b1;
             } else {
-                result = this.operands[1].getValue(context);
+                result = this.children[1].getValue(context);
                 if (result == ServiceContext.LOCK) {
                     return ServiceContext.LOCK;
                 } else {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The state an animation is in.
+ */
+public interface AnimationState {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context an expression is evaluated in.
+ */
+public class EvalContext extends ServiceContext {
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * A formula operator that joins the text of its operands.
+ */
+public abstract class Joiner extends AbstractOption {
+
+    public abstract byte getTypeCode();
+
+    public abstract String join(String[] parts);
+
+    public abstract int arity();
+
+    @Override
+    public int getKind() {
+        return arity();
+    }
+
+    @Override
+    public String format(String[] parts) {
+        return join(parts);
+    }
+}
