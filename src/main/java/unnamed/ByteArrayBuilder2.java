@@ -3,4 +3,8 @@ package unnamed;
 
 public class ByteArrayBuilder2 {
     public static String decodeString(Object s) { return (String) s; }
+
+    public static String unscramble(Object s) {
+        return (String) s;
+    }
 }

@@ -7,4 +7,6 @@ public interface Description {
     Description appendText(String text);
 
     Description appendValue(Object value);
+
+    Description visit(JsonValue value);
 }

@@ -5,4 +5,8 @@ public class DirectoryContext {
     public static String decodeText(Object s) {
         return (String) s;
     }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
 }

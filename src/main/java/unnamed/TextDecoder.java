@@ -5,4 +5,12 @@ public class TextDecoder {
     public static String decode(Object s) {
         return (String) s;
     }
+
+    public static String decodeText(Object s) {
+        return (String) s;
+    }
+
+    public static String xorString(Object s) {
+        return (String) s;
+    }
 }

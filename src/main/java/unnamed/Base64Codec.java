@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.ole2.CorruptDocumentException;
 
 public class Base64Codec {
     private static byte[] encodeTable = new byte[] { 'A', 'B', 'C', 'D', 'E', 'F', 'G', 'H', 'I', 'J', 'K', 'L', 'M', 'N', 'O', 'P', 'Q', 'R', 'S',

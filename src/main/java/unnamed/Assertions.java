@@ -4,7 +4,7 @@ public class Assertions {
    public static <T> void assertMatches(String reason, T actual, Processor<? super T> matcher) {
       if (!matcher.accepts(actual)) {
          Description description = new AppendablePrinter();
-         description.append(reason).append(TextDecoder.decodeText((Object)"")).append(matcher).append(PositionedCharStream.unscramble(""));
+         description.appendText(reason).appendText(TextDecoder.decodeText((Object)"")).visit(matcher).appendText(PositionedCharStream.unscramble(""));
          matcher.process(actual, description);
          throw new AssertionError(description.toString());
       }
