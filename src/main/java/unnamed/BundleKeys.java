@@ -9,4 +9,8 @@ public class BundleKeys {
     public static String unscramble(Object s) {
         return (String) s;
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -3,4 +3,8 @@ package unnamed;
 
 public class LogMessages2 {
     public static String fragment(Object s) { return (String) s; }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

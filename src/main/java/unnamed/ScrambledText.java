@@ -5,4 +5,8 @@ public class ScrambledText {
     public static String unscrambleString(Object s) {
         return (String) s;
     }
+
+    public static String unscramble(Object s) {
+        return (String) s;
+    }
 }

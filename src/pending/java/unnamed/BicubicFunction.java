@@ -3,7 +3,7 @@ package unnamed;
 public class BicubicFunction implements BinaryDoubleFunction4 {
 	public final double[][] coefficients;
 
-	public double evaluate(double input1, double input2) {
+	public double apply(double input1, double input2) {
 		double val2 = input1 * input1;
 		double val3 = val2 * input1;
 		double[] inputs = new double[] {1, input1, val2, val3};

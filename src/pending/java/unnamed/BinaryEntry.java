@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.enc.EncoderStream;
-import com.twelvemonkeys.io.ole2.CorruptDocumentException;
 
 import java.io.IOException;
 

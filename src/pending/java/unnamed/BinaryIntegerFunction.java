@@ -11,7 +11,7 @@ final public class BinaryIntegerFunction extends BinaryNumericFunction {
     }
 
     @Override
-    public double apply(double value1, double value2)
+    public double compute(double value1, double value2)
     throws ComputeException {
         if((value1 > Integer.MAX_VALUE) || (value2 > Integer.MAX_VALUE))
              throw new ComputeException(ErrorValue.NUM);

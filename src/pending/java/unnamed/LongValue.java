@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.imaging.raf.RafMetadataReader;
 
 import java.io.IOException;
 import java.io.InputStream;

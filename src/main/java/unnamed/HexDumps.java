@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.drew.imaging.tiff.TiffReader;
-import com.twelvemonkeys.imageio.color.CIELabColorConverter;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;

@@ -9,7 +9,7 @@ public final class BinaryDoubleFunction3 extends BinaryNumericFunction {
      * {@inheritDoc}
      */
     @Override
-    public double evaluate(double a, double b) {
+    public double compute(double a, double b) {
         return DoubleMath.power(a, b);
     }
 }

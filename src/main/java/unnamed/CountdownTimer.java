@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.CollectionUtil;
 
 import java.util.Enumeration;
 import java.util.Vector;

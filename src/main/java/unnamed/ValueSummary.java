@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.GraphicsUtil;
 
 /**
  * ValueSummary describes a set of integers for input.
