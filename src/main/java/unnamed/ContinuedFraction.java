@@ -173,6 +173,10 @@ public abstract class ContinuedFraction {
    * @param x the evaluation point.  
    * @return the n-th b coefficient.   
    */
-  public abstract double partialDenominator(int n, double x);  
+  public abstract double partialDenominator(int n, double x);
 
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String get(Object s) {
+        return (String) s;
+    }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Locale;
 
 public enum ErrorMessages2 implements LocalizedText {
+    BOOLEAN_FALSE(ContinuedFraction.decode("")),
+    BOOLEAN_TRUE(ContinuedFraction.decode("")),
     COLUMNS_NOT_INITIALIZED(ContinuedFraction.decode("")),
     DENSITY_AT_ONE_UNDEFINED(ContinuedFraction.decode("")),
     DENSITY_AT_ZERO_UNDEFINED(ContinuedFraction.decode("")),

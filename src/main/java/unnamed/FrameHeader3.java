@@ -66,4 +66,9 @@ public class FrameHeader3
         }
         return new String(cs);
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -67,4 +67,9 @@ public class LogMessages {
         }
         return ret;
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String text(Object s) {
+        return (String) s;
+    }
 }

@@ -238,4 +238,9 @@ public final class MarkerList implements Iterable<ByteSerializable> {
    public int getDividerIndex() {
       return this.dividerIndex;
    }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String unscrambleString(Object s) {
+        return (String) s;
+    }
 }

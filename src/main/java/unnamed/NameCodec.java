@@ -5,4 +5,8 @@ public class NameCodec {
     public static String decode(Object s) {
         return (String) s;
     }
+
+    public static String getAccessorName(Object s) {
+        return (String) s;
+    }
 }

@@ -5,4 +5,8 @@ public class StringCodec {
     public static String decode(Object s) {
         return (String) s;
     }
+
+    public static String xorDecode(Object s) {
+        return (String) s;
+    }
 }

@@ -54,4 +54,9 @@ public class SurfaceTessellator {
       }
       return mesh;
    }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decodeXorString(Object s) {
+        return (String) s;
+    }
 }

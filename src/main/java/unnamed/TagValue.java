@@ -201,4 +201,9 @@ public abstract class TagValue implements Serializable
             sb.append(Guid.decodeText(""));
         }
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

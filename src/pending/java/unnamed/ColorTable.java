@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.AffineTransformOp;
 
 public class ColorTable {
     private final SymbolTable owner;
