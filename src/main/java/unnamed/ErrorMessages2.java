@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Locale;
 
 public enum ErrorMessages2 implements LocalizedText {
+    BOOLEAN_FALSE(ContinuedFraction.decode("")),
+    BOOLEAN_TRUE(ContinuedFraction.decode("")),
     COLUMNS_NOT_INITIALIZED(ContinuedFraction.decode("")),
     DENSITY_AT_ONE_UNDEFINED(ContinuedFraction.decode("")),
     DENSITY_AT_ZERO_UNDEFINED(ContinuedFraction.decode("")),
@@ -17,6 +19,7 @@ public enum ErrorMessages2 implements LocalizedText {
     INVALID_DEGREE(ContinuedFraction.decode("")),
     INVALID_INTERVAL(ContinuedFraction.decode("")),
     INVALID_RANGE(ContinuedFraction.decode("")),
+    ITERATIONS_OUT_OF_RANGE(ContinuedFraction.decode("")),
     LOWER_BOUND_NOT_BELOW_UPPER_BOUND(ContinuedFraction.decode("")),
     MAX_ITERATIONS_EXCEEDED(ContinuedFraction.decode("")),
     NAN_DIVERGENCE(ContinuedFraction.decode("")),
@@ -47,6 +50,8 @@ public enum ErrorMessages2 implements LocalizedText {
     SAMPLE_SIZE_EXCEEDS_COLLECTION_SIZE(ContinuedFraction.decode("")),
     SIMPLE_MESSAGE(ContinuedFraction.decode("")),
     UNSUPPORTED_OPERATION(ContinuedFraction.decode("")),
+    VALUE_OUT_OF_BOUNDS(ContinuedFraction.decode("")),
+    VALUE_OUT_OF_RANGE(ContinuedFraction.decode("")),
     VECTOR_LENGTH_MISMATCH(ContinuedFraction.decode("")),
     ZERO_ARGUMENT(ContinuedFraction.decode(""));
 
