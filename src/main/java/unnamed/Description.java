@@ -7,4 +7,13 @@ public interface Description {
     Description appendText(String text);
 
     Description appendValue(Object value);
+
+    default Description append(String text) {
+        return appendText(text);
+    }
+
+    default Description append(JsonValue value) {
+        value.describeTo(this);
+        return this;
+    }
 }

@@ -10,4 +10,8 @@ public final class ErrorMessages {
     public static String get(Object s) {
         return (String) s;
     }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
 }

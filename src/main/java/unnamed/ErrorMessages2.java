@@ -19,6 +19,7 @@ public enum ErrorMessages2 implements LocalizedText {
     INVALID_RANGE(ContinuedFraction.decode("")),
     LOWER_BOUND_NOT_BELOW_UPPER_BOUND(ContinuedFraction.decode("")),
     MAX_ITERATIONS_EXCEEDED(ContinuedFraction.decode("")),
+    UNSUPPORTED_POINT_COUNT(ContinuedFraction.decode("")),
     NAN_DIVERGENCE(ContinuedFraction.decode("")),
     NEGATIVE_TRIALS(ContinuedFraction.decode("")),
     NON_POSITIVE_DEGREES(ContinuedFraction.decode("")),

@@ -14,6 +14,10 @@ public class ExceptionFactory extends RuntimeException {
       return new IllegalStateException(LocalizedMessages.formatMessagePair(Locale.US, pattern, null, arguments));
    }
 
+   public static String format(Locale locale, LocalizedText pattern, Object... arguments) {
+      return LocalizedMessages.formatMessagePair(locale, pattern, null, arguments);
+   }
+
    public ExceptionFactory(LocalizedText pattern, Object... arguments) {
       this.pattern = pattern;
       this.arguments = arguments == null ? new Object[0] : arguments.clone();

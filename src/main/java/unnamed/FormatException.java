@@ -1,10 +1,14 @@
 package unnamed;
 
 /**
- * Thrown when ExifTool gives no usable image for a request.
+ * Thrown when data is not in the form expected, as when ExifTool gives no usable image for a request.
  */
-public class FormatException extends Exception {
+public class FormatException extends RuntimeException {
 
     public FormatException() {
+    }
+
+    public FormatException(String message) {
+        super(message);
     }
 }

@@ -5,4 +5,11 @@ package unnamed;
  */
 public interface IterativeTask {
   void setTolerance(double tolerance);
+
+  @Deprecated
+  double integrate(double min, double max)
+      throws ArityException, TooManyEvaluationsException, IllegalArgumentException;
+
+  double integrate(DoubleFunction f, double min, double max)
+      throws ArityException, TooManyEvaluationsException, IllegalArgumentException;
 }

@@ -37,6 +37,14 @@ public final class MathUtils {
         return Math.log1p(x);
     }
 
+    public static double pow(double x, double y) {
+        return Math.pow(x, y);
+    }
+
+    public static int maxInt(int a, int b) {
+        return Math.max(a, b);
+    }
+
     private MathUtils() {
     }
 }

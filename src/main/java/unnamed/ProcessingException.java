@@ -21,4 +21,10 @@ public class ProcessingException extends BaseException2
     {
         super(message);
     }
+
+    // stand-in decoder: hands its argument back
+    public static String decodeString(Object s)
+    {
+        return (String) s;
+    }
 }

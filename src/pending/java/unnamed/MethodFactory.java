@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class MethodFactory implements SerializableFactory {
+public final class MethodFactory implements ObjectFactory {
    private final Method method;
 
    public Class<? extends ByteSerializable> getTargetType() {
@@ -14,7 +14,7 @@ public final class MethodFactory implements SerializableFactory {
       this.method = creatorMethod;
    }
 
-   public ByteSerializable create(ByteInput input) {
+   public ByteSerializable create(DataInput input) {
       Object[] arguments = new Object[]{input};
 
       try {

@@ -11,7 +11,7 @@ public class NamedFlag {
         this.enabled = enabled;
     }
 
-    public NamedFlag(final Owner owner, final String name, final boolean enabled, final AccessMarker marker) {
+    public NamedFlag(final Owner owner, final String name, final boolean enabled, final Marker marker) {
         this(owner, name, enabled);
     }
 

@@ -4,10 +4,10 @@ import java.util.Locale;
 
 public final class LocalizedUnsupportedException extends UnsupportedOperationException {
    private static final long serialVersionUID = -4284649691002411505L;
-   public final MessageKey messageKey;
+   public final LocalizedText messageKey;
    public final Object[] messageArgs;
 
-   public LocalizedUnsupportedException(MessageKey key, Object[] args) {
+   public LocalizedUnsupportedException(LocalizedText key, Object[] args) {
       this.messageKey = key;
       this.messageArgs = args;
    }

@@ -12,7 +12,7 @@ public class NullListener implements Task {
       this();
    }
 
-   public void executeWith(Solver solver, boolean flag) {
+   public void executeWith(VectorState solver, boolean flag) {
    }
 
    public static NullListener getInstance() {

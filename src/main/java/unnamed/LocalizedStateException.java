@@ -9,12 +9,12 @@ public final class LocalizedStateException extends IllegalStateException {
 
    @Override
    public String getLocalizedMessage() {
-      return ExceptionFactory.formatMessage(Locale.getDefault(), this.pattern, this.arguments);
+      return ExceptionFactory.format(Locale.getDefault(), this.pattern, this.arguments);
    }
 
    @Override
    public String getMessage() {
-      return ExceptionFactory.formatMessage(Locale.US, this.pattern, this.arguments);
+      return ExceptionFactory.format(Locale.US, this.pattern, this.arguments);
    }
 
    public LocalizedStateException(LocalizedText pattern, Object[] arguments) {

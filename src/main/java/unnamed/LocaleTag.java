@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LocaleTag extends ValueKey {
+public class LocaleTag extends BaseType {
     public static final LocaleTag ALT_TAG;
     public static final LocaleTag DEFAULT_TAG = new LocaleTag(StringDecoder2.decode((Object) ""), TagCodec.decode((Object) ""));
 

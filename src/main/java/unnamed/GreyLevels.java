@@ -6,7 +6,7 @@ public final class GreyLevels extends ColorModelBase{
 	public static final short SIZE = 44;
 
 	@Override
-	public short[] getLevels(){
+	public short[] getColors(){
 		return LEVELS;
 	}
 
@@ -16,7 +16,7 @@ public final class GreyLevels extends ColorModelBase{
 	}
 
 	@Override
-	public short getSize(){
+	public short getCode(){
 		return 44;
 	}
 }

@@ -17,7 +17,7 @@ public class ListIndexAccessor extends ELResolverBase {
     private boolean readOnly;
 
     @Override
-    public Class<?> getCommonPropertyType(ServiceContext ctx, Object list,
+    public Class<?> getType(ServiceContext ctx, Object list,
                                           Object index) {
         if (ctx == null) {
             throw new NullPointerException();
@@ -46,7 +46,7 @@ public class ListIndexAccessor extends ELResolverBase {
     }
 
     @Override
-    public Class<?> getType(ServiceContext ctx, Object list) {
+    public Class<?> getCommonPropertyType(ServiceContext ctx, Object list) {
         if (list != null && list instanceof List
         ) {
             return Integer.class;

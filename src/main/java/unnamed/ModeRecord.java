@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.tools.ProcessAllImagesInFolderUtility;
 
 public final class ModeRecord extends BaseRecord2 {
 
@@ -36,7 +35,7 @@ public final class ModeRecord extends BaseRecord2 {
    * @param out
    */
   @Override
-  public void writeTo(DataWriter out){
+  public void write(DataWriter out){
     out.writeShort(getModeValue());
   }
 
@@ -46,7 +45,7 @@ public final class ModeRecord extends BaseRecord2 {
    * @return 2
    */
   @Override
-  public int getKind(){
+  public int getSize(){
     return 2;
   }
   
@@ -72,7 +71,7 @@ public final class ModeRecord extends BaseRecord2 {
    * Returns default mode
    */
   @Override
-  public short getDefaultMode(){
+  public short getType(){
     return DEFAULT_MODE;
   }
   

@@ -6,12 +6,12 @@ public final class LevelColorModel extends ColorModelBase {
 	public static final String label = "";
 
 	@Override
-	public short[] getLevelTable() {
+	public short[] getColors() {
 		return levelTable;
 	}
 
 	@Override
-	public short getDefaultSize() {
+	public short getCode() {
 		return defaultSize;
 	}
 

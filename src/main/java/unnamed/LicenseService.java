@@ -1,13 +1,13 @@
 package unnamed;
 
-import de.schlichtherle.license.CON;
+import de.schlichtherle.license.LicenseParam;
 import de.schlichtherle.license.LicenseContent;
-import de.schlichtherle.license.nul;
+import de.schlichtherle.license.KeyStoreParam;
 
-public interface LicenseService extends CON {
+public interface LicenseService extends LicenseParam {
    int getRemainingDays();
 
-   nul getLicenseInfo();
+   KeyStoreParam getLicenseInfo();
 
    void refresh();
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.ole2.CorruptDocumentException;
 
 /**
  * Checks a value extracted from the item with a validator and describes mismatches.
@@ -18,7 +17,7 @@ extends TypedHandler<T> {
 
 	private final static TypeToken TYPE = new TypeToken(CorruptDocumentException.I(""), 1, 0);
 
-	public final void writeTo (final Description description) {
+	public final void describeTo (final Description description) {
 		description.append(fieldName)
 				.append(CorruptDocumentException.I(""))
 				.append(validator);
@@ -27,7 +26,7 @@ extends TypedHandler<T> {
 	public abstract U extractValue (final T json);
 
 	@Override
-	public boolean validate (final T json, final Description description) {
+	public boolean handle (final T json, final Description description) {
 		U value = extractValue(json);
 		if (!validator.accepts(value)) {
 			description.append(label)

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class NamedKey extends ValueKey {
+public class NamedKey extends BaseType {
 
     public static final NamedKey DEFAULT = new NamedKey(KeyStrings.decodeString(""), Strings3.decodeString(""));
     public static final NamedKey SECONDARY = new NamedKey(KeyStrings.decodeString(""), Strings3.decodeString(""));

@@ -105,7 +105,7 @@ public class LegendreGaussIntegrator extends AbstractFitter {
                 break;
             default :
                 // The given number of points is not supported
-                throw ErrorFactory.outOfRange(ErrorMessages2.UNSUPPORTED_POINT_COUNT, n, 2, 5);
+                throw ExceptionFactory.create(ErrorMessages2.UNSUPPORTED_POINT_COUNT, n, 2, 5);
         }
     }
 
@@ -132,12 +132,12 @@ public class LegendreGaussIntegrator extends AbstractFitter {
         
         int n = 2;
         
-        for (int i = 0; i < maxIterations; ++i) {
+        for (int i = 0; i < dimension; ++i) {
             final double t = applyRule(f, min, max, n);
             final double delta = MathUtils.abs(t - oldt);
             final double limit =
-                MathUtils.max(absoluteTolerance,
-                                  relativeTolerance * (MathUtils.abs(oldt) + MathUtils.abs(t)) * 0.5);
+                MathUtils.max(accuracy,
+                                  tolerance * (MathUtils.abs(oldt) + MathUtils.abs(t)) * 0.5);
             
             if (((i + 1) >= degree) && (delta <= limit)) {
             	 setResult(t,i);
@@ -152,7 +152,7 @@ public class LegendreGaussIntegrator extends AbstractFitter {
             oldt = t;
         }
         
-        throw new MaxIterationsExceededException(maxIterations);
+        throw new CodedException3(dimension);
 	}
 	
    /**
@@ -177,7 +177,7 @@ public class LegendreGaussIntegrator extends AbstractFitter {
          
          for (int i = 0; i < n; ++i) {
             for (int j = 0; j < nodes.length; ++j) {
-                sum += weights[j] * f.value(x + nH * nodes[j]);
+                sum += weights[j] * f.apply(x + nH * nodes[j]);
             }
          
             x += h;

@@ -123,7 +123,7 @@ public class PolygonShape implements FloatSampler
             centroid.x += (p1.x + p2.x) * factor;
             centroid.y += (p1.y + p2.y) * factor;
         }
-        return centroid.scale(1.0F / (getX() * 6.0F));
+        return centroid.scaleInPlace(1.0F / (getX() * 6.0F));
     }
 
     public PolygonShape(List<Vec2Impl> pointList)

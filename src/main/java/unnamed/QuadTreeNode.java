@@ -7,7 +7,7 @@ import java.util.List;
 
 public class QuadTreeNode extends Rect implements FloatSampler
 {
-    public ArrayList<Point2f> points;
+    public ArrayList<Vec2Impl> points;
     public float threshold = 4.0f;
     public boolean collapsible = false;
     public QuadTreeNode[] children;
@@ -16,7 +16,7 @@ public class QuadTreeNode extends Rect implements FloatSampler
     public float size;
     public final int depth;
     public QuadTreeNode parent;
-    public Point2f center;
+    public Vec2Impl center;
     
     public void setThreshold(final float threshold) {
         this.threshold = threshold * 0.5f;
@@ -30,31 +30,31 @@ public class QuadTreeNode extends Rect implements FloatSampler
         this.collapsible = flag;
     }
     
-    public Origin getCenter() {
+    public SegmentInterpolator getCenter() {
         return this.center;
     }
     
-    public boolean containsAll(final Collection<Point2f> points) {
+    public boolean containsAll(final Collection<Vec2Impl> points) {
         boolean result = true;
-        final Iterator<Point2f> iterator = points.iterator();
+        final Iterator<Vec2Impl> iterator = points.iterator();
         while (iterator.hasNext()) {
             result &= this.insert(iterator.next());
         }
         return result;
     }
     
-    public List<Point2f> collectPoints() {
-        List<Point2f> results = null;
+    public List<Vec2Impl> collectPoints() {
+        List<Vec2Impl> results = null;
         if (this.points != null) {
-            results = new ArrayList<Point2f>(this.points);
+            results = new ArrayList<Vec2Impl>(this.points);
         }
         else if (this.childCount > 0) {
             for (int i = 0; i < this.children.length; ++i) {
                 if (this.children[i] != null) {
-                    final List<Point2f> childPoints = this.children[i].collectPoints();
+                    final List<Vec2Impl> childPoints = this.children[i].collectPoints();
                     if (childPoints != null) {
                         if (results == null) {
-                            results = new ArrayList<Point2f>();
+                            results = new ArrayList<Vec2Impl>();
                         }
                         results.addAll(childPoints);
                     }
@@ -68,7 +68,7 @@ public class QuadTreeNode extends Rect implements FloatSampler
         return this.childCount;
     }
     
-    public final int quadrantOf(final Point2f pos) {
+    public final int quadrantOf(final Vec2Impl pos) {
         return ((pos.x > this.halfSize) ? 1 : 0) + ((pos.y > this.halfSize) ? 2 : 0);
     }
     
@@ -78,7 +78,7 @@ public class QuadTreeNode extends Rect implements FloatSampler
         this.points = null;
     }
     
-    public QuadTreeNode(final Point2f center, final float size) {
+    public QuadTreeNode(final Vec2Impl center, final float size) {
         this(null, center, size);
     }
     
@@ -90,7 +90,7 @@ public class QuadTreeNode extends Rect implements FloatSampler
         return this.parent;
     }
     
-    public QuadTreeNode findLeaf(final Origin p) {
+    public QuadTreeNode findLeaf(final SegmentInterpolator p) {
         if (p.isInside(this)) {
             if (this.childCount > 0) {
                 final int quad = this.quadrantOf(p.minus(this.center));
@@ -112,26 +112,26 @@ public class QuadTreeNode extends Rect implements FloatSampler
     }
     
     @Override
-    public boolean accepts(final Origin p) {
+    public boolean accepts(final SegmentInterpolator p) {
         return p.isInside(this);
     }
     
-    public boolean insert(final Point2f p) {
+    public boolean insert(final Vec2Impl p) {
         if (this.accepts(p)) {
             if (this.halfSize <= this.threshold) {
                 if (this.points == null) {
-                    this.points = new ArrayList<Point2f>();
+                    this.points = new ArrayList<Vec2Impl>();
                 }
                 this.points.add(p);
                 return true;
             }
-            final Point2f pos = p.minus(this.center);
+            final Vec2Impl pos = p.minus(this.center);
             if (this.children == null) {
                 this.children = new QuadTreeNode[4];
             }
             final int quad = this.quadrantOf(pos);
             if (this.children[quad] == null) {
-                final Point2f offset = new Point2f(((quad & 0x1) != 0x0) ? this.halfSize : 0.0f, ((quad & 0x2) != 0x0) ? this.halfSize : 0.0f);
+                final Vec2Impl offset = new Vec2Impl(((quad & 0x1) != 0x0) ? this.halfSize : 0.0f, ((quad & 0x2) != 0x0) ? this.halfSize : 0.0f);
                 this.children[quad] = new QuadTreeNode(this, this.center.plusCopy(offset), this.halfSize);
                 ++this.childCount;
             }
@@ -140,7 +140,7 @@ public class QuadTreeNode extends Rect implements FloatSampler
         return false;
     }
     
-    public boolean remove(final Origin p) {
+    public boolean remove(final SegmentInterpolator p) {
         boolean result = false;
         final QuadTreeNode node = this.findLeaf(p);
         if (node != null && node.points.remove(p)) {
@@ -161,16 +161,16 @@ public class QuadTreeNode extends Rect implements FloatSampler
         return LogTextKeys.decodeString("") + super.toString() + ProcessingException.decodeString("") + this.size;
     }
     
-    public ArrayList<Point2f> query(final Rect r) {
-        ArrayList<Point2f> res = null;
+    public ArrayList<Vec2Impl> query(final Rect r) {
+        ArrayList<Vec2Impl> res = null;
         if (this.overlaps(r)) {
             if (this.points != null) {
-                final Iterator<Point2f> iterator = this.points.iterator();
+                final Iterator<Vec2Impl> iterator = this.points.iterator();
                 while (iterator.hasNext()) {
-                    final Point2f p = iterator.next();
+                    final Vec2Impl p = iterator.next();
                     if (p.isInside(r)) {
                         if (res == null) {
-                            res = new ArrayList<Point2f>();
+                            res = new ArrayList<Vec2Impl>();
                         }
                         res.add(p);
                     }
@@ -179,10 +179,10 @@ public class QuadTreeNode extends Rect implements FloatSampler
             else if (this.childCount > 0) {
                 for (int i = 0; i < this.children.length; ++i) {
                     if (this.children[i] != null) {
-                        final ArrayList<Point2f> childPoints = this.children[i].query(r);
+                        final ArrayList<Vec2Impl> childPoints = this.children[i].query(r);
                         if (childPoints != null) {
                             if (res == null) {
-                                res = new ArrayList<Point2f>();
+                                res = new ArrayList<Vec2Impl>();
                             }
                             res.addAll(childPoints);
                         }
@@ -193,7 +193,7 @@ public class QuadTreeNode extends Rect implements FloatSampler
         return res;
     }
     
-    private QuadTreeNode(final QuadTreeNode p, final Point2f pos, final float size) {
+    private QuadTreeNode(final QuadTreeNode p, final Vec2Impl pos, final float size) {
         super(pos.x, pos.y, size, size);
         this.parent = p;
         this.size = size;
@@ -209,8 +209,8 @@ public class QuadTreeNode extends Rect implements FloatSampler
         }
     }
     
-    public void removeAll(final Collection<Point2f> points) {
-        final Iterator<Point2f> i = points.iterator();
+    public void removeAll(final Collection<Vec2Impl> points) {
+        final Iterator<Vec2Impl> i = points.iterator();
         while (i.hasNext()) {
             this.remove(i.next());
         }

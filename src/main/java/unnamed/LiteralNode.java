@@ -10,7 +10,7 @@ public final class LiteralNode extends Tokens {
   public String toString()         { return value;      }
   @Override
   public String getLast()          { return value;      }
-  public LiteralNode(String value)  { super(null); this.value=value.intern();}
+  public LiteralNode(String value)  { this.value=value.intern();}
   @Override
   public int size()                { return 1;          }
   @Override

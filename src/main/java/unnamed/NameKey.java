@@ -1,6 +1,6 @@
 package unnamed;
 
-public class NameKey extends ValueKey {
+public class NameKey extends BaseType {
 
 	public static final NameKey DEFAULT = new NameKey(NameDefault.decodeString(""),
 			FilterStrings.decodeString(""));

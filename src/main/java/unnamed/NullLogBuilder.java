@@ -2,17 +2,15 @@ package unnamed;
 
 public final class NullLogBuilder implements Description {
 
-	@Override
 	public <T> Description addItems(String prefix, String separator, String suffix, Iterable<T> items) {
 		return this;
 	}
 
 	@Override
-	public Description append(Object value) {
+	public Description appendValue(Object value) {
 		return this;
 	}
 
-	@Override
 	public <T> Description addArray(String prefix, String separator, String suffix, T... items) {
 		return this;
 	}
@@ -22,7 +20,6 @@ public final class NullLogBuilder implements Description {
 		return "";
 	}
 
-	@Override
 	public Description addEntries(String prefix, String separator, String suffix, Iterable<? extends JsonValue> entries) {
 		return this;
 	} 

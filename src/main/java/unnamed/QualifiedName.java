@@ -5,7 +5,6 @@ public final class QualifiedName extends Tokens
     @Override
     public int size() { return segments.length; }
     public QualifiedName(String[] segments) {
-        super(null);
         this.segments = segments;
         for (int i = 0; i < segments.length; i++) {
             segments[i] = segments[i].intern();

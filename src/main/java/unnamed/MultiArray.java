@@ -53,13 +53,13 @@ public class MultiArray implements Cloneable {
             throws IllegalArgumentException {
         if (index == null) {
             if (m_dimensions.length > 0)
-                throw ExceptionFactory.dimensionMismatch(ErrorMessages2.DIMENSION_MISMATCH,
+                throw ExceptionFactory.create(ErrorMessages2.DIMENSION_MISMATCH,
                         0,
                         m_dimensions.length);
             return null;
         }
         if (index.length != m_dimensions.length)
-            throw ExceptionFactory.dimensionMismatch(ErrorMessages2.DIMENSION_MISMATCH,
+            throw ExceptionFactory.create(ErrorMessages2.DIMENSION_MISMATCH,
                     index.length,
                     m_dimensions.length);
 
@@ -83,13 +83,13 @@ public class MultiArray implements Cloneable {
             throws IllegalArgumentException {
         if (index == null) {
             if (m_dimensions.length > 0)
-                throw ExceptionFactory.dimensionMismatch(ErrorMessages2.DIMENSION_MISMATCH,
+                throw ExceptionFactory.create(ErrorMessages2.DIMENSION_MISMATCH,
                         0,
                         m_dimensions.length);
             return null;
         }
         if (index.length != m_dimensions.length)
-            throw ExceptionFactory.dimensionMismatch(ErrorMessages2.DIMENSION_MISMATCH,
+            throw ExceptionFactory.create(ErrorMessages2.DIMENSION_MISMATCH,
                     index.length,
                     m_dimensions.length);
 

@@ -15,7 +15,7 @@ extends AbstractRecord<T> {
     }
 
     @Override
-    public void writeTo(Description description) {
+    public void describeTo(Description description) {
         description.append(this.label);
     }
 

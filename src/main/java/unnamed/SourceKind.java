@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The kind of a {@link NamedSource}.
+ */
+public interface SourceKind {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What holds a {@link NamedSource}.
+ */
+public interface SourceOwner {
+}
