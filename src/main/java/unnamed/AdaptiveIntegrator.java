@@ -27,10 +27,10 @@ public class AdaptiveIntegrator extends AbstractFitter
     public double integrate(final double lowerLimit, final double upperLimit)
             throws CodedException3, TooManyEvaluationsException, IllegalArgumentException
     {
-        return integrateWith(function, lowerLimit, upperLimit);
+        return integrate(function, lowerLimit, upperLimit);
     }
 
-    public double integrateWith(final DoubleFunction f, final double minimum, final double maximum)
+    public double integrate(final DoubleFunction f, final double minimum, final double maximum)
             throws CodedException3, TooManyEvaluationsException, IllegalArgumentException
     {
         reset();

@@ -15,8 +15,8 @@ extends AbstractRecord<T> {
     }
 
     @Override
-    public void writeTo(Description description) {
-        description.append(this.label);
+    public void describeTo(Description description) {
+        description.appendText(this.label);
     }
 
     public NamedNode() {

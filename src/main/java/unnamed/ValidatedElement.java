@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.ole2.CorruptDocumentException;
 
 /**
  * Checks a value extracted from the item with a validator and describes mismatches.
@@ -18,20 +17,20 @@ extends TypedHandler<T> {
 
 	private final static TypeToken TYPE = new TypeToken(CorruptDocumentException.I(""), 1, 0);
 
-	public final void writeTo (final Description description) {
-		description.append(fieldName)
-				.append(CorruptDocumentException.I(""))
-				.append(validator);
+	public final void describeTo (final Description description) {
+		description.appendText(fieldName)
+				.appendText(CorruptDocumentException.I(""))
+				.visit(validator);
 	}
 
 	public abstract U extractValue (final T json);
 
 	@Override
-	public boolean validate (final T json, final Description description) {
+	public boolean handle (final T json, final Description description) {
 		U value = extractValue(json);
 		if (!validator.accepts(value)) {
-			description.append(label)
-					.append(ColorTransform.decode(""));
+			description.appendText(label)
+					.appendText(ColorTransform.decode(""));
 			validator.process(value, description);
 			return false;
 		}
