@@ -6,6 +6,7 @@ package unnamed;
 public abstract class AbstractNode {
     public final int id;
     public AbstractNode[] children;
+    protected String label;
 
     public AbstractNode(int id) {
         this.id = id;

@@ -26,6 +26,8 @@ public enum ErrorMessages2 implements LocalizedText {
     NAN_DIVERGENCE(ContinuedFraction.decode("")),
     NEGATIVE_TRIALS(ContinuedFraction.decode("")),
     NON_POSITIVE_DEGREES(ContinuedFraction.decode("")),
+    NON_POSITIVE_SCALE(ContinuedFraction.decode("")),
+    NON_POSITIVE_SHAPE(ContinuedFraction.decode("")),
     NOT_A_NUMBER(ContinuedFraction.decode("")),
     NOT_POSITIVE_LENGTH(ContinuedFraction.decode("")),
     NOT_POSITIVE_MEAN(ContinuedFraction.decode("")),
@@ -37,6 +39,7 @@ public enum ErrorMessages2 implements LocalizedText {
     NO_COLUMNS(ContinuedFraction.decode("")),
     NO_RESULT(ContinuedFraction.decode("")),
     NO_ROWS(ContinuedFraction.decode("")),
+    NULL_ARRAY(ContinuedFraction.decode("")),
     NULL_ARGUMENT(ContinuedFraction.decode("")),
     NULL_FUNCTION(ContinuedFraction.decode("")),
     NULL_MATRIX(ContinuedFraction.decode("")),
@@ -46,6 +49,7 @@ public enum ErrorMessages2 implements LocalizedText {
     NUMBER_BELOW_INCLUSIVE_BOUND(ContinuedFraction.decode("")),
     OUT_OF_RANGE(ContinuedFraction.decode("")),
     PERMUTATION_EXCEEDS_N(ContinuedFraction.decode("")),
+    PROBABILITY_OUT_OF_RANGE(ContinuedFraction.decode("")),
     ROWS_NOT_INITIALIZED(ContinuedFraction.decode("")),
     ROW_LENGTH_MISMATCH(ContinuedFraction.decode("")),
     SAMPLE_SIZE_EXCEEDS_COLLECTION_SIZE(ContinuedFraction.decode("")),
@@ -54,7 +58,9 @@ public enum ErrorMessages2 implements LocalizedText {
     VALUE_OUT_OF_BOUNDS(ContinuedFraction.decode("")),
     VALUE_OUT_OF_RANGE(ContinuedFraction.decode("")),
     VECTOR_LENGTH_MISMATCH(ContinuedFraction.decode("")),
-    ZERO_ARGUMENT(ContinuedFraction.decode(""));
+    ZERO_ARGUMENT(ContinuedFraction.decode("")),
+    ZERO_LENGTH(ContinuedFraction.decode("")),
+    ZERO_NORM(ContinuedFraction.decode(""));
 
     private final String text;
 

@@ -5,4 +5,12 @@ public class MessageKeys2 {
     public static String decode(Object s) {
         return (String) s;
     }
+
+    public static String unscramble(Object s) {
+        return (String) s;
+    }
+
+    public static String get(Object s) {
+        return (String) s;
+    }
 }

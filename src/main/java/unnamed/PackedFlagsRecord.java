@@ -6,7 +6,7 @@ import java.io.InputStream;
 /**
  * A chunk of an image file: its length, type tag, check value and bytes.
  */
-public class PackedFlagsRecord {
+public class PackedFlagsRecord extends AbstractMetadataCodec {
     public final int length;
     public final int tag;
     public final int flags;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A formula function of one number.
  */
-public abstract class UnaryBase implements Selector2 {
+public abstract class UnaryBase implements Selector2, DoubleFunction {
 
     public abstract double apply(double arg);
 
