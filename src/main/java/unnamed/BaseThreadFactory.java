@@ -8,6 +8,10 @@ import java.io.IOException;
 public class BaseThreadFactory {
     private ProcessWatchdog watchdog;
 
+    public Thread newThread(Runnable runnable, String name) {
+        return new Thread(runnable, name);
+    }
+
     public void setWatchdog(ProcessWatchdog watchdog) {
         this.watchdog = watchdog;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 
 import solvazo.ToolbarPanel;
@@ -11,6 +13,13 @@ public class BaseType implements Serializable
     private String name;
     private String label;
     
+    protected BaseType() {
+    }
+
+    protected static byte[] readAll(final InputStream in) throws IOException {
+        return in.readAllBytes();
+    }
+
     public int getValue() {
         return this.value;
     }

@@ -2,17 +2,32 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.PushbackInputStream;
 import java.io.UncheckedIOException;
 
 /**
  * Reads little-endian values from a stream of records.
  */
 public class DataInput {
-    private final InputStream in;
+    private final PushbackInputStream in;
     private int recordType;
 
     public DataInput(InputStream in) {
-        this.in = in;
+        this.in = new PushbackInputStream(in);
+    }
+
+    /** Tells whether another record follows. */
+    public boolean hasNextRecord() {
+        try {
+            int next = in.read();
+            if (next < 0) {
+                return false;
+            }
+            in.unread(next);
+            return true;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Reads the type code and data length of the next record. */

@@ -7,4 +7,17 @@ public interface Description {
     Description appendText(String text);
 
     Description appendValue(Object value);
+
+    default Description addEntry(String start, String separator, String end, Iterable<? extends JsonValue> values) {
+        appendText(start);
+        boolean first = true;
+        for (JsonValue value : values) {
+            if (!first) {
+                appendText(separator);
+            }
+            value.describeTo(this);
+            first = false;
+        }
+        return appendText(end);
+    }
 }

@@ -3,7 +3,12 @@ package unnamed;
 import java.util.Locale;
 
 public enum ErrorMessages2 implements LocalizedText {
+    BUG_REPORT(ContinuedFraction.decode("")),
     COLUMNS_NOT_INITIALIZED(ContinuedFraction.decode("")),
+    DEFAULT_ERROR(ContinuedFraction.decode("")),
+    NULL_PARAMETERS(ContinuedFraction.decode("")),
+    NOT_POWER_OF_TWO(ContinuedFraction.decode("")),
+    FIRST_ELEMENT_NOT_ZERO(ContinuedFraction.decode("")),
     DENSITY_AT_ONE_UNDEFINED(ContinuedFraction.decode("")),
     DENSITY_AT_ZERO_UNDEFINED(ContinuedFraction.decode("")),
     DIMENSION_MISMATCH(ContinuedFraction.decode("")),

@@ -10,6 +10,10 @@ public class ExceptionFactory extends RuntimeException {
       return new FormattedException3(pattern, arguments);
    }
 
+   public static String format(Locale locale, LocalizedText pattern, Object... arguments) {
+      return LocalizedMessages.formatMessagePair(locale, pattern, null, arguments);
+   }
+
    public static IllegalStateException illegalState(LocalizedText pattern, Object... arguments) {
       return new IllegalStateException(LocalizedMessages.formatMessagePair(Locale.US, pattern, null, arguments));
    }

@@ -29,6 +29,14 @@ public final class MathUtils {
         return Math.min(a, b);
     }
 
+    public static double sin(double x) {
+        return Math.sin(x);
+    }
+
+    public static double cos(double x) {
+        return Math.cos(x);
+    }
+
     public static double sqrt(double x) {
         return Math.sqrt(x);
     }

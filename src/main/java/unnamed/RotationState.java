@@ -16,6 +16,7 @@ public abstract class RotationState {
     public float angle;
     public float defaultAngle;
     public float scale;
+    public float speed;
     public Stack<RotationSnapshot> savedStates;
 
     public RotationState() {

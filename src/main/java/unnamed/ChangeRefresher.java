@@ -30,7 +30,7 @@ public class ChangeRefresher implements ChangeListener, PropertyChangeListener {
         this.owner = owner;
     }
 
-    public ChangeRefresher(final SpinnerBinding owner, final ChangeArgs args) {
+    public ChangeRefresher(final SpinnerBinding owner, final Marker args) {
         this(owner);
     }
 }

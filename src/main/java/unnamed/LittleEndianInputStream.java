@@ -14,14 +14,14 @@ public class LittleEndianInputStream extends FilterInputStream implements DataSo
 
 
     public short readShort() {
-        return (short) readInt();
+        return (short) readUShort();
     }
 
     public byte readByte() {
-        return (byte) readUnsignedByte();
+        return (byte) readUByte();
     }
 
-    public int readUnsignedShort() {
+    public int readInt() {
         int a, b, c, d;
         try {
             a = in.read();
@@ -56,11 +56,11 @@ public class LittleEndianInputStream extends FilterInputStream implements DataSo
     /**
      * Reads {@code b.length} bytes into {@code b} using {@link #readFully(byte[], int, int)}.
      */
-    public void readBytes(byte[] b) {
+    public void readFully(byte[] b) {
         readFully(b, 0, b.length);
     }
 
-    public int readInt() {
+    public int readUShort() {
         int a, b;
 
         try {
@@ -90,7 +90,7 @@ public class LittleEndianInputStream extends FilterInputStream implements DataSo
         }
     }
 
-    public int readUnsignedByte() {
+    public int readUByte() {
         int result;
         try {
             result = in.read();

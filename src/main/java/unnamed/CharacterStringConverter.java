@@ -13,7 +13,7 @@ public final class CharacterStringConverter extends TypeConverter {
         if (str.length() == 1) {
             return str.charAt(0);
         } else {
-            throw new IllegalArgumentException(jj2000.j2k.util.Prn.I(""));
+            throw new IllegalArgumentException(Prn.I(""));
         }
     }
 }

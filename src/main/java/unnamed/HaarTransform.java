@@ -5,7 +5,7 @@ public class HaarTransform implements Interpolator2 {
         int length = data.length;
         int half = length / 2;
         if(!ErrorTable.isPowerOfTwo(length)) {
-            throw ExceptionFactory.createIllegalArgumentException(ErrorMessages2.NOT_POWER_OF_TWO, length);
+            throw ExceptionFactory.create(ErrorMessages2.NOT_POWER_OF_TWO, length);
         } else {
             int[] previous = new int[length];
             int[] current = (int[])data.clone();
@@ -34,7 +34,7 @@ public class HaarTransform implements Interpolator2 {
         int length = data.length;
         int half = length / 2;
         if(!ErrorTable.isPowerOfTwo(length)) {
-            throw ExceptionFactory.createIllegalArgumentException(ErrorMessages2.NOT_POWER_OF_TWO, length);
+            throw ExceptionFactory.create(ErrorMessages2.NOT_POWER_OF_TWO, length);
         } else {
             double[] previous = new double[length];
             double[] current = (double[])data.clone();
@@ -60,8 +60,8 @@ public class HaarTransform implements Interpolator2 {
     }
 
     public double[] sampleCurve(DoubleFunction function, double min, double max, int count) throws TooManyEvaluationsException, IllegalArgumentException {
-        double[] transformed = this.transform2(ErrorTable.sampleFunction(function, min, max, count));
-        return ErrorTable.scaleArray(transformed, 1.0D / (double)count);
+        double[] transformed = this.transform2(ErrorTable.sample(function, min, max, count));
+        return ErrorTable.scale(transformed, 1.0D / (double)count);
     }
 
     public double[] transform(double[] data) throws IllegalArgumentException {
@@ -73,10 +73,10 @@ public class HaarTransform implements Interpolator2 {
     }
 
     public double[] smooth(double[] data) throws IllegalArgumentException {
-        return ErrorTable.scaleArray(this.transform2(data), 1.0D / (double)data.length);
+        return ErrorTable.scale(this.transform2(data), 1.0D / (double)data.length);
     }
 
     public double[] interpolate(DoubleFunction function, double min, double max, int count) throws TooManyEvaluationsException, IllegalArgumentException {
-        return this.transform2(ErrorTable.sampleFunction(function, min, max, count));
+        return this.transform2(ErrorTable.sample(function, min, max, count));
     }
 }

@@ -9,9 +9,9 @@ public final class CountingWriter implements Writer2 {
         m_count = count;
     }
 
-    public void accumulate(ByteSerializable item) {
+    public void write(ByteSerializable item) {
         m_count += item.size();
-        m_delegate.accumulate(item);
+        m_delegate.write(item);
     }
 
     public CountingWriter(Writer2 delegate, int count) {

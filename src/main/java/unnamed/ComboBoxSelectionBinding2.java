@@ -22,6 +22,14 @@ public final class ComboBoxSelectionBinding2 extends ObservableBean {
 	}
 
 	
+	public static Object getValue(final ComboBoxSelectionBinding2 binding) {
+		return binding.value;
+	}
+
+	public static void setValue(final ComboBoxSelectionBinding2 binding, final Object value) {
+		binding.value = value;
+	}
+
 	public Object getSelected() {
 		return comboBox.getSelectedItem();
 	}

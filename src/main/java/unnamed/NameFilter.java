@@ -31,7 +31,7 @@ public final class NameFilter {
         return matcher.find();
     }
 
-    public NameFilter(Pattern pattern, Set names, boolean caseSensitive, NameFilterAccess startWithFilter) {
+    public NameFilter(Pattern pattern, Set names, boolean caseSensitive, Marker startWithFilter) {
         this(pattern, names, caseSensitive);
     }
 }

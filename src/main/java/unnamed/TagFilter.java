@@ -35,8 +35,8 @@ public final class TagFilter {
         DataInput input = new DataInput(stream);
 
         while (input.hasNextRecord()) {
-            input.nextRecord();
-            ByteSerializable[] records = RangeUtil.readRecords(input);
+            input.readHeader();
+            ByteSerializable[] records = RangeUtil.parseAll(input);
             if (records.length > 1) {
                 for (int i = 0; i < records.length; i++) {
                     if (pending != null && !this.accept(pending)) {

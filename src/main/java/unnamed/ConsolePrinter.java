@@ -9,7 +9,7 @@ public class ConsolePrinter implements EntrySink {
   }
 
     @Override
-  public void print(ByteSerializable entry) {
+  public void accept(ByteSerializable entry) {
     System.out.println(entry.toString());
   }
 }

@@ -21,7 +21,7 @@ public final class ChecksumValue extends BaseRecord2
   }
   
   @Override
-  public short getCrcPolynomial()
+  public short getType()
   {
     return 4129;
   }
@@ -52,7 +52,7 @@ public final class ChecksumValue extends BaseRecord2
     buffer.append(ByteArrayBuilder.decodeText(""));
 
     buffer.append(TextTriple.decodeText(""));
-    buffer.append(NumberFormatter.format(getChecksum()));
+    buffer.append(NumberFormatter.formatShort(getChecksum()));
     buffer.append(ByteArrayBuilder.decodeText(""));
     buffer.append(getChecksum());
     buffer.append(TextTriple.decodeText(""));

@@ -2,7 +2,7 @@ package unnamed;
 
 public class DefaultRange extends BaseType {
 	public static DefaultRange of(int values) {
-		if (isEmptyRange(values, 0)) {
+		if (sameInt(values, 0)) {
 			return EMPTY;
 		}
 		return new DefaultRange(values, MethodWrapper.decodeText(""));

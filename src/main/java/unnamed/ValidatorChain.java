@@ -7,7 +7,7 @@ public abstract class ValidatorChain<T> extends AbstractRecord<T> {
 
     public abstract boolean accepts(Object item);
 
-    public abstract void describe(Description description);
+    public abstract void describeTo(Description description);
 
     public void describeWithLabel(Description description, String string) {
         description.addEntry(

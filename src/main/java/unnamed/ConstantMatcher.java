@@ -49,8 +49,8 @@ public class ConstantMatcher<T> extends AbstractRecord<T> {
      * {@inheritDoc}
      */
     @Override
-    public void accept( Description description ) {
-        description.append( StringDecoder2.decode( "" ) ).appendValue( value )
-                .append( MemberLookup.decodeString( "" ) );
+    public void describeTo( Description description ) {
+        description.appendText( StringDecoder2.decode( "" ) ).appendValue( value )
+                .appendText( MemberLookup.decodeString( "" ) );
     }
 }

@@ -13,7 +13,7 @@ public class CompositePredicate<T> extends ValidatorChain<T> {
 
     @MethodAnnotation
     public static <T> CompositePredicate<T> of(final Processor<? super T>... aValidatorArray) {
-        return of(Arrays.asList(aValidatorArray));
+        return CompositePredicate.<T>of(Arrays.asList(aValidatorArray));
     }
 
     @MethodAnnotation
@@ -111,7 +111,7 @@ public class CompositePredicate<T> extends ValidatorChain<T> {
     }
 
     @Override
-    public void describe(final Description aDescription) {
-        describeWithLabel(aDescription, ToolbarPanel.I(""));
+    public void describeTo(final Description aDescription) {
+        describeWithLabel(aDescription, ToolbarPanel.xorDecode(""));
     }
 }

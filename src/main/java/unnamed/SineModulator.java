@@ -37,11 +37,11 @@ public class SineModulator extends RotationState
     @Override
     public float computeValue()
     {
-        radius = 2.0f * gain
+        speed = 2.0f * scale
                  * (MathUtil2.absFloat(3.1415927f - angle) * 0.31830987f - 0.5f)
-                 + rotdelta;
-        addAngle(step + inner.computeValue());
-        return radius;
+                 + offset;
+        addAngle(radius + inner.computeValue());
+        return speed;
     }
 
     @Override

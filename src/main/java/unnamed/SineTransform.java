@@ -10,12 +10,10 @@ public class SineTransform implements Interpolator2 {
         return forwardCore(data);
     }
 
-    @Override
     public double[] transformOrthonormal(double[] data) throws IllegalArgumentException {
         return scaleOrthonormal(data);
     }
 
-    @Override
     public double[] interpolateScaled(DoubleFunction f, double min, double max, int n)
             throws TooManyEvaluationsException, IllegalArgumentException {
         double[] data = ErrorTable.sample(f, min, max, n);
@@ -51,7 +49,7 @@ public class SineTransform implements Interpolator2 {
             temp[len - i] = definitePart - indefinitePart;
         }
         ErrorTable transformer = new ErrorTable();
-        ComplexNumber[] cosCoefficients = transformer.transform(temp);
+        Complex[] cosCoefficients = transformer.transform(temp);
         transformed[0] = 0.0;
         transformed[1] = 0.5 * cosCoefficients[0].getReal();
         for (int i = 1; i < (len >> 1); i++) {
@@ -71,7 +69,6 @@ public class SineTransform implements Interpolator2 {
         return ErrorTable.scale(forwardCore(x), delta);
     }
 
-    @Override
     public double[] interpolateOrthonormal(DoubleFunction f, double min, double max, int n)
             throws TooManyEvaluationsException, IllegalArgumentException {
         return interpolateScaled(f, min, max, n);

@@ -9,13 +9,13 @@ public final class SpinnerBinding extends ObservableBean {
 
    @Override
    public void onListenerAdded() {
-      this.listener = new ChangeRefresher(this, (ChangeArgs)null);
+      this.listener = new ChangeRefresher(this, (Marker)null);
       this.value = this.getSpinnerValue();
       this.spinner.addChangeListener(this.listener);
       this.spinner.addPropertyChangeListener("model", this.listener);
    }
 
-   public SpinnerBinding(JSpinner spinner, ChangeArgs use) {
+   public SpinnerBinding(JSpinner spinner, Marker use) {
       this(spinner);
    }
 

@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.drew.imaging.jpeg.JpegSegmentData;
-import com.drew.imaging.riff.RiffReader;
-
 public final class ByteTriple
   extends Object
 {
@@ -36,7 +33,7 @@ public final class ByteTriple
     out.writeByte(0);
   }
   
-  public ByteTriple(RecordInput in)
+  public ByteTriple(DataInput in)
   {
     this.firstByte = in.readUnsignedByte();
     this.secondByte = in.readUnsignedByte();

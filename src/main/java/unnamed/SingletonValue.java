@@ -27,4 +27,12 @@ public class SingletonValue implements Producer<DecimalValue>, Serializable {
     private Object readResolve() {
         return SingletonValueHolder.instance();
     }
+
+    private static class SingletonValueHolder {
+        private static final SingletonValue INSTANCE = new SingletonValue();
+
+        static SingletonValue instance() {
+            return INSTANCE;
+        }
+    }
 }

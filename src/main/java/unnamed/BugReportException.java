@@ -15,14 +15,14 @@ public final class BugReportException extends RuntimeException {
 	 */
 	@Override
 	public String getMessage() {
-		return ErrorFactory.format(Locale.US, ErrorMessages2.BUG_REPORT, new Object[]{
+		return ExceptionFactory.format(Locale.US, ErrorMessages2.BUG_REPORT, new Object[]{
 				                                                       "https://issues.apache.org/jira/browse/MATH"
 		});
 	}
 
 	@Override
 	public String getLocalizedMessage() {
-		return ErrorFactory.format(Locale.getDefault(), ErrorMessages2.BUG_REPORT, new Object[]{
+		return ExceptionFactory.format(Locale.getDefault(), ErrorMessages2.BUG_REPORT, new Object[]{
 				                                                                     "https://issues.apache.org/jira/browse/MATH"
 		});
 	}

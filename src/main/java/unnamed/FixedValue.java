@@ -4,11 +4,11 @@ public class FixedValue extends RotationState {
 
 	@Override
 	public final float computeValue() {
-		return value;
+		return speed;
 	}
 
 	public FixedValue(float value) {
-		this.value = value;
+		this.speed = value;
 	}
 
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes the images that a decoder fills.
+ */
+public interface ImageFactory {
+}

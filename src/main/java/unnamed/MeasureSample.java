@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An input that a bounded measure evaluates.
+ */
+public interface MeasureSample {
+}
