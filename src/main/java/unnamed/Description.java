@@ -9,4 +9,17 @@ public interface Description {
     Description appendValue(Object value);
 
     Description visit(JsonValue value);
+
+    default Description addEntry(String start, String separator, String end, Iterable<? extends JsonValue> values) {
+        appendText(start);
+        boolean first = true;
+        for (JsonValue value : values) {
+            if (!first) {
+                appendText(separator);
+            }
+            value.describeTo(this);
+            first = false;
+        }
+        return appendText(end);
+    }
 }
