@@ -6,6 +6,10 @@ public class Captions {
         return (String) s;
     }
 
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
     public static String decodeString(Object s) {
         return (String) s;
     }
