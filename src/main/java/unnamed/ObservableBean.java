@@ -9,10 +9,10 @@ import java.beans.PropertyChangeSupport;
  */
 public abstract class ObservableBean {
 	private final PropertyChangeSupport support = new PropertyChangeSupport(this);
-	private final String propertyName;
+	protected final String name;
 
 	protected ObservableBean(final String propertyName) {
-		this.propertyName = propertyName;
+		this.name = propertyName;
 	}
 
 	public abstract void onListenerAdded();
@@ -36,7 +36,7 @@ public abstract class ObservableBean {
 	}
 
 	public void firePropertyChange(final Object oldValue, final Object newValue) {
-		support.firePropertyChange(propertyName, oldValue, newValue);
+		support.firePropertyChange(name, oldValue, newValue);
 	}
 
 	public void fireValueChanged(final Object oldValue, final Object newValue) {

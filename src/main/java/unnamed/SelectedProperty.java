@@ -8,9 +8,17 @@ public final class SelectedProperty extends ObservableBean {
     private AbstractButton button;
     private ToggleListener listener;
     
-    private SelectedProperty(AbstractButton button) {
+    SelectedProperty(AbstractButton button) {
         super("selected");
         this.button = button;
+    }
+
+    static boolean readSelected(SelectedProperty property) {
+        return property.selected;
+    }
+
+    static boolean assignSelected(SelectedProperty property, boolean value) {
+        return property.selected = value;
     }
 
     public boolean isSelected() {
@@ -23,7 +31,7 @@ public final class SelectedProperty extends ObservableBean {
 
     @Override
     public void onListenerAdded() {
-        listener = new ToggleListener();
+        listener = new ToggleListener(this, null);
         selected = isSelected();
         button.addItemListener(listener);
         button.addPropertyChangeListener("model", listener);

@@ -13,13 +13,13 @@ public final class PixelFormat extends ColorModelBase
 	}
 	
 	@Override
-	public short getDepth()
+	public short getCode()
 	{
 		return MAX_DEPTH;
 	}
 	
 	@Override
-	public short[] getBits()
+	public short[] getColors()
 	{
 		return BIT_DEPTHS;
 	}

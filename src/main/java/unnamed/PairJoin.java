@@ -11,7 +11,7 @@ public final class PairJoin extends Joiner {
   @Override
   public byte getTypeCode() { return PairJoin.TYPE_CODE; }
   @Override
-  public int getArity() { return 2; }
+  public int arity() { return 2; }
 
   @Override
   public String join(String[] args) {

@@ -17,7 +17,7 @@ public class ToggleListener implements ItemListener, PropertyChangeListener {
         refresh();
     }
 
-    public ToggleListener(SelectedProperty owner, ToggleListenerAccess l) {
+    public ToggleListener(SelectedProperty owner, AccessTag l) {
         this(owner);
     }
 
@@ -28,7 +28,7 @@ public class ToggleListener implements ItemListener, PropertyChangeListener {
     private void refresh() {
         boolean oldValue = SelectedProperty.readSelected(owner);
         SelectedProperty.assignSelected(owner, owner.isSelected());
-        owner.fireSelectedChanged(Boolean.valueOf(oldValue),
+        owner.firePropertyChange(Boolean.valueOf(oldValue),
                 Boolean.valueOf(SelectedProperty.readSelected(owner)));
     }
 }

@@ -6,7 +6,7 @@ public final class PaletteLevels extends ColorModelBase{
 	public static final short SIZE = 57;
 
 	@Override
-	public short getSize(){
+	public short getCode(){
 		return 57;
 	}
 
@@ -16,7 +16,7 @@ public final class PaletteLevels extends ColorModelBase{
 	}
 
 	@Override
-	public short[] getLevels(){
+	public short[] getColors(){
 		return LEVELS;
 	}
 }

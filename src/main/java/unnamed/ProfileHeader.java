@@ -9,12 +9,12 @@ public final class ProfileHeader extends ColorModelBase
     public static final short TAG_TYPE = 37;
     public static final String LABEL = "";
 
-    public short getHeaderSize()
+    public short getCode()
     {
         return HEADER_SIZE;
     }
 
-    public short[] getDefaults()
+    public short[] getColors()
     {
         return DEFAULTS;
     }

@@ -24,7 +24,7 @@ public class TextFieldUpdater extends DocumentFilter implements ActionListener, 
         this.syncFromField();
     }
 
-    public TextFieldUpdater(TextComponentBinding owner, FieldHint hint) {
+    public TextFieldUpdater(TextComponentBinding owner, AccessTag hint) {
         this(owner);
     }
 

@@ -14,7 +14,7 @@ public class ValueChangeListener implements ChangeListener, PropertyChangeListen
 
     public void stateChanged(ChangeEvent evt) {
         // skip intermediate events while the slider is still being dragged
-        if (this.owner.propertyName == "value_IGNORE_ADJUSTING" && SliderBinding.getSlider(this.owner).getValueIsAdjusting()) {
+        if (this.owner.name == "value_IGNORE_ADJUSTING" && SliderBinding.getSlider(this.owner).getValueIsAdjusting()) {
             return;
         }
         fireChange();
@@ -30,7 +30,7 @@ public class ValueChangeListener implements ChangeListener, PropertyChangeListen
 
     public final SliderBinding owner;
 
-    public ValueChangeListener(SliderBinding owner, ConstructorTag tag) {
+    public ValueChangeListener(SliderBinding owner, AccessTag tag) {
         this(owner);
     }
 

@@ -64,12 +64,12 @@ public final class TableSwitchEntry extends BaseRecord2 {
     }
 
     @Override
-    public short getTag() {
+    public short getType() {
         return TAG;
     }
 
     @Override
-    public int getLength() {
+    public int getSize() {
         return (2 + 2 + 2 + 2 * this.jumpOffsets.length);
     }
 
@@ -78,7 +78,7 @@ public final class TableSwitchEntry extends BaseRecord2 {
     }
 
     private static short[] readOffsets(DataInput buf) {
-        short[] dat = new short[(buf.available() - 2) / 2];
+        short[] dat = new short[(buf.remaining() - 2) / 2];
         for (int i = 0; i < dat.length; i++) {
             dat[i] = buf.readShort();
         }

@@ -25,7 +25,7 @@ public final class Palette extends ColorModelBase{
      * @return Returns model name
      */
     @Override
-    public String getName() {
+    public String getLabel() {
         return NAME;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 public final class PaletteInfo extends ColorModelBase {
 
     @Override
-    public short getSize() {
+    public short getCode() {
         return 40;
     }
 
@@ -13,7 +13,7 @@ public final class PaletteInfo extends ColorModelBase {
     }
 
     @Override
-    public short[] getLevels() {
+    public short[] getColors() {
         return LEVELS;
     }
 

@@ -17,7 +17,7 @@ public final class TextComponentBinding extends ObservableBean
     private TextFieldUpdater listener;
     private boolean updating;
 
-    public TextComponentBinding(TextComponentBinding2 owner, JTextComponent component, String name, ConstructorAccess access)
+    public TextComponentBinding(TextComponentBinding2 owner, JTextComponent component, String name, AccessTag access)
     {
         this(owner, component, name);
     }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Unary negation operator.
  */
-public final class NegativeSign extends Operator {
+public final class NegativeSign extends AbstractOption {
 
 	private static final String PREFIX = "-";
 
-	public int getArity() {
+	public int getKind() {
 		return 1;
 	}
 
@@ -26,7 +26,7 @@ public final class NegativeSign extends Operator {
 		return TYPE_ID;
 	}
 
-	public static final Operator INSTANCE = new NegativeSign();
+	public static final AbstractOption INSTANCE = new NegativeSign();
 
 	public static final byte TYPE_ID = (byte) 0x13;
 

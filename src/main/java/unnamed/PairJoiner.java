@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class PairJoiner extends JoinOperator {
+public final class PairJoiner extends Joiner {
 
-    public static final JoinOperator INSTANCE = new PairJoiner();
+    public static final Joiner INSTANCE = new PairJoiner();
 
     public static final byte CODE = 6;
 
@@ -14,7 +14,7 @@ public final class PairJoiner extends JoinOperator {
     }
 
     @Override
-    public int getArity() {
+    public int arity() {
         return 2;
     }
 
@@ -22,7 +22,7 @@ public final class PairJoiner extends JoinOperator {
     }
 
     @Override
-    public byte getCode() {
+    public byte getTypeCode() {
         return CODE;
     }
 }
