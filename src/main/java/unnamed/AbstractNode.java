@@ -45,4 +45,35 @@ public abstract class AbstractNode {
         }
         throw new AppRuntimeException();
     }
+
+    // a number text with a point or an exponent
+    public boolean isFloatingPoint(String text) {
+        return text.length() > 1 && (text.indexOf('.') >= 0 || text.indexOf('e') >= 0 || text.indexOf('E') >= 0);
+    }
+
+    // a value as a number of the type: null and "" are 0, a character its code, a text parsed
+    public Object convert(Object value, Class type) throws AppRuntimeException {
+        Number number;
+        if (value == null || "".equals(value)) {
+            number = 0L;
+        } else if (value instanceof Character) {
+            number = (long) ((Character) value).charValue();
+        } else if (value instanceof String) {
+            number = isFloatingPoint((String) value) ? (Number) Double.valueOf((String) value) : (Number) Long.valueOf((String) value);
+        } else if (value instanceof Number) {
+            number = (Number) value;
+        } else {
+            throw new AppRuntimeException();
+        }
+        if (type == Long.class || type == long.class) {
+            return number.longValue();
+        }
+        if (type == Integer.class || type == int.class) {
+            return number.intValue();
+        }
+        if (type == Double.class || type == double.class) {
+            return number.doubleValue();
+        }
+        throw new AppRuntimeException();
+    }
 }
