@@ -12,7 +12,7 @@ public abstract class ObservableBean {
 	protected final String name;
 
 	protected ObservableBean(final String propertyName) {
-		this.name = propertyName;
+		this.name = propertyName.intern();
 	}
 
 	public abstract void onListenerAdded();
