@@ -7,9 +7,10 @@ import java.io.UncheckedIOException;
 /**
  * Reads little-endian values from a stream of records.
  */
-public class DataInput {
+public class DataInput implements DataSource {
     private final InputStream in;
     private int recordType;
+    private int remaining;
 
     public DataInput(InputStream in) {
         this.in = in;
@@ -18,7 +19,7 @@ public class DataInput {
     /** Reads the type code and data length of the next record. */
     public void readHeader() {
         recordType = readUnsignedShort();
-        readUnsignedShort();
+        remaining = readUnsignedShort();
     }
 
     public int getRecordType() {
@@ -31,6 +32,7 @@ public class DataInput {
             if (value < 0) {
                 throw new UncheckedIOException(new java.io.EOFException());
             }
+            remaining--;
             return value;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -47,5 +49,40 @@ public class DataInput {
 
     public int readInt() {
         return readUnsignedShort() | readUnsignedShort() << 16;
+    }
+
+    /** Bytes of the current record's data not read yet. */
+    public int available() {
+        return remaining;
+    }
+
+    public byte readByte() {
+        return (byte) readUnsignedByte();
+    }
+
+    public int readUByte() {
+        return readUnsignedByte();
+    }
+
+    public int readUShort() {
+        return readUnsignedShort();
+    }
+
+    public long readLong() {
+        return (readInt() & 0xFFFFFFFFL) | (long) readInt() << 32;
+    }
+
+    public double readDouble() {
+        return Double.longBitsToDouble(readLong());
+    }
+
+    public void readFully(byte[] buffer) {
+        readFully(buffer, 0, buffer.length);
+    }
+
+    public void readFully(byte[] buffer, int offset, int length) {
+        for (int i = 0; i < length; i++) {
+            buffer[offset + i] = readByte();
+        }
     }
 }

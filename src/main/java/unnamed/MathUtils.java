@@ -45,6 +45,18 @@ public final class MathUtils {
         return Math.max(a, b);
     }
 
+    public static int max(int a, int b) {
+        return Math.max(a, b);
+    }
+
+    public static int min(int a, int b) {
+        return Math.min(a, b);
+    }
+
+    public static long round(double x) {
+        return Math.round(x);
+    }
+
     private MathUtils() {
     }
 }

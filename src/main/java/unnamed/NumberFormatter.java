@@ -8,4 +8,20 @@ public final class NumberFormatter {
     public static String formatShort(int value) {
         return String.format("0x%04X", value & 0xFFFF);
     }
+
+    public static String formatByte(byte value) {
+        return String.format("0x%02X", value & 0xFF);
+    }
+
+    public static String formatHex(short value) {
+        return formatShort(value);
+    }
+
+    public static String formatHex(int value) {
+        return String.format("0x%08X", value);
+    }
+
+    public static String format(int value) {
+        return formatHex(value);
+    }
 }

@@ -17,23 +17,23 @@ public interface VectorState extends Externalizable{
 	/**
 	 * Returns copy of this object.
 	 * @return copy
-	 * @throws SolverException
+	 * @throws FormattedException
 	 */
-	public abstract VectorState copyState() throws SolverException;
+	public abstract VectorState copyState() throws FormattedException;
 	
 	/**
 	 * Returns gradient at this point of state space.
 	 * @return gradient at this point of state space.
-	 * @throws SolverException
+	 * @throws FormattedException
 	 */
-	public abstract double[] getGradient()throws SolverException;
+	public abstract double[] getGradient()throws FormattedException;
 	
 	/**
 	 * Returns coefficients at this point of state space.
 	 * @return coefficients at this point of state space.
-	 * @throws SolverException
+	 * @throws FormattedException
 	 */
-	public abstract double[] getCoefficients()throws SolverException;
+	public abstract double[] getCoefficients()throws FormattedException;
 	
 	/**
 	 * Returns normal distance in state space.

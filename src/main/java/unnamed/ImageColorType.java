@@ -1,11 +1,10 @@
 package unnamed;
 
-import com.twelvemonkeys.image.GraphicsUtil;
 
 /**
  * Image Color type.
  */
-public class ImageColorType extends ValueKey
+public class ImageColorType extends BaseType
 {
     public static final ImageColorType TYPE0 = new ImageColorType(0, GraphicsUtil.I(""));
 

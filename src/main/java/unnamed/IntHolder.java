@@ -5,12 +5,12 @@ public final class IntHolder extends BaseRecord2 {
     private int value;
 
     @Override
-    public void writeTo(DataWriter dataWriter) {
+    public void write(DataWriter dataWriter) {
         dataWriter.writeShort(value);
     }
 
     @Override
-    public short getCode() {
+    public short getType() {
         return 0x01BC;
     }
 
@@ -25,7 +25,7 @@ public final class IntHolder extends BaseRecord2 {
     }
 
     @Override
-    public int getLength() {
+    public int getSize() {
         return 0x02;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import solvazo.photo.ImageColorConverter;
 
 public class ImageTypeCode
-extends ValueKey
+extends BaseType
 {
 
 

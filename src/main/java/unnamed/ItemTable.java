@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ItemTable extends Attribute {
+public final class ItemTable extends BaseRecord2 {
    private IntPair2[] items;
    private byte flags;
    public static final short TYPE_ID = 2128;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.metadata.pcx.PcxReader;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -57,7 +56,7 @@ public class IntPoint implements Aggregator<IntPoint>, Serializable {
 	this.coordinates = coordinates;
     }
 
-    public double distanceTo(final IntPoint other) {
+    public double measure(final IntPoint other) {
 	return ArrayChecks.distance(coordinates, other.getCoordinates());
     }
 

@@ -44,13 +44,13 @@ public class IntervalSet implements Task, Serializable {
 
 			// safety and sanity checks
 			if (getCurrentBounds().length != after.getCurrentBounds().length) {
-				throw ExceptionFactory.createIllegalArgument(
+				throw ExceptionFactory.create(
 						ErrorMessages2.DIMENSION_MISMATCH,
 						getCurrentBounds().length,
 						after.getCurrentBounds().length);
 			}
 			if (descending ^ after.descending) {
-				throw ExceptionFactory.createIllegalArgument(
+				throw ExceptionFactory.create(
 						ErrorMessages2.DIRECTION_MISMATCH);
 			}
 			final VectorState state1 = intervals.get(currentIndex);
@@ -59,7 +59,7 @@ public class IntervalSet implements Task, Serializable {
 			final double start = lastA - lastB;
 			final double gap = after.getStartValue() - lastA;
 			if (MathUtils.abs(gap) > 1.0e-3 * MathUtils.abs(start)) {
-				throw ExceptionFactory.createIllegalArgument(
+				throw ExceptionFactory.create(
 						ErrorMessages2.GAP_TOO_LARGE,
 						MathUtils.abs(gap));
 			}

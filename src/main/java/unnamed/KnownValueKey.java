@@ -1,6 +1,6 @@
 package unnamed;
 
-public class KnownValueKey extends ValueKey {
+public class KnownValueKey extends BaseType {
 
 	public static final KnownValueKey primaryTs = new KnownValueKey(Separator.decodeText(""), DisplayStrings.decodeText(""));
 
@@ -23,17 +23,17 @@ public class KnownValueKey extends ValueKey {
 	}
 
 	public static KnownValueKey fromString(String v) {
-		if (matches(v, DisplayStrings.decodeText(""))) {
+		if (sameTrimmed(v, DisplayStrings.decodeText(""))) {
 			return primaryTs;
-		} else if (matches(v, Separator.decodeText(""))) {
+		} else if (sameTrimmed(v, Separator.decodeText(""))) {
 			return primaryDx;
-		} else if (matches(v, DisplayStrings.decodeText(""))) {
+		} else if (sameTrimmed(v, DisplayStrings.decodeText(""))) {
 			return secondaryTs;
-		} else if (matches(v, Separator.decodeText(""))) {
+		} else if (sameTrimmed(v, Separator.decodeText(""))) {
 			return secondaryDx;
-		} else if (matches(v, DisplayStrings.decodeText(""))) {
+		} else if (sameTrimmed(v, DisplayStrings.decodeText(""))) {
 			return tertiaryTs;
-		} else if (matches(v, Separator.decodeText(""))) {
+		} else if (sameTrimmed(v, Separator.decodeText(""))) {
 			return tertiaryDx;
 		} else {
 			return new KnownValueKey(v, DisplayStrings.decodeText(""));
