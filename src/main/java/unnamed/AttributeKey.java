@@ -16,6 +16,15 @@ public class AttributeKey {
         this.format = format;
     }
 
+    public AttributeKey(String name, int tag, AbstractDataType dataType, int length, NamedValue2 format) {
+        this(name, tag, new AbstractDataType[] { dataType }, length, format);
+    }
+
+    // a tag of no known directory
+    public AttributeKey(String name, int tag, AbstractDataType dataType, int length) {
+        this(name, tag, dataType, length, Describable.UNKNOWN_FORMAT);
+    }
+
     public String getDisplayName() {
         return this.name;
     }

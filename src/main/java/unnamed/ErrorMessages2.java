@@ -13,6 +13,7 @@ public enum ErrorMessages2 implements LocalizedText {
     ERROR_MESSAGE(ContinuedFraction.decode("")),
     GAP_TOO_LARGE(ContinuedFraction.decode("")),
     INFINITE_DIVERGENCE(ContinuedFraction.decode("")),
+    INDEX_OUT_OF_RANGE(ContinuedFraction.decode("")),
     INSUFFICIENT_DIMENSION(ContinuedFraction.decode("")),
     INSUFFICIENT_ROWS_AND_COLUMNS(ContinuedFraction.decode("")),
     INT_PAIR_ERROR(ContinuedFraction.decode("")),
@@ -26,6 +27,7 @@ public enum ErrorMessages2 implements LocalizedText {
     NEGATIVE_TRIALS(ContinuedFraction.decode("")),
     NON_POSITIVE_DEGREES(ContinuedFraction.decode("")),
     NOT_A_NUMBER(ContinuedFraction.decode("")),
+    NOT_INITIALIZED(ContinuedFraction.decode("")),
     NOT_POSITIVE_LENGTH(ContinuedFraction.decode("")),
     NOT_POSITIVE_MEAN(ContinuedFraction.decode("")),
     NOT_POSITIVE_PERMUTATION(ContinuedFraction.decode("")),
@@ -51,7 +53,8 @@ public enum ErrorMessages2 implements LocalizedText {
     SIMPLE_MESSAGE(ContinuedFraction.decode("")),
     UNSUPPORTED_OPERATION(ContinuedFraction.decode("")),
     VECTOR_LENGTH_MISMATCH(ContinuedFraction.decode("")),
-    ZERO_ARGUMENT(ContinuedFraction.decode(""));
+    ZERO_ARGUMENT(ContinuedFraction.decode("")),
+    ZERO_SIZE(ContinuedFraction.decode(""));
 
     private final String text;
 

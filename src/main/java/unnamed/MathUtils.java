@@ -57,6 +57,18 @@ public final class MathUtils {
         return Math.round(x);
     }
 
+    public static double cos(double x) {
+        return Math.cos(x);
+    }
+
+    public static double sin(double x) {
+        return Math.sin(x);
+    }
+
+    public static int magnitude(int x) {
+        return Math.abs(x);
+    }
+
     private MathUtils() {
     }
 }

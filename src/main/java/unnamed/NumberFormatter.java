@@ -24,4 +24,12 @@ public final class NumberFormatter {
     public static String format(int value) {
         return formatHex(value);
     }
+
+    public static String formatBytes(byte[] value) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : value) {
+            sb.append(toHex(b));
+        }
+        return sb.toString();
+    }
 }

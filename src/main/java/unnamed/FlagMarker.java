@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class FlagMarker
-extends Attribute {
+extends BaseRecord2 {
 	private short value;
 	public static final short DEFAULT_CODE = 42;
 
@@ -12,12 +12,12 @@ extends Attribute {
 	}
 
 	@Override
-	public short getTag () {
+	public short getType () {
 		return DEFAULT_CODE;
 	}
 
 	@Override
-	public void writeTo (final DataWriter writer) {
+	public void write (final DataWriter writer) {
 		writer.writeShort(value);
 	}
 

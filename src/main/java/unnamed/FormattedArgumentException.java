@@ -31,7 +31,7 @@ public final class FormattedArgumentException extends
 	 */
 	@Override
 	public String getLocalizedMessage() {
-		return ExceptionFactory.buildMessage(Locale.getDefault(),
+		return ExceptionFactory.format(Locale.getDefault(),
 				this.format, this.arguments);
 	}
 
@@ -40,7 +40,7 @@ public final class FormattedArgumentException extends
 	 */
 	@Override
 	public String getMessage() {
-		return ExceptionFactory.buildMessage(Locale.US,
+		return ExceptionFactory.format(Locale.US,
 				this.format, this.arguments);
 	}
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class Header4 extends Attribute {
+public final class Header4 extends BaseRecord2 {
   
   @Override
-  public void writeTo(final DataWriter data_stream) {
+  public void write(final DataWriter data_stream) {
     data_stream.writeShort(this.firstValue);
     data_stream.writeShort(this.secondValue);
     data_stream.writeShort(this.thirdValue);
@@ -27,7 +27,7 @@ public final class Header4 extends Attribute {
     return 12;
   }
   @Override
-  public short getTypeCode() { return Header4.TYPE_CODE; }
+  public short getType() { return Header4.TYPE_CODE; }
   
   @Override
   public String toString() {

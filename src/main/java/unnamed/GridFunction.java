@@ -12,7 +12,7 @@ public class GridFunction extends NoOpListener {
    }
 
    @Override
-   public double onValue(int i, int j, double value) {
-      return this.kernel.evaluate(this.xIndices[i], this.yIndices[j]);
+   public double visit(int i, int j, double value) {
+      return this.kernel.get(this.xIndices[i], this.yIndices[j]);
    }
 }

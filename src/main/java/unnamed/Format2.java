@@ -5,7 +5,7 @@ package unnamed;
  *
  * @see ValueKey
  */
-public class Format2 extends ValueKey {
+public class Format2 extends BaseType {
 
     /**
      * Constant with key 2.

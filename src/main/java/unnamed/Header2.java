@@ -87,7 +87,7 @@ public final class Header2 extends BaseRecord2 {
     }
 
     @Override
-    public short getTypeCode() {
+    public short getType() {
         return MAX_KIND;
     }
 
@@ -103,12 +103,12 @@ public final class Header2 extends BaseRecord2 {
     }
 
     @Override
-    public int getByteSize() {
+    public int getSize() {
         return 10;
     }
 
     @Override
-    public void writeTo(DataWriter d) {
+    public void write(DataWriter d) {
         d.writeShort(width);
         d.writeShort(height);
         d.writeShort(depth);

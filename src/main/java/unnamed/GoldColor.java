@@ -14,7 +14,7 @@ public final class GoldColor extends ColorModelBase {
      * {@inheritDoc}
      */
     @Override
-    public String getRgbText() {
+    public String getLabel() {
         return EMPTY_NAME;
     }
 
@@ -30,7 +30,7 @@ public final class GoldColor extends ColorModelBase {
      * {@inheritDoc}
      */
     @Override
-    public short[] getRgbValues() {
+    public short[] getColors() {
         return RGB_VALUES;
     }
 }

@@ -28,11 +28,11 @@ public class FourierTwiddles implements Serializable {
 	public synchronized double getCosine(final int n)
 			throws IllegalStateException, IllegalArgumentException {
 		if (size == 0) {
-			throw ExceptionFactory.createIllegalState(
+			throw ExceptionFactory.illegalState(
 					ErrorMessages2.NOT_INITIALIZED);
 		}
 		if ((n < 0) || (n >= size)) {
-			throw ExceptionFactory.createIllegalArgument(
+			throw ExceptionFactory.create(
 					ErrorMessages2.INDEX_OUT_OF_RANGE,
 					n,
 					0,
@@ -53,7 +53,7 @@ public class FourierTwiddles implements Serializable {
 			throws IllegalArgumentException {
 		// Check for zero size
 		if (n == 0) {
-			throw ExceptionFactory.createIllegalArgument(
+			throw ExceptionFactory.create(
 					ErrorMessages2.ZERO_SIZE);
 		}
 
@@ -100,7 +100,7 @@ public class FourierTwiddles implements Serializable {
 	 */
 	public synchronized boolean isForward() throws IllegalStateException {
 		if (size == 0) {
-			throw ExceptionFactory.createIllegalState(
+			throw ExceptionFactory.illegalState(
 					ErrorMessages2.NOT_INITIALIZED);
 		}
 		return forward;
@@ -129,11 +129,11 @@ public class FourierTwiddles implements Serializable {
 			throws IllegalStateException, IllegalArgumentException {
 
 		if (size == 0) {
-			throw ExceptionFactory.createIllegalState(
+			throw ExceptionFactory.illegalState(
 					ErrorMessages2.NOT_INITIALIZED);
 		}
 		if ((n < 0) || (n >= size)) {
-			throw ExceptionFactory.createIllegalArgument(
+			throw ExceptionFactory.create(
 					ErrorMessages2.INDEX_OUT_OF_RANGE,
 					n,
 					0,

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.imaging.gif.GifMetadataReader;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -16,6 +15,6 @@ public final class GifFrameReader extends NamedChunk {
 
         ByteReader2 reader = new ByteReader2(inputStream, 77);
 
-        reader.read(GifMetadataReader.I(""), jj2000.j2k.aUx.I(""));
+        reader.readValue(GifMetadataReader.I(""), jj2000.j2k.aUx.I(""));
     }
 }

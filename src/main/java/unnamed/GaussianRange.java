@@ -57,8 +57,8 @@ public class GaussianRange extends RandomRange
     /** {@inheritDoc} */
     @Override
     public String toString(){
-        return ToolbarPanel.decode("") + min + TextTable.decode("") + max
-                + ToolbarPanel.decode("") + center + TextTable.decode("") + spread;
+        return ToolbarPanel.xorDecode("") + min + TextTable.decode("") + max
+                + ToolbarPanel.xorDecode("") + center + TextTable.decode("") + spread;
     }
 
     /**
