@@ -1,13 +1,13 @@
 package unnamed;
 
 public abstract class OptionalValue<T> {
-   public static final EmptyResult<Object> EMPTY = new EmptyResult<>((ConstructorToken)null);
+   public static final EmptyResult<Object> EMPTY = new EmptyResult<>((Marker)null);
 
-   public static <T> OptionalValue<T> of(T value, OutputSink sink) {
-      return new PresentValue(value, sink, (ConstructorToken)null);
+   public static <T> OptionalValue<T> of(T value, Description sink) {
+      return new PresentValue(value, sink, (Marker)null);
    }
 
-   public final boolean matches(Validator<T> validator) {
+   public final boolean matches(Processor<T> validator) {
       return this.matchesWith(validator, "");
    }
 
@@ -18,11 +18,11 @@ public abstract class OptionalValue<T> {
       return (OptionalValue<T>)EMPTY;
    }
 
-   public OptionalValue(ConstructorToken token) {
+   public OptionalValue(Marker token) {
       this();
    }
 
-   public abstract boolean matchesWith(Validator<T> validator, String message);
+   public abstract boolean matchesWith(Processor<T> validator, String message);
 
    public abstract <U> OptionalValue<U> map(Mapper<? super T, U> mapper);
 

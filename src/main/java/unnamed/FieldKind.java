@@ -4,7 +4,7 @@ public final class FieldKind extends ColorModelBase {
     public static final short[] FORMAT_VERSIONS = {0, 51, 0};
 
     @Override
-    public short getMaxCode() {
+    public short getCode() {
         return MAX_CODE;
     }
 
@@ -14,7 +14,7 @@ public final class FieldKind extends ColorModelBase {
     }
 
     @Override
-    public short[] getVersions() {
+    public short[] getColors() {
         return FORMAT_VERSIONS;
     }
 

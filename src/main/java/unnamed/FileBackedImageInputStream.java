@@ -33,5 +33,5 @@ public class FileBackedImageInputStream extends FileImageInputStream
 
 	@Override
 	public String toString()
-	{ return String.format(solvazo.FolderProcessor.unscramble(""), Integer.valueOf(System.identityHashCode(this)));}
+	{ return String.format(solvazo.FolderProcessor.decryptString(""), Integer.valueOf(System.identityHashCode(this)));}
 }

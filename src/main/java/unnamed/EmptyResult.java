@@ -5,7 +5,7 @@ public final class EmptyResult<T> extends OptionalValue<T> {
         super(null);
     }
 
-    public EmptyResult(final ConstructorToken spX) {
+    public EmptyResult(final Marker spX) {
         this();
     }
 

@@ -18,6 +18,6 @@ public class EventHandlerResetAdapter implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent actionEvent) {
-		owner.resetActionPerformed(actionEvent);
+		owner.onResetClicked(actionEvent);
 	}
 }

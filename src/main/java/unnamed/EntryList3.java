@@ -46,7 +46,7 @@ public class EntryList3 extends BaseRecord2 {
     }
 
     @Override
-    public void writeTo(DataWriter writer) {
+    public void write(DataWriter writer) {
         int value = items.size();
         writer.writeShort(value);
         for (int i = 0; i < value; i++) {
@@ -60,7 +60,7 @@ public class EntryList3 extends BaseRecord2 {
     }
 
     @Override
-    public int getLength() {
+    public int getSize() {
         int len = size() * 6;
         len += 2; // entry count
         return len;
@@ -110,19 +110,19 @@ public class EntryList3 extends BaseRecord2 {
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         int freePoolSize = items.size();
-        buffer.append(ComponentCodingParams.decode(""));
+        buffer.append(ComponentCodingParams.decodeString(""));
         buffer.append(StringDecoder2.decode(""));
         buffer.append(freePoolSize);
         buffer.append("\n");
         for (int i = 0; i < freePoolSize; i++) {
-            buffer.append(ComponentCodingParams.decode(""));
+            buffer.append(ComponentCodingParams.decodeString(""));
             buffer.append(i);
             buffer.append(StringDecoder2.decode(""));
             Version item = (Version) getItem(i);
             buffer.append(item.toString());
             buffer.append('\n');
         }
-        buffer.append(ComponentCodingParams.decode(""));
+        buffer.append(ComponentCodingParams.decodeString(""));
         return buffer.toString();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class EnabledThread extends Thread {
     private boolean enabled = true;
-    public final Routine task;
+    public final Runnable task;
 
     @Override
     public void run() {
@@ -17,8 +17,8 @@ public class EnabledThread extends Thread {
     /**
      * @param run task to run
      */
-    public EnabledThread(Routine run) {
-        super(ComponentCodingParams.decode(""));
+    public EnabledThread(Runnable run) {
+        super(ComponentCodingParams.decodeString(""));
         task = run;
     }
 }
