@@ -2,18 +2,33 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.PushbackInputStream;
 import java.io.UncheckedIOException;
 
 /**
  * Reads little-endian values from a stream of records.
  */
 public class DataInput implements DataSource {
-    private final InputStream in;
+    private final PushbackInputStream in;
     private int recordType;
     private int remaining;
 
     public DataInput(InputStream in) {
-        this.in = in;
+        this.in = new PushbackInputStream(in);
+    }
+
+    /** Tells whether another record follows. */
+    public boolean hasNextRecord() {
+        try {
+            int next = in.read();
+            if (next < 0) {
+                return false;
+            }
+            in.unread(next);
+            return true;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Reads the type code and data length of the next record. */
@@ -24,6 +39,11 @@ public class DataInput implements DataSource {
 
     public int getRecordType() {
         return recordType;
+    }
+
+    /** The bytes of the current record not read yet. */
+    public int remaining() {
+        return remaining;
     }
 
     public int readUnsignedByte() {
@@ -39,6 +59,10 @@ public class DataInput implements DataSource {
         }
     }
 
+    public byte readByte() {
+        return (byte) readUnsignedByte();
+    }
+
     public short readShort() {
         return (short) (readUnsignedByte() | readUnsignedByte() << 8);
     }
@@ -51,13 +75,8 @@ public class DataInput implements DataSource {
         return readUnsignedShort() | readUnsignedShort() << 16;
     }
 
-    /** Bytes of the current record's data not read yet. */
     public int available() {
-        return remaining;
-    }
-
-    public byte readByte() {
-        return (byte) readUnsignedByte();
+        return remaining();
     }
 
     public int readUByte() {

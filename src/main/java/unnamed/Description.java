@@ -8,12 +8,18 @@ public interface Description {
 
     Description appendValue(Object value);
 
-    default Description append(String text) {
-        return appendText(text);
-    }
+    Description visit(JsonValue value);
 
-    default Description append(JsonValue value) {
-        value.describeTo(this);
-        return this;
+    default Description addEntry(String start, String separator, String end, Iterable<? extends JsonValue> values) {
+        appendText(start);
+        boolean first = true;
+        for (JsonValue value : values) {
+            if (!first) {
+                appendText(separator);
+            }
+            value.describeTo(this);
+            first = false;
+        }
+        return appendText(end);
     }
 }

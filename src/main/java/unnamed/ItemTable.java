@@ -39,11 +39,11 @@ public final class ItemTable extends BaseRecord2 {
    public String toString() {
       StringBuffer sb = new StringBuffer();
       sb.append(ByteReader.decodeString(""));
-      sb.append(BitWriter2.unscramble("")).append(NumberFormatter.formatHex(this.versionMajor)).append('\n');
-      sb.append(ByteReader.decodeString("")).append(NumberFormatter.formatHex(this.versionMinor)).append('\n');
+      sb.append(BitWriter2.unscramble("")).append(NumberFormatter.formatShort(this.versionMajor)).append('\n');
+      sb.append(ByteReader.decodeString("")).append(NumberFormatter.formatShort(this.versionMinor)).append('\n');
       sb.append(BitWriter2.unscramble("")).append(NumberFormatter.formatByte(this.mode)).append('\n');
       sb.append(ByteReader.decodeString("")).append(NumberFormatter.formatByte(this.flags)).append('\n');
-      sb.append(BitWriter2.unscramble("")).append(NumberFormatter.formatHex(this.items.length)).append('\n');
+      sb.append(BitWriter2.unscramble("")).append(NumberFormatter.formatInt(this.items.length)).append('\n');
       sb.append(ByteReader.decodeString(""));
       return sb.toString();
    }

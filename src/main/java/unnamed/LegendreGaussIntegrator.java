@@ -132,12 +132,12 @@ public class LegendreGaussIntegrator extends AbstractFitter {
         
         int n = 2;
         
-        for (int i = 0; i < dimension; ++i) {
+        for (int i = 0; i < maxIterations; ++i) {
             final double t = applyRule(f, min, max, n);
             final double delta = MathUtils.abs(t - oldt);
             final double limit =
-                MathUtils.max(accuracy,
-                                  tolerance * (MathUtils.abs(oldt) + MathUtils.abs(t)) * 0.5);
+                MathUtils.max(absoluteAccuracy,
+                                  relativeAccuracy * (MathUtils.abs(oldt) + MathUtils.abs(t)) * 0.5);
             
             if (((i + 1) >= degree) && (delta <= limit)) {
             	 setResult(t,i);
@@ -152,7 +152,7 @@ public class LegendreGaussIntegrator extends AbstractFitter {
             oldt = t;
         }
         
-        throw new CodedException3(dimension);
+        throw new CodedException3(maxIterations);
 	}
 	
    /**

@@ -29,6 +29,14 @@ public final class MathUtils {
         return Math.min(a, b);
     }
 
+    public static double sin(double x) {
+        return Math.sin(x);
+    }
+
+    public static double cos(double x) {
+        return Math.cos(x);
+    }
+
     public static double sqrt(double x) {
         return Math.sqrt(x);
     }
@@ -57,16 +65,20 @@ public final class MathUtils {
         return Math.round(x);
     }
 
-    public static double cos(double x) {
-        return Math.cos(x);
-    }
-
-    public static double sin(double x) {
-        return Math.sin(x);
-    }
-
     public static int magnitude(int x) {
         return Math.abs(x);
+    }
+
+    public static double asin(double x) {
+        return Math.asin(x);
+    }
+
+    public static double acos(double x) {
+        return Math.acos(x);
+    }
+
+    public static double atan2(double y, double x) {
+        return Math.atan2(y, x);
     }
 
     private MathUtils() {

@@ -16,7 +16,7 @@ extends AbstractRecord<T> {
 
     @Override
     public void describeTo(Description description) {
-        description.append(this.label);
+        description.appendText(this.label);
     }
 
     public NamedNode() {

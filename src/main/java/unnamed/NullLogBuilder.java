@@ -28,7 +28,7 @@ public final class NullLogBuilder implements Description {
 		return this;
 	}
 
-	public Description appendEntry(JsonValue entry) {
+	public Description visit(JsonValue entry) {
 		return this;
 	}
 

@@ -5,24 +5,28 @@ public final class NumberFormatter {
         return String.format("%02X", value & 0xFF);
     }
 
-    public static String formatShort(int value) {
-        return String.format("0x%04X", value & 0xFFFF);
-    }
-
-    public static String formatByte(byte value) {
+    public static String byteToHex(int value) {
         return String.format("0x%02X", value & 0xFF);
     }
 
-    public static String formatHex(short value) {
-        return formatShort(value);
+    public static String format(int value) {
+        return String.format("%08X", value);
     }
 
-    public static String formatHex(int value) {
+    public static String format(short value) {
+        return String.format("%04X", value & 0xFFFF);
+    }
+
+    public static String formatByte(int value) {
+        return String.format("0x%02X", value & 0xFF);
+    }
+
+    public static String formatInt(int value) {
         return String.format("0x%08X", value);
     }
 
-    public static String format(int value) {
-        return formatHex(value);
+    public static String formatShort(int value) {
+        return String.format("0x%04X", value & 0xFFFF);
     }
 
     public static String formatBytes(byte[] value) {

@@ -18,7 +18,7 @@ final class PresentValue<T> extends OptionalValue<T> {
       if (processor.accepts(this.value)) {
          return true;
       }
-      this.mismatch.append(message);
+      this.mismatch.appendText(message);
       processor.process(this.value, this.mismatch);
       return false;
    }

@@ -6,6 +6,10 @@ public class Separator {
         return (String) s;
     }
 
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
     public static String decodeText(Object s) {
         return (String) s;
     }

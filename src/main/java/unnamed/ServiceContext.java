@@ -3,6 +3,9 @@ package unnamed;
 import java.util.Locale;
 
 public abstract class ServiceContext {
+    // what an expression part gives when it cannot be resolved; the operators hand it on
+    public static final Object LOCK = new Object();
+
 	private boolean enabled;
 	private Locale locale;
 

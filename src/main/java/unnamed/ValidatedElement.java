@@ -18,9 +18,9 @@ extends TypedHandler<T> {
 	private final static TypeToken TYPE = new TypeToken(CorruptDocumentException.I(""), 1, 0);
 
 	public final void describeTo (final Description description) {
-		description.append(fieldName)
-				.append(CorruptDocumentException.I(""))
-				.append(validator);
+		description.appendText(fieldName)
+				.appendText(CorruptDocumentException.I(""))
+				.visit(validator);
 	}
 
 	public abstract U extractValue (final T json);
@@ -29,8 +29,8 @@ extends TypedHandler<T> {
 	public boolean handle (final T json, final Description description) {
 		U value = extractValue(json);
 		if (!validator.accepts(value)) {
-			description.append(label)
-					.append(ColorTransform.decode(""));
+			description.appendText(label)
+					.appendText(ColorTransform.decode(""));
 			validator.process(value, description);
 			return false;
 		}
