@@ -9,6 +9,8 @@ import java.util.List;
  */
 public abstract class FunctionBase implements Selector2 {
 
+    public static final double[] EMPTY = new double[0];
+
     public FunctionBase(boolean referencedBooleansCount, boolean blanksCount) {
     }
 

@@ -13,22 +13,22 @@ public final class EmptyChunk extends BaseRecord2
     }
     
     @Override
-    public void serialize( final DataWriter out ) {
+    public void write( final DataWriter out ) {
     }
     
     @Override
-    public int getDataSize( ) {
+    public int getSize( ) {
         return 0;
     }
     
-    public EmptyChunk( final RecordInput in ) {
+    public EmptyChunk( final DataInput in ) {
     }
     
     public EmptyChunk( ) {
     }
     
     @Override
-    public short getTypeCode( ) {
+    public short getType( ) {
         return 4147;
     }
     

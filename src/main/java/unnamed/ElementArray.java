@@ -40,7 +40,7 @@ public final class ElementArray {
 	}
 
 	/**
-	 * Returns the sum of all {@link Operand#getLength()} from <CODE>fromIndex</CODE> (inclusive)
+	 * Returns the sum of all {@link Operand#getDefaultSize()} from <CODE>fromIndex</CODE> (inclusive)
 	 * to <CODE>toIndex</CODE> (exclusive).
 	 *
 	 * @param fromIndex The index of the first element taken into account.
@@ -51,7 +51,7 @@ public final class ElementArray {
 		int bytecodeLength = 0;
 
 		for (int i = fromIndex; i < toIndex; ++i) {
-			bytecodeLength += items[i].getLength();
+			bytecodeLength += items[i].getDefaultSize();
 		}
 		return bytecodeLength;
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import solvazo.CurveMath;
 
-public final class DoubleRecord extends Attribute implements ValueHolder
+public final class DoubleRecord extends BaseRecord2 implements ValueHolder
 {
     private double value;
     public static final short ID = 40;
@@ -19,7 +19,7 @@ public final class DoubleRecord extends Attribute implements ValueHolder
     }
     
     @Override
-    public void write(final DataOutput a) {
+    public void write(final DataWriter a) {
         a.writeDouble(this.value);
     }
     
@@ -44,7 +44,7 @@ public final class DoubleRecord extends Attribute implements ValueHolder
     }
     
     @Override
-    public short getTypeId() {
+    public short getType() {
         return 40;
     }
     

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.metadata.bmp.BmpReader;
 
 /**
  * A record type that has no data fields.
@@ -35,7 +34,7 @@ public final class EmptyBlock extends BaseRecord2
   * @return The short integer data value.
   */
   @Override
-  public short getTypeCode()
+  public short getType()
   {
     return TYPE;
   }
@@ -59,7 +58,7 @@ public final class EmptyBlock extends BaseRecord2
    * @param sink The data stream to which the record is written.
    */
   @Override
-  public void writeTo(DataWriter sink)
+  public void write(DataWriter sink)
   {
     // There are no fields for EmptyBlock
     return;
@@ -71,7 +70,7 @@ public final class EmptyBlock extends BaseRecord2
    * @return The number of bytes the record contents hold.
    */
   @Override
-  public int getLength() {
+  public int getSize() {
     return 0;
   }
 }

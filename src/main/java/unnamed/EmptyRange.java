@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.enc.DecodeException;
 
 public class EmptyRange extends BaseType {
 	public static final EmptyRange EMPTY = new EmptyRange(0, "");
@@ -10,7 +9,7 @@ public class EmptyRange extends BaseType {
 	}
 
 	public static EmptyRange of(int value) {
-		if (isEmptyRange(value, 0)) {
+		if (sameInt(value, 0)) {
 			return EMPTY;
 		}
 		return new EmptyRange(value, DecodeException.I(""));
