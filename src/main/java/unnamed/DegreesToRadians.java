@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class DegreesToRadians extends UnaryBase {
     @Override
-    public double convert(double value) {
+    public double apply(double value) {
         return Math.toRadians(value);
     }
 }

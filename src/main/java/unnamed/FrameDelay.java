@@ -15,7 +15,7 @@ public class FrameDelay extends PackedFlagsRecord {
 					 byte[] buffer) throws MetadataException2, IOException {
 		super(delayFieldSize, blockSize, gifByteAddress, buffer);
 		ByteArrayInputStream ainputStream = new ByteArrayInputStream(buffer);
-		this.delay = readValueFrom(
+		this.delay = readIntField(
 			ImageUtils.xorDecode(""), ainputStream, DrawUtil.decodeString(""));
 
 	}
