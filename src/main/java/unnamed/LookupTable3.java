@@ -7,7 +7,7 @@ public class LookupTable3 extends BaseRecord2 {
    private int flags;
    private IntArrayTable table;
 
-   public int getLength() {
+   public int getSize() {
       return 16 + 4 * this.getEntryCount();
    }
 
@@ -66,7 +66,7 @@ public class LookupTable3 extends BaseRecord2 {
       return this.version;
    }
 
-   public void writeTo(DataWriter writer) {
+   public void write(DataWriter writer) {
       writer.writeInt(0);
       writer.writeInt(this.getVersion());
       writer.writeInt(this.getFormat());
@@ -82,7 +82,7 @@ public class LookupTable3 extends BaseRecord2 {
       return this.table == null?0:this.table.size();
    }
 
-   public short getTypeId() {
+   public short getType() {
       return 523;
    }
 
