@@ -8,7 +8,7 @@ import java.io.UncheckedIOException;
 /**
  * Reads little-endian values from a stream of records.
  */
-public class DataInput {
+public class DataInput implements DataSource {
     private final PushbackInputStream in;
     private int recordType;
     private int remaining;
@@ -79,5 +79,35 @@ public class DataInput {
 
     public int readInt() {
         return readUnsignedShort() | readUnsignedShort() << 16;
+    }
+
+    public int available() {
+        return remaining();
+    }
+
+    public int readUByte() {
+        return readUnsignedByte();
+    }
+
+    public int readUShort() {
+        return readUnsignedShort();
+    }
+
+    public long readLong() {
+        return (readInt() & 0xFFFFFFFFL) | (long) readInt() << 32;
+    }
+
+    public double readDouble() {
+        return Double.longBitsToDouble(readLong());
+    }
+
+    public void readFully(byte[] buffer) {
+        readFully(buffer, 0, buffer.length);
+    }
+
+    public void readFully(byte[] buffer, int offset, int length) {
+        for (int i = 0; i < length; i++) {
+            buffer[offset + i] = readByte();
+        }
     }
 }

@@ -57,6 +57,22 @@ public final class MathUtils {
         return Math.max(a, b);
     }
 
+    public static int max(int a, int b) {
+        return Math.max(a, b);
+    }
+
+    public static int min(int a, int b) {
+        return Math.min(a, b);
+    }
+
+    public static long round(double x) {
+        return Math.round(x);
+    }
+
+    public static int magnitude(int x) {
+        return Math.abs(x);
+    }
+
     public static double asin(double x) {
         return Math.asin(x);
     }

@@ -28,4 +28,12 @@ public final class NumberFormatter {
     public static String formatShort(int value) {
         return String.format("0x%04X", value & 0xFFFF);
     }
+
+    public static String formatBytes(byte[] value) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : value) {
+            sb.append(toHex(b));
+        }
+        return sb.toString();
+    }
 }
