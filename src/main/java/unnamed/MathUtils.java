@@ -61,10 +61,6 @@ public final class MathUtils {
         return Math.max(a, b);
     }
 
-    public static int min(int a, int b) {
-        return Math.min(a, b);
-    }
-
     public static long round(double x) {
         return Math.round(x);
     }
