@@ -48,4 +48,9 @@ public static String decodeString (final Object encoded)
 	}
 	return new String(chars);
 }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -5,4 +5,8 @@ public class ErrorText {
     public static String get(Object s) {
         return (String) s;
     }
+
+    public static String decryptString(Object s) {
+        return (String) s;
+    }
 }

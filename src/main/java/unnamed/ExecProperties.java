@@ -37,7 +37,7 @@ public class ExecProperties
     }
 
     // Decodes a string by XOR-ing its characters from the end, alternating two keys
-    public static String unscramble(Object val)
+    public static String xorDecode(Object val)
     {
         int unusedKey = 4 << 4 ^ (3 ^ 5) << 1;
         String str = (String) val;

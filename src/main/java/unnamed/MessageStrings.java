@@ -5,4 +5,12 @@ public class MessageStrings {
     public static String decode(Object s) {
         return (String) s;
     }
+
+    public static String getMessage(Object s) {
+        return (String) s;
+    }
+
+    public static String message(Object s) {
+        return (String) s;
+    }
 }

@@ -5,4 +5,8 @@ public class StringsA {
     public static String decrypt(Object s) {
         return (String) s;
     }
+
+    public static String xorString(Object s) {
+        return (String) s;
+    }
 }

@@ -56,4 +56,8 @@ public class TextUtil {
     public static String xorReverse(Object s) {
         return (String) s;
     }
+
+    public static String needsUnicode(Object s) {
+        return (String) s;
+    }
 }

@@ -85,4 +85,9 @@ public final class TrigTable {
 		}
 		return instance;
 	}
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decodeText(Object s) {
+        return (String) s;
+    }
 }

@@ -42,4 +42,8 @@ public final class Vector3D {
 		return new String(chars);
 	}
 
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

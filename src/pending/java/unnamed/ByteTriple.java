@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.drew.imaging.jpeg.JpegSegmentData;
-import com.drew.imaging.riff.RiffReader;
 
 public final class ByteTriple
   extends Object

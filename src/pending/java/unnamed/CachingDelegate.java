@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.metadata.jpeg.JPEGSegment;
 
 public class CachingDelegate extends Cache {
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.ConvolveWithEdgeOp;
 
 import java.lang.reflect.Method;
 

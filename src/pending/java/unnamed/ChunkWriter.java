@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.imageio.stream.ImageInputStream;
+
 import java.io.IOException;
 
 import javax.annotation.Nonnull;
@@ -24,7 +26,7 @@ public class ChunkWriter extends DirectoryContext {
 
 
 	@Override
-	public void writeTo(@Nonnull final ImageReaderStream writer) throws IOException {
+	public void writeTo(@Nonnull final ImageInputStream writer) throws IOException {
 		
 		writer.writeLong(0L);
 		writer.seek(4L);

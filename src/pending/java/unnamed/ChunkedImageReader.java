@@ -61,7 +61,7 @@ public class ChunkedImageReader
 
   @Override
   public void readData(
-    @Nonnull ImageReaderStream iis,
+    @Nonnull ImageInputStream iis,
     @Nonnegative long imagedataPosition
   )
       throws IOException
@@ -196,7 +196,7 @@ public class ChunkedImageReader
    * header offset.
    */
   private int readEntryCount(
-    @Nonnull final ImageReaderStream iis
+    @Nonnull final ImageInputStream iis
   )
       throws IOException
   {

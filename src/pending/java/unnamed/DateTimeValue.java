@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.lang.ReflectUtil;
 
 import java.util.Calendar;
 import java.util.Date;

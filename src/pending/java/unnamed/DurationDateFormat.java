@@ -25,7 +25,7 @@ public class DurationDateFormat extends SimpleDateFormat
 	private double days = 0.0D;
 
 	// Reverses the XOR scrambling of string constants, walking from the last character.
-	public static String decodeText(Object encoded)
+	public static String decodeString(Object encoded)
 	{
 		String text = (String)encoded;
 		int length = text.length();

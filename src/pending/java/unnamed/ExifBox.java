@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.imageio.stream.ImageInputStream;
+
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -14,7 +16,7 @@ public class ExifBox extends TagIds{
 	private static final long SERIAL_VERSION = 6347805620960118907L;
 
 	@Override
-	public void read(@Nonnull ImageReaderStream iis, long length) throws IOException{
+	public void read(@Nonnull ImageInputStream iis, long length) throws IOException{
 		long savedPosition = iis.savePosition();
 		ByteOrder byteorder = iis.getByteOrder();
 		try{

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.imageio.stream.ImageInputStream;
+
 import java.awt.Dimension;
 
 import javax.annotation.CheckForNull;
@@ -12,7 +14,7 @@ public class ExifImageDirectory extends ImageMetadataTree {
       return ifd.isPrimaryImage();
    }
 
-   public void setStream(@Nonnull ImageReaderStream iis) {
+   public void setStream(@Nonnull ImageInputStream iis) {
       HeaderReader2 header = ((FontConfiguration2)this.configuration).getWriter();
       ExifIfd first = this.getFirstImage();
       this.frames.add(new ImageFrame(iis, header.getDataOffset() + 12, header.getDataSize(), first.getWidth(), first.getHeight()));
@@ -38,7 +40,7 @@ public class ExifImageDirectory extends ImageMetadataTree {
       return new Dimension(size.getWidth(), size.getHeight());
    }
 
-   public ExifImageDirectory(@Nonnull MetadataDirectory primaryIFD, @Nonnull ImageReaderStream iis, @Nonnull DirectoryContext context) {
+   public ExifImageDirectory(@Nonnull MetadataDirectory primaryIFD, @Nonnull ImageInputStream iis, @Nonnull DirectoryContext context) {
       super(primaryIFD, iis, context);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.imageio.stream.ImageInputStream;
+
 import java.awt.Dimension;
 import java.io.IOException;
 import java.io.Serializable;
@@ -47,7 +49,7 @@ public Dimension getSize
  */
 private
 void parse
-	(@Nonnull final ImageReaderStream reader)
+	(@Nonnull final ImageInputStream reader)
 	throws IOException
 {
 	final byte [] name = new byte [8];
@@ -83,7 +85,7 @@ public Dimension getPixelSize
 
 public static
 void read
-	(final ImageHeader header, final ImageReaderStream reader)
+	(final ImageHeader header, final ImageInputStream reader)
 	throws IOException
 {
 	header.parse (reader);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.imageio.stream.ImageInputStream;
+
 import java.io.IOException;
 import java.util.Locale;
 
@@ -22,7 +24,7 @@ public class ImageReaderProvider extends ReaderSpiBase {
     }
 
     @Override
-    public boolean canDecode(@Nonnull ImageReaderStream input)
+    public boolean canDecode(@Nonnull ImageInputStream input)
             throws IOException {
 
         // Compare the 8 bytes at offset 6 with the expected signature

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.imageio.stream.ImageInputStream;
+
 import java.awt.image.WritableRaster;
 import java.io.IOException;
 
@@ -18,7 +20,7 @@ public class InterlacedRasterReader extends ModelFactory {
 	}
 	
 	@Override
-	public void readRaster(@Nonnull final ImageReaderStream stream,
+	public void readRaster(@Nonnull final ImageInputStream stream,
 			@Nonnull final WritableRaster raster,
 			@Nonnull final AbstractImageReader decoder) throws IOException {
 

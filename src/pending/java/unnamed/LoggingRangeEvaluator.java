@@ -2,7 +2,6 @@ package unnamed;
 
 import javax.annotation.Nonnull;
 
-import jj2000.j2k.util.Prn;
 
 /**
  * Extension of {@link HistogramProcessor} with logging.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.imaging.jpeg.JpegSegmentData;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.ole2.CorruptDocumentException;
 
 import java.io.Externalizable;
 import java.io.IOException;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.imageio.stream.ImageInputStream;
+
 import java.io.IOException;
 
 import javax.annotation.Nonnull;
@@ -9,7 +11,7 @@ public class NoOpImageHandler extends RecordBlockReader {
     private static final long serialVersionUID = 4019349837473239457L;
 
     @Override
-    public void readData(@Nonnull final ImageReaderStream iis, final long length) throws IOException {
+    public void readData(@Nonnull final ImageInputStream iis, final long length) throws IOException {
         // NO OP
     }
 }

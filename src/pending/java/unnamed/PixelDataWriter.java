@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.LittleEndianDataInputStream;
 
 public class PixelDataWriter extends ImageLoggingBase
 {

@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.twelvemonkeys.xml.DOMSerializer;
+import javax.imageio.stream.ImageInputStream;
+
 
 import java.io.IOException;
 import java.nio.ByteOrder;
@@ -30,7 +31,7 @@ public class RawImageReaderSpi extends ReaderSpiBase {
     private final static LoggerWrapper LOG = LoggerWrapper.getLogger(CLASS_NAME);
 
     @Override
-    public boolean canDecode( @Nonnull ImageReaderStream input) throws IOException {
+    public boolean canDecode( @Nonnull ImageInputStream input) throws IOException {
         input.setByteOrder(ByteOrder.BIG_ENDIAN);
         input.seek(0);
 

@@ -54,4 +54,8 @@ public final class Readers {
         return new String(chars);
     }
 
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

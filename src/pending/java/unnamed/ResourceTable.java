@@ -282,4 +282,9 @@ public class ResourceTable
         }
         return new String( chars );
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decodeText(Object s) {
+        return (String) s;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.imageio.stream.ImageInputStream;
+
 import com.drew.lang.StreamUtil;
 
 import java.awt.image.DataBufferUShort;
@@ -14,7 +16,7 @@ public class TwelveBitRasterReader extends CodestreamWriter {
   private static final LoggerWrapper LOGGER = LoggerWrapper.getLogger(TwelveBitRasterReader.CLASS_NAME);
 
   @Override
-  public void decodeRaster(@Nonnull ImageReaderStream stream, @Nonnull WritableRaster raster, @Nonnull AbstractImageReader reader)
+  public void decodeRaster(@Nonnull ImageInputStream stream, @Nonnull WritableRaster raster, @Nonnull AbstractImageReader reader)
     throws IOException
   {
     LOGGER.fine(LogText.text(""), stream, raster, reader);
@@ -57,11 +59,11 @@ public class TwelveBitRasterReader extends CodestreamWriter {
     }
   }
   
-  public void skipRow(@Nonnegative int aX, @Nonnull ImageReaderStream stream)
+  public void skipRow(@Nonnegative int aX, @Nonnull ImageInputStream stream)
     throws IOException
   {}
   
-  public void onRowEnd(@Nonnegative int aY, @Nonnull ImageReaderStream stream)
+  public void onRowEnd(@Nonnegative int aY, @Nonnull ImageInputStream stream)
     throws IOException
   {}
   

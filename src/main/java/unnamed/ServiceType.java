@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.service.ServiceRegistry;
 
 public class ServiceType extends BaseType {
     private ServiceType(int type, String name) {

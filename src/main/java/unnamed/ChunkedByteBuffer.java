@@ -8,7 +8,7 @@ public class ChunkedByteBuffer {
     }
 
     // Undoes the XOR on a literal string, alternating two keys from the last character backwards
-    public static String decode(Object encoded) {
+    public static String decodeString(Object encoded) {
         int unusedKey = (3 ^ 5) << 4 ^ 5 << 1;
         String text = (String) encoded;
         encoded = text;
