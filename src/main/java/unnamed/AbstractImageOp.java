@@ -58,7 +58,7 @@ public abstract class AbstractImageOp implements BufferedImageOp {
         return new Rectangle(0, 0, src.getWidth(), src.getHeight());
     }
 	
-	public static String decodeText(Object input) {
+	public static String decodeString(Object input) {
 		int unusedKey = 1 << 3 ^ 3;
 		String text = (String) input;
 		int length = text.length();

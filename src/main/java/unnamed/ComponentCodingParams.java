@@ -148,4 +148,8 @@ public class ComponentCodingParams implements
 		return new String(chars);
 	}
 
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

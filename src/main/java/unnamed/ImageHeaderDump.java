@@ -73,5 +73,9 @@ public class ImageHeaderDump
         }
         return new String (buf);
     }
-    
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -5,4 +5,8 @@ public class ImageInfo2 {
     public static String get(Object s) {
         return (String) s;
     }
+
+    public static String label(Object s) {
+        return (String) s;
+    }
 }

@@ -49,4 +49,9 @@ public abstract class Labels2<S, V> {
 
 	public abstract void addListener(S owner,
 			IdListener cmd);
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decodeText(Object s) {
+        return (String) s;
+    }
 }

@@ -9,7 +9,7 @@ public class PeakFinder {
      * Decodes a string by XOR-ing its characters, from the last one backwards,
      * alternately with two keys.
      */
-    public static String reverseXorChars(Object input){
+    public static String unscramble(Object input){
         int unusedKey = (3 ^ 5) << 4 ^ 1 << 1;
         input = (String) input;
         int length = ((String) input).length();
@@ -206,4 +206,8 @@ public class PeakFinder {
         return min;
     }
 
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

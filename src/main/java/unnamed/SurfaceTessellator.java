@@ -59,4 +59,9 @@ public class SurfaceTessellator {
     public static String decodeXorString(Object s) {
         return (String) s;
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String unscramble(Object s) {
+        return (String) s;
+    }
 }

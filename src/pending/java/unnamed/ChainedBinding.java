@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.imaging.raf.RafMetadataReader;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.CompoundReader;
 
 public class CharsetProfile extends ValueKey{
 	public static final CharsetProfile FIRST_PROFILE;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.enc.EncoderStream;
 
 import java.util.List;
 import java.util.Map;

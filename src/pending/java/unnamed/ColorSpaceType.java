@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.twelvemonkeys.image.GraphicsUtil;
-import com.twelvemonkeys.xml.XMLSerializer;
 
 public class ColorSpaceType extends BaseType {
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.Time;
 
 import java.io.File;
 

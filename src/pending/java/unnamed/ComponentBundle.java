@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.color.CIELabColorConverter;
 
 import java.util.List;
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.xml.DOMSerializer;
 
 public class CompressionType extends ValueKey {
    public static final CompressionType PLAIN = new CompressionType(2, DOMSerializer.I(""));

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.GraphicsUtil;
 
 import java.io.InputStream;
 import java.util.ArrayList;

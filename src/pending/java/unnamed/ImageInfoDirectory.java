@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.imaging.png.PngHeader;
 
 public class ImageInfoDirectory extends RecordBlockReader
 {

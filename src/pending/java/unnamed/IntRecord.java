@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.enc.DecodeException;
 
 public class IntRecord extends FlaggedValue {
    public int value;

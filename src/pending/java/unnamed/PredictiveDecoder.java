@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.enc.DecodeException;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;

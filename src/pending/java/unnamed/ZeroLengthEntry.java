@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.color.CIELabColorConverter;
 
 /**
  * An entry with a zero length.
