@@ -14,4 +14,8 @@ public final class ErrorMessages {
     public static String decodeString(Object s) {
         return (String) s;
     }
+
+    public static String getMessage(Object s) {
+        return (String) s;
+    }
 }

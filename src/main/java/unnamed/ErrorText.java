@@ -9,4 +9,8 @@ public class ErrorText {
     public static String decryptString(Object s) {
         return (String) s;
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -60,4 +60,9 @@ public class FilterStrings extends IOException {
 	public Throwable getCause() {
 		return cause;
 	}
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
 }

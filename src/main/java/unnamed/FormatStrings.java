@@ -9,4 +9,8 @@ public class FormatStrings {
     public static String decodeString(Object s) {
         return (String) s;
     }
+
+    public static String get(Object s) {
+        return (String) s;
+    }
 }

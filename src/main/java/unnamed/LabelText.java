@@ -9,4 +9,8 @@ public class LabelText {
     public static String unscrambleString(Object s) {
         return (String) s;
     }
+
+    public static String label(Object s) {
+        return (String) s;
+    }
 }

@@ -137,4 +137,9 @@ public abstract class RotationState {
         }
         return new String(chars);
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -9,4 +9,8 @@ public class StringPoolH {
     public static String decode(Object s) {
         return (String) s;
     }
+
+    public static String I(Object s) {
+        return (String) s;
+    }
 }

@@ -57,7 +57,4 @@ public class TextUtil {
         return (String) s;
     }
 
-    public static String needsUnicode(Object s) {
-        return (String) s;
-    }
 }

@@ -5,4 +5,9 @@ public class TimeFormat {
 	public static String twoDigits(int value) {
 		return String.format("%02d", value);
 	}
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.CollectionUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

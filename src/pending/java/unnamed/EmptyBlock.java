@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.metadata.bmp.BmpReader;
 
 /**
  * A record type that has no data fields.

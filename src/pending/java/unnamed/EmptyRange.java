@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.enc.DecodeException;
 
 public class EmptyRange extends BaseType {
 	public static final EmptyRange EMPTY = new EmptyRange(0, "");

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.NullMap;
 
 import java.io.Serializable;
 import java.math.BigInteger;

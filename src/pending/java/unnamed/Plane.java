@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.AreaAverageOp;
-import com.twelvemonkeys.image.ConvolveWithEdgeOp;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;

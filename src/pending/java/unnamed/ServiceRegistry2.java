@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.metadata.xmp.XmpWriter;
 
 import java.beans.BeanInfo;
 import java.beans.FeatureDescriptor;

@@ -2,7 +2,6 @@ package unnamed;
 
 import javax.imageio.stream.ImageInputStream;
 
-import com.drew.lang.StreamUtil;
 
 import java.awt.image.DataBufferUShort;
 import java.awt.image.WritableRaster;

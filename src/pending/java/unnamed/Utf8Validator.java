@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.PixelizeOp;
 
 public class Utf8Validator extends Decoder {
     private Utf8Validator() {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.SubStream;
 
 /**
  * Represents a coordinate in degrees, minutes and seconds.

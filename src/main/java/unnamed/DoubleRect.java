@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.xml.DOMSerializer;
 
 public final class DoubleRect {
 	public final double width;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.metadata.jpeg.JPEGSegment;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
