@@ -13,4 +13,8 @@ public class BundleKeys {
     public static String decode(Object s) {
         return (String) s;
     }
+
+    public static String get(Object s) {
+        return (String) s;
+    }
 }

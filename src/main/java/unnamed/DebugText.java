@@ -9,4 +9,8 @@ public class DebugText {
     public static String decodeText(Object s) {
         return (String) s;
     }
+
+    public static String text(Object s) {
+        return (String) s;
+    }
 }

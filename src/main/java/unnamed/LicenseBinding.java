@@ -177,4 +177,9 @@ public class LicenseBinding {
     public boolean isUnlimited() {
         return isLicensed() && !isTrial();
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
 }

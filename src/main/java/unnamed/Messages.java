@@ -36,4 +36,9 @@ public class Messages {
     public static String decodeText(Object s) {
         return (String) s;
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String get(Object s) {
+        return (String) s;
+    }
 }

@@ -3,4 +3,8 @@ package unnamed;
 
 public class MethodNames {
     public static String decode(Object s) { return (String) s; }
+
+    public static String lookup(Object s) {
+        return (String) s;
+    }
 }

@@ -8,4 +8,9 @@ public final class NumberFormatter {
     public static String formatShort(int value) {
         return String.format("0x%04X", value & 0xFFFF);
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String xorDecode(Object s) {
+        return (String) s;
+    }
 }

@@ -5,4 +5,8 @@ public class SeparatorText {
     public static String get(Object s) {
         return (String) s;
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -13,4 +13,8 @@ public class Strings {
     public static String decodeText(Object s) {
         return (String) s;
     }
+
+    public static String get(Object s) {
+        return (String) s;
+    }
 }

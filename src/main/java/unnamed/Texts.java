@@ -5,4 +5,8 @@ public class Texts {
     public static String decode(Object s) {
         return (String) s;
     }
+
+    public static String text(Object s) {
+        return (String) s;
+    }
 }

@@ -95,4 +95,9 @@ public final class TrigTable {
     public static String decryptString(Object s) {
         return (String) s;
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String message(Object s) {
+        return (String) s;
+    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.drew.metadata.bmp.BmpReader;
-import com.twelvemonkeys.io.LittleEndianDataInputStream;
 
 public final class EmptyValue extends BaseRecord2 {
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.SubStream;
 
 import java.io.UnsupportedEncodingException;
 

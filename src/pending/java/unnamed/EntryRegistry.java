@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.lang.BufferBoundsException;
 
 import java.util.HashMap;
 import java.util.HashSet;

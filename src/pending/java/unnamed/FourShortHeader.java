@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.drew.imaging.gif.GifMetadataReader;
-import com.twelvemonkeys.xml.XMLSerializer;
 
 public final class FourShortHeader extends BaseRecord2 {
    private short firstShort;

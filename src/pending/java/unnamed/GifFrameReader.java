@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.imaging.gif.GifMetadataReader;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.AreaAverageOp;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

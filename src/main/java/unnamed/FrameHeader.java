@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.CompoundReader;
 
 public class FrameHeader
 {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.imaging.webp.WebpMetadataReader;
 
 import java.io.IOException;
 import java.io.OutputStream;
