@@ -23,4 +23,8 @@ public class BaseException2 extends RuntimeException {
     public static String decode(Object s) {
         return (String) s;
     }
+
+    public static String getSeparator(Object s) {
+        return (String) s;
+    }
 }

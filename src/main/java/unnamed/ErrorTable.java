@@ -9,4 +9,8 @@ public class ErrorTable {
     public static String decodeText(Object s) {
         return (String) s;
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

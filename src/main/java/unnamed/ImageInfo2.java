@@ -9,4 +9,8 @@ public class ImageInfo2 {
     public static String label(Object s) {
         return (String) s;
     }
+
+    public static String decodeText(Object s) {
+        return (String) s;
+    }
 }

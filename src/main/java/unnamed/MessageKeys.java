@@ -5,4 +5,8 @@ public class MessageKeys {
     public static String get(Object s) {
         return (String) s;
     }
+
+    public static String unscramble(Object s) {
+        return (String) s;
+    }
 }

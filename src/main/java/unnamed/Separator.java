@@ -5,4 +5,8 @@ public class Separator {
     public static String unscramble(Object s) {
         return (String) s;
     }
+
+    public static String decodeText(Object s) {
+        return (String) s;
+    }
 }

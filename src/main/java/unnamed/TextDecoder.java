@@ -13,4 +13,8 @@ public class TextDecoder {
     public static String xorString(Object s) {
         return (String) s;
     }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
 }

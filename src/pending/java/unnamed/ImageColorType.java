@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.GraphicsUtil;
 
 /**
  * Image Color type.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.metadata.Age;
 
 public final class IndexedRange extends BaseRecord2 {
     /** 此类实例所拥有的类型代码 */

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.metadata.pcx.PcxReader;
 
 import java.io.Serializable;
 import java.util.Collection;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.imageio.metadata.jpeg.JPEGSegment;
-import com.twelvemonkeys.io.ole2.CorruptDocumentException;
 
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.SubsamplingFilter;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.enc.EncoderStream;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -99,7 +99,7 @@ public final class ScriptCompilation {
 		eventhandlerList.toArray(handlers);
 	}
 	
-	public static String decodeString(Object s) {
+	public static String decode(Object s) {
 		int value = 5 << 3 ^ 2;
 		String ns = "";
 		s = (String) s;
@@ -136,4 +136,5 @@ public final class ScriptCompilation {
 	public FontTableInfo[] getHandlers(){
 		return handlers;
 	}
+
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.BeanMap;
 
 import solvazo.photo.MyImageFileFilter;
 
