@@ -35,4 +35,9 @@ public class CodedException2
     {
         return code;
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
 }

@@ -13,4 +13,8 @@ public class DebugText {
     public static String text(Object s) {
         return (String) s;
     }
+
+    public static String format(Object s) {
+        return (String) s;
+    }
 }

@@ -9,4 +9,8 @@ public class Labels {
     public static String decodeString(Object s) {
         return (String) s;
     }
+
+    public static String I(Object s) {
+        return (String) s;
+    }
 }

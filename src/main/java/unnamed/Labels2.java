@@ -54,4 +54,9 @@ public abstract class Labels2<S, V> {
     public static String decodeText(Object s) {
         return (String) s;
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decryptText(Object s) {
+        return (String) s;
+    }
 }

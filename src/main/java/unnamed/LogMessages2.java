@@ -7,4 +7,8 @@ public class LogMessages2 {
     public static String decode(Object s) {
         return (String) s;
     }
+
+    public static String get(Object s) {
+        return (String) s;
+    }
 }

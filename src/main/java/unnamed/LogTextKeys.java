@@ -9,4 +9,8 @@ public class LogTextKeys {
     public static String decodeString(Object s) {
         return (String) s;
     }
+
+    public static String unscramble(Object s) {
+        return (String) s;
+    }
 }

@@ -5,4 +5,8 @@ public class MessageText {
     public static String decode(Object s) {
         return (String) s;
     }
+
+    public static String reverseXorChars(Object s) {
+        return (String) s;
+    }
 }

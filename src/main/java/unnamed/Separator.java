@@ -9,4 +9,8 @@ public class Separator {
     public static String decodeText(Object s) {
         return (String) s;
     }
+
+    public static String I(Object s) {
+        return (String) s;
+    }
 }

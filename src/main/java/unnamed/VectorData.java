@@ -93,4 +93,9 @@ public class VectorData implements Serializable {
         }
         return new String(c);
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String lookup(Object s) {
+        return (String) s;
+    }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.tools.ProcessAllImagesInFolderUtility;
 
 public class LuSolver implements Solver2 { 
       final private double[][] lu;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.metadata.iptc.Iso2022Converter;
 
 import java.io.IOException;
 import java.io.OutputStream;

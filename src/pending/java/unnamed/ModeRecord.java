@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.tools.ProcessAllImagesInFolderUtility;
 
 public final class ModeRecord extends BaseRecord2 {
 

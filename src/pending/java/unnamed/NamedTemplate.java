@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.ole2.CorruptDocumentException;
 
 public abstract class NamedTemplate<T> extends TemplateBase<T>
 {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.WeakWeakMap;
 
 import java.awt.Dimension;
 import java.awt.Insets;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.metadata.ico.IcoReader;
 
 import java.io.Serializable;
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.Time;
 
 public final class NamedValue implements DataStream {
     private final String name;
