@@ -179,4 +179,9 @@ public abstract class ContinuedFraction {
     public static String get(Object s) {
         return (String) s;
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decodeText(Object s) {
+        return (String) s;
+    }
 }

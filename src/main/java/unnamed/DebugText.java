@@ -17,4 +17,8 @@ public class DebugText {
     public static String format(Object s) {
         return (String) s;
     }
+
+    public static String get(Object s) {
+        return (String) s;
+    }
 }

@@ -65,4 +65,9 @@ public class FilterStrings extends IOException {
     public static String decodeString(Object s) {
         return (String) s;
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decodeText(Object s) {
+        return (String) s;
+    }
 }

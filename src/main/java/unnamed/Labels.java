@@ -13,4 +13,12 @@ public class Labels {
     public static String I(Object s) {
         return (String) s;
     }
+
+    public static String decodeText(Object s) {
+        return (String) s;
+    }
+
+    public static String unscramble(Object s) {
+        return (String) s;
+    }
 }

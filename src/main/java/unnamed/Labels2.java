@@ -59,4 +59,9 @@ public abstract class Labels2<S, V> {
     public static String decryptText(Object s) {
         return (String) s;
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decodeChar(Object s) {
+        return (String) s;
+    }
 }

@@ -21,4 +21,9 @@ public class ProcessingException extends BaseException2
     {
         super(message);
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
 }

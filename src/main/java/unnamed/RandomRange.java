@@ -111,4 +111,9 @@ public class RandomRange {
 		copy.random = this.random;
 		return copy;
 	}
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

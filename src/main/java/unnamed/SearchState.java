@@ -58,4 +58,9 @@ public class SearchState
     public Vector32 initial;
     public Vector32 current;
     public Vector32 saved;
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String text(Object s) {
+        return (String) s;
+    }
 }

@@ -9,4 +9,8 @@ public class SeparatorText {
     public static String decode(Object s) {
         return (String) s;
     }
+
+    public static String text(Object s) {
+        return (String) s;
+    }
 }

@@ -13,4 +13,8 @@ public class StringPoolH {
     public static String I(Object s) {
         return (String) s;
     }
+
+    public static String get(Object s) {
+        return (String) s;
+    }
 }

@@ -5,4 +5,8 @@ public class StringTable {
     public static String decode(Object s) {
         return (String) s;
     }
+
+    public static String I(Object s) {
+        return (String) s;
+    }
 }

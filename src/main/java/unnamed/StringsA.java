@@ -9,4 +9,8 @@ public class StringsA {
     public static String xorString(Object s) {
         return (String) s;
     }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
 }

@@ -17,4 +17,8 @@ public class TextDecoder {
     public static String decodeString(Object s) {
         return (String) s;
     }
+
+    public static String unscrambleString(Object s) {
+        return (String) s;
+    }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.metadata.xmp.XmpWriter;
 
 import java.util.ArrayList;
 import java.util.Arrays;

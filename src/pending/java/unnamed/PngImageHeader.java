@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.drew.imaging.png.PngHeader;
-import com.twelvemonkeys.image.AffineTransformOp;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.GraphicsUtil;
 
 public class Preconditions implements ValidationConstants {
     public static void requireNonEmptyLabel(String label) throws CodedException2 {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.LittleEndianDataOutputStream;
 
 public class PriorityElement extends Operand {
    private final int size;

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.allatori.iiIiIIiIii;
 import com.allatori.iiiIIIIIII;
-import com.twelvemonkeys.util.WeakWeakMap;
 
 import org.eclipse.core.expressions.PropertyTester;
 import org.eclipse.core.resources.IProject;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.lang.ReflectUtil;
-import com.twelvemonkeys.util.service.ServiceRegistry;
 
 import java.awt.image.WritableRaster;
 import java.io.IOException;

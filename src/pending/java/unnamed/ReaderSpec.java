@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.SubsamplingFilter;
 
 public final class ReaderSpec {
 	private final String source;

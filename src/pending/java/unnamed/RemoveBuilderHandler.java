@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.allatori.iiiiiIIiII;
-import com.drew.tools.ProcessAllImagesInFolderUtility;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.GraphicsUtil;
 
 public class TiledRasterPainter extends AbstractSearch {
     private int[] counts;
