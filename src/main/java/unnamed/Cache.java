@@ -9,4 +9,8 @@ public class Cache {
     public static String decodeString(Object s) {
         return (String) s;
     }
+
+    public static String decryptText(Object s) {
+        return (String) s;
+    }
 }

@@ -9,4 +9,8 @@ public class Captions {
     public static String decode(Object s) {
         return (String) s;
     }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
 }

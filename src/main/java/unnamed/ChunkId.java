@@ -37,4 +37,9 @@ public class ChunkId {
         this.code = code;
         this.text = text;
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

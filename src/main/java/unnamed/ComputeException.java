@@ -14,4 +14,9 @@ public final class ComputeException extends Exception {
     public ErrorValue getErrorValue() {
         return errorValue;
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decodeText(Object s) {
+        return (String) s;
+    }
 }

@@ -21,4 +21,9 @@ public class DataReader {
     public static String decode(Object s) {
         return (String) s;
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String unscramble(Object s) {
+        return (String) s;
+    }
 }

@@ -21,4 +21,8 @@ public class DebugText {
     public static String get(Object s) {
         return (String) s;
     }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
 }

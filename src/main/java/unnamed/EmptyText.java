@@ -5,4 +5,8 @@ public class EmptyText {
     public static String decodeText(Object s) {
         return (String) s;
     }
+
+    public static String I(Object s) {
+        return (String) s;
+    }
 }

@@ -13,4 +13,8 @@ public class ErrorTable {
     public static String decode(Object s) {
         return (String) s;
     }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
 }

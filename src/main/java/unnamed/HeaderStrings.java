@@ -5,4 +5,8 @@ public class HeaderStrings {
     public static String decode(Object s) {
         return (String) s;
     }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
 }

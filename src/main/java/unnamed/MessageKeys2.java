@@ -9,4 +9,12 @@ public class MessageKeys2 {
     public static String decodeString(Object s) {
         return (String) s;
     }
+
+    public static String get(Object s) {
+        return (String) s;
+    }
+
+    public static String unscramble(Object s) {
+        return (String) s;
+    }
 }

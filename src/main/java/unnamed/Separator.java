@@ -13,4 +13,8 @@ public class Separator {
     public static String I(Object s) {
         return (String) s;
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

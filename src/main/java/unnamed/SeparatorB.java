@@ -5,4 +5,8 @@ public class SeparatorB {
     public static String get(Object s) {
         return (String) s;
     }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.lang.StreamUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.SubStream;
 
 public final class ShortRecord2 extends BaseRecord2 {
    private short value = 0;

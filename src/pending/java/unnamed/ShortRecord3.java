@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.lang.BufferBoundsException;
 
 public final class ShortRecord3 extends Attribute
 {

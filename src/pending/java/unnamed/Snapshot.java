@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.metadata.ico.IcoReader;
 
 public final class Snapshot implements DataStream {
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.service.ServiceConfigurationError;
 
 import java.util.Iterator;
 

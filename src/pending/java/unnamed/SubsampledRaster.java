@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.SubsamplingFilter;
 
 public final class SubsampledRaster extends Operand {
    private final int height;

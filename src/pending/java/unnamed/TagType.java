@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.service.ServiceRegistry;
 
 /**
  * Value object representing a tag type.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.SubsamplingFilter;
 
 import solvazo.photo.MyImageFileFilter;
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.xml.XMLSerializer;
 
 import java.io.IOException;
 import java.io.PrintStream;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.ole2.CorruptDocumentException;
 
 /**
  * Checks a value extracted from the item with a validator and describes mismatches.
