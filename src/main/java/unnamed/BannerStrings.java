@@ -6,6 +6,10 @@ public class BannerStrings {
         return (String) s;
     }
 
+    public static String decodeText(Object s) {
+        return (String) s;
+    }
+
     public static String decodeString(Object s) {
         return (String) s;
     }

@@ -6,6 +6,10 @@ public class Cache {
         return (String) s;
     }
 
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
+
     public static String decryptText(Object s) {
         return (String) s;
     }

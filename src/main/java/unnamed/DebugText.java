@@ -10,7 +10,20 @@ public class DebugText {
         return (String) s;
     }
 
+    public static String decodeText(Object s) {
+        return (String) s;
+    }
+
+    public static String text(Object s) {
+        return (String) s;
+    }
+
     public static String format(Object s) {
         return (String) s;
     }
+
+    public static String get(Object s) {
+        return (String) s;
+    }
+
 }

@@ -83,4 +83,12 @@ public class ErrorTable {
         }
         return y;
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
 }

@@ -5,4 +5,16 @@ public class ErrorText {
     public static String get(Object s) {
         return (String) s;
     }
+
+    public static String decryptString(Object s) {
+        return (String) s;
+    }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
 }

@@ -6,7 +6,19 @@ public class Labels {
         return (String) s;
     }
 
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
+
+    public static String I(Object s) {
+        return (String) s;
+    }
+
     public static String decodeText(Object s) {
+        return (String) s;
+    }
+
+    public static String unscramble(Object s) {
         return (String) s;
     }
 }

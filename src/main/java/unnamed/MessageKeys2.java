@@ -10,7 +10,12 @@ public class MessageKeys2 {
         return (String) s;
     }
 
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
+
     public static String get(Object s) {
         return (String) s;
     }
+
 }

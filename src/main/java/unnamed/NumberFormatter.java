@@ -36,4 +36,9 @@ public final class NumberFormatter {
         }
         return sb.toString();
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String xorDecode(Object s) {
+        return (String) s;
+    }
 }

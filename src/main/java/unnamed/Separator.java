@@ -6,11 +6,15 @@ public class Separator {
         return (String) s;
     }
 
-    public static String decode(Object s) {
+    public static String decodeText(Object s) {
         return (String) s;
     }
 
-    public static String decodeText(Object s) {
+    public static String I(Object s) {
+        return (String) s;
+    }
+
+    public static String decode(Object s) {
         return (String) s;
     }
 }

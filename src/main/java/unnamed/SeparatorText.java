@@ -5,4 +5,12 @@ public class SeparatorText {
     public static String get(Object s) {
         return (String) s;
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
+    public static String text(Object s) {
+        return (String) s;
+    }
 }

@@ -5,4 +5,16 @@ public class StringPoolH {
     public static String unscramble(Object s) {
         return (String) s;
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
+    public static String I(Object s) {
+        return (String) s;
+    }
+
+    public static String get(Object s) {
+        return (String) s;
+    }
 }

@@ -6,6 +6,10 @@ public class StringsA {
         return (String) s;
     }
 
+    public static String xorString(Object s) {
+        return (String) s;
+    }
+
     public static String decodeString(Object s) {
         return (String) s;
     }

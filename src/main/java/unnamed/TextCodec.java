@@ -45,4 +45,8 @@ public class TextCodec {
             out.writeByte(value.charAt(i));
         }
     }
+
+    public static String unscramble(Object s) {
+        return (String) s;
+    }
 }

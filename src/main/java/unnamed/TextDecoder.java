@@ -13,4 +13,12 @@ public class TextDecoder {
     public static String xorString(Object s) {
         return (String) s;
     }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
+
+    public static String unscrambleString(Object s) {
+        return (String) s;
+    }
 }

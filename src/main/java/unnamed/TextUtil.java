@@ -56,4 +56,5 @@ public class TextUtil {
     public static String xorReverse(Object s) {
         return (String) s;
     }
+
 }

@@ -85,4 +85,24 @@ public final class TrigTable {
 		}
 		return instance;
 	}
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decodeText(Object s) {
+        return (String) s;
+    }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decryptString(Object s) {
+        return (String) s;
+    }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String message(Object s) {
+        return (String) s;
+    }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }
