@@ -11,6 +11,7 @@ import java.io.UncheckedIOException;
 public class DataInput {
     private final PushbackInputStream in;
     private int recordType;
+    private int remaining;
 
     public DataInput(InputStream in) {
         this.in = new PushbackInputStream(in);
@@ -33,7 +34,7 @@ public class DataInput {
     /** Reads the type code and data length of the next record. */
     public void readHeader() {
         recordType = readUnsignedShort();
-        readUnsignedShort();
+        remaining = readUnsignedShort();
     }
 
     public int getRecordType() {
@@ -46,10 +47,20 @@ public class DataInput {
             if (value < 0) {
                 throw new UncheckedIOException(new java.io.EOFException());
             }
+            remaining--;
             return value;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Reads the bytes of the current record that are left. */
+    public byte[] readRemainder() {
+        byte[] data = new byte[Math.max(remaining, 0)];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) readUnsignedByte();
+        }
+        return data;
     }
 
     public short readShort() {

@@ -28,6 +28,7 @@ public enum ErrorMessages2 implements LocalizedText {
     NEGATIVE_TRIALS(ContinuedFraction.decode("")),
     NON_POSITIVE_DEGREES(ContinuedFraction.decode("")),
     NOT_A_NUMBER(ContinuedFraction.decode("")),
+    NOT_POSITIVE_DEFINITE_MATRIX(ContinuedFraction.decode("")),
     NOT_POSITIVE_LENGTH(ContinuedFraction.decode("")),
     NOT_POSITIVE_MEAN(ContinuedFraction.decode("")),
     NOT_POSITIVE_PERMUTATION(ContinuedFraction.decode("")),

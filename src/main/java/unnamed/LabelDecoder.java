@@ -5,4 +5,8 @@ public class LabelDecoder {
     public static String decodeText(Object s) {
         return (String) s;
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

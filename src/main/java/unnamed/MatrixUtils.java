@@ -1,6 +1,10 @@
 package unnamed;
 
 public class MatrixUtils {
+   public static Matrix3 create(int rowCount, int columnCount) {
+      return new Matrix2(rowCount, columnCount);
+   }
+
    public static void checkSameSize(Matrix3 left, Matrix3 right) {
       if (left.getRowCount() != right.getRowCount() || left.getColumnCount() != right.getColumnCount()) {
          throw ExceptionFactory.create(ErrorMessages2.DIMENSION_MISMATCH, left.getRowCount(), left.getColumnCount(), right.getRowCount(), right.getColumnCount());

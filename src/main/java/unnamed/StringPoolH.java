@@ -5,4 +5,8 @@ public class StringPoolH {
     public static String unscramble(Object s) {
         return (String) s;
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.CompoundReader;
 
 public class ErrorInfo implements MetadataReader2, MetadataCodec{
 	public final int code;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.Time;
-
 import java.io.File;
 
 public final class CommandLineOptions

@@ -1,11 +1,10 @@
 package unnamed;
 
-import com.twelvemonkeys.xml.DOMSerializer;
 
-public class CompressionType extends ValueKey {
+public class CompressionType extends BaseType {
    public static final CompressionType PLAIN = new CompressionType(2, DOMSerializer.I(""));
    public static final CompressionType PACKED;
-   public static final CompressionType ALTERNATE = new CompressionType(6, Labels2.decodeText(""));
+   public static final CompressionType ALTERNATE = new CompressionType(6, Labels2.decode(""));
    public static final CompressionType LOSSY;
 
    private CompressionType(int id, String description) {
@@ -21,12 +20,12 @@ public class CompressionType extends ValueKey {
       } else if (code == -32733) {
          return PACKED;
       } else {
-         return code == -30644 ? LOSSY : new CompressionType(code, Labels2.decodeText(""));
+         return code == -30644 ? LOSSY : new CompressionType(code, Labels2.decode(""));
       }
    }
 
    static {
       PACKED = new CompressionType(32803, DOMSerializer.I(""));
-      LOSSY = new CompressionType(34892, Labels2.decodeText(""));
+      LOSSY = new CompressionType(34892, Labels2.decode(""));
    }
 }

@@ -21,7 +21,7 @@ public class RangeIterator implements Iterator<Element2>
     
     @Override
     public Element2 next() {
-        this.current.setValue(this.index++);
+        this.current.setIndex(this.index++);
         return this.current;
     }
     

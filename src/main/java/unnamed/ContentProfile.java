@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ContentProfile extends ValueKey{
+public class ContentProfile extends BaseType{
 	public static final ContentProfile ALT_PROFILE;
 	public static final ContentProfile DEFAULT_PROFILE;
 

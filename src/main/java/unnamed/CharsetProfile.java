@@ -1,8 +1,7 @@
 package unnamed;
 
-import com.twelvemonkeys.io.CompoundReader;
 
-public class CharsetProfile extends ValueKey{
+public class CharsetProfile extends BaseType{
 	public static final CharsetProfile FIRST_PROFILE;
 	public static final CharsetProfile SECOND_PROFILE;
 	public static final CharsetProfile THIRD_PROFILE;

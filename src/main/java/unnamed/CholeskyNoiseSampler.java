@@ -8,7 +8,7 @@ public class CholeskyNoiseSampler implements VectorSource {
    private final double[] noiseBuffer;
 
    public CholeskyNoiseSampler(Matrix3 covariance, double small, ValueSource2 source) throws NotPositiveDefiniteException {
-      int order = covariance.getDimension();
+      int order = covariance.getRowCount();
       this.mean = new double[order];
 
       for (int i = 0; i < order; ++i) {
@@ -30,7 +30,7 @@ public class CholeskyNoiseSampler implements VectorSource {
 
    // Pivoted Cholesky decomposition; the rank stops growing once the remaining diagonal drops below small.
    private void factorize(Matrix3 covariance, double small) throws NotPositiveDefiniteException {
-      int order = covariance.getDimension();
+      int order = covariance.getRowCount();
       double[][] data = covariance.getData();
       double[][] lower = new double[order][order];
       int[] swap = new int[order];
@@ -102,7 +102,7 @@ public class CholeskyNoiseSampler implements VectorSource {
 
       for (int i = 0; i < order; ++i) {
          for (int j = 0; j < this.rank; ++j) {
-            this.factor.setEntry(index[i], j, lower[i][j]);
+            this.factor.set(index[i], j, lower[i][j]);
          }
       }
    }
@@ -126,7 +126,7 @@ public class CholeskyNoiseSampler implements VectorSource {
    }
 
    public CholeskyNoiseSampler(double[] mean, Matrix3 covariance, double small, ValueSource2 source) throws NotPositiveDefiniteException, DimensionException {
-      int order = covariance.getDimension();
+      int order = covariance.getRowCount();
       if (mean.length != order) {
          throw new DimensionException(mean.length, order);
       } else {

@@ -7,7 +7,7 @@ import java.io.InputStream;
  * Buffer for bytes of a stream.
  */
 public class ByteBlock implements ByteSupplier {
-    private static Log LOG = LogFactory.getLogger(ByteBlock.class);
+    private static LoggerBase LOG = LogFactory.getLogger(ByteBlock.class);
     private byte[] data;
     private boolean complete;
     private boolean truncated;
@@ -25,7 +25,7 @@ public class ByteBlock implements ByteSupplier {
         } else if (read != bufferSize) {
             truncated = true;
             String suffix = ByteWriters.decodeString("") + (read == 1 ? "" : "");
-            LOG.log(Log.WARNING,
+            LOG.logMessage(LoggerBase.LEVEL_WARN,
                     RotationState.decodeString("")
                             + read + suffix + ByteWriters.decodeString("") + bufferSize
                             + RotationState.decodeString("") + ByteWriters.decodeString("")

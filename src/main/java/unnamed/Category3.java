@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Categories identified by an integer value. 
  */
-public class Category3 extends ValueKey
+public class Category3 extends BaseType
 {
 	public static final Category3 TWO;
 	public static final Category3 FOUR;

@@ -33,19 +33,19 @@ public final class BufferedBytesRecord extends BaseRecord2
     }
 
     @Override
-    public int getDataLength()
+    public int getSize()
     {
         return data.length;
     }
 
     @Override
-    public short getTypeCode()
+    public short getType()
     {
         return TYPE_CODE;
     }
 
     @Override
-    public void writeTo(final DataOutput out)
+    public void write(final DataWriter out)
     {
         out.write(data);
     }

@@ -23,11 +23,11 @@ public class NonZeroIterator implements Iterator<Element2> {
             return;
         }
         do {
-            cursor.setValue(cursor.getIndex() + 1);
+            cursor.setIndex(cursor.getIndex() + 1);
         } while (cursor.getIndex() < size && cursor.getValue() == 0.0);
 
         if (cursor.getIndex() >= size) {
-            cursor.setValue(-1);
+            cursor.setIndex(-1);
         }
     }
 
@@ -36,7 +36,7 @@ public class NonZeroIterator implements Iterator<Element2> {
         if (index < 0) {
             throw new NoSuchElementException();
         }
-        current.setValue(index);
+        current.setIndex(index);
         advance(cursor);
         return current;
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.NullMap;
 
 import java.awt.Rectangle;
 

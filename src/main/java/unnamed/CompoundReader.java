@@ -1,0 +1,8 @@
+// Stand-in for a hidden-string decoder: hands its argument back, decodes nothing.
+package unnamed;
+
+public class CompoundReader {
+    public static String I(Object s) {
+        return (String) s;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that measures a value.
+ */
+public interface Measurable {
+}
