@@ -5,4 +5,8 @@ public class SampleReader {
     public static String decodeString(Object s) {
         return (String) s;
     }
+
+    public static String unscrambleString(Object s) {
+        return (String) s;
+    }
 }

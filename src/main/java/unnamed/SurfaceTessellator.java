@@ -54,4 +54,9 @@ public class SurfaceTessellator {
       }
       return mesh;
    }
+
+   // Stand-in for a hidden-string decoder: hands its argument back, decodes nothing.
+   public static String decodeXorString(Object s) {
+      return (String) s;
+   }
 }

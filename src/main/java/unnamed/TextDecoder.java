@@ -5,4 +5,8 @@ public class TextDecoder {
     public static String decode(Object s) {
         return (String) s;
     }
+
+    public static String unscrambleString(Object s) {
+        return (String) s;
+    }
 }

@@ -4,7 +4,10 @@ import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
 
-public class DataFile extends BufferedFileAccess implements SeekableStream, Direction {
+import jj2000.j2k.io.BufferedRandomAccessFile;
+import jj2000.j2k.io.RandomAccessIO;
+
+public class DataFile extends BufferedRandomAccessFile implements RandomAccessIO, Direction {
    public final void writeLong(long v) throws IOException {
       this.write(((int)(v >>> 56)));
       this.write(((int)(v >>> 48)));
@@ -28,7 +31,7 @@ public class DataFile extends BufferedFileAccess implements SeekableStream, Dire
 
    public DataFile(File file, String mode, int bufferSize) throws IOException {
       super(file, mode, bufferSize);
-      this.byteOrder = 0;
+      this.byteOrdering = 0;
    }
 
    public final long readLong() throws IOException, EOFException {
@@ -37,7 +40,7 @@ public class DataFile extends BufferedFileAccess implements SeekableStream, Dire
 
    public DataFile(File file, String mode) throws IOException {
       super(file, mode);
-      this.byteOrder = 0;
+      this.byteOrdering = 0;
    }
 
    public final void writeFloat(float v) throws IOException {
@@ -90,7 +93,7 @@ public class DataFile extends BufferedFileAccess implements SeekableStream, Dire
 
    public DataFile(String fileName, String mode, int bufferSize) throws IOException {
       super(fileName, mode, bufferSize);
-      this.byteOrder = 0;
+      this.byteOrdering = 0;
    }
 
    public final double readDouble() throws IOException, EOFException {
@@ -99,6 +102,6 @@ public class DataFile extends BufferedFileAccess implements SeekableStream, Dire
 
    public DataFile(String fileName, String mode) throws IOException {
       super(fileName, mode);
-      this.byteOrder = 0;
+      this.byteOrdering = 0;
    }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
-import com.sun.media.imageioimpl.plugins.jpeg2000.Box;
-import com.sun.media.imageioimpl.plugins.jpeg2000.J2KMetadata;
-import com.sun.media.imageioimpl.plugins.jpeg2000.J2KMetadataFormat;
+import com.github.jaiimageio.jpeg2000.impl.Box;
+import com.github.jaiimageio.jpeg2000.impl.J2KMetadata;
+import com.github.jaiimageio.jpeg2000.impl.J2KMetadataFormat;
+import jj2000.j2k.fileformat.FileFormatBoxes;
 
 import java.awt.image.ColorModel;
 import java.awt.image.IndexColorModel;
@@ -15,7 +16,7 @@ import javax.imageio.stream.ImageOutputStream;
 
 import org.w3c.dom.NodeList;
 
-public class Jpeg2000BoxWriter implements ChunkConstants {
+public class Jpeg2000BoxWriter implements FileFormatBoxes {
    private int width;
    private int height;
    private int numComponents;
@@ -71,7 +72,7 @@ public class Jpeg2000BoxWriter implements ChunkConstants {
          IIOMetadataNode child = (IIOMetadataNode)children.item(i);
          String childName = child.getNodeName();
          if(this.metadataFormat.isLeaf(childName)) {
-            String lengthText = (String)Box.getAttribute(child, TrigTable.decode(""));
+            String lengthText = (String)Box.getAttribute(child, TrigTable.decodeString(""));
             length += (new Integer(lengthText)).intValue();
          } else {
             length += this.measureNode(child);
@@ -86,7 +87,7 @@ public class Jpeg2000BoxWriter implements ChunkConstants {
          return;
       }
 
-      IIOMetadataNode root = (IIOMetadataNode)metadata.getAsTree(TrigTable.decode(""));
+      IIOMetadataNode root = (IIOMetadataNode)metadata.getAsTree(TrigTable.decodeString(""));
       if(root == null) {
          return;
       }
@@ -98,7 +99,7 @@ public class Jpeg2000BoxWriter implements ChunkConstants {
    private void writeMetadataNode(IIOMetadataNode node) throws IOException {
       NodeList children = node.getChildNodes();
       String nodeName = node.getNodeName();
-      if(nodeName.startsWith(TrigTable.decode(""))) {
+      if(nodeName.startsWith(TrigTable.decodeString(""))) {
          output.writeInt(measureNode(node));
          output.writeInt(Box.getTypeInt(Box.getTypeByName(nodeName)));
          boxLength += 8;
@@ -117,7 +118,7 @@ public class Jpeg2000BoxWriter implements ChunkConstants {
    }
 
    private void writeBox(IIOMetadataNode node) throws IOException {
-      String typeName = (String)Box.getAttribute(node, TrigTable.decode(""));
+      String typeName = (String)Box.getAttribute(node, TrigTable.decodeString(""));
       int type = Box.getTypeInt(typeName);
       String lengthText = (String)Box.getAttribute(node, Labels3.decode(""));
       int length = (new Integer(lengthText)).intValue();
@@ -141,7 +142,7 @@ public class Jpeg2000BoxWriter implements ChunkConstants {
          this.output.writeInt(1785737827);
       }
 
-      DataFile dataFile = new DataFile(this.file, TrigTable.decode(""));
+      DataFile dataFile = new DataFile(this.file, TrigTable.decodeString(""));
       int remaining = this.dataLength;
       byte[] buffer = new byte[1024];
 

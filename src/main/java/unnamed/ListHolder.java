@@ -6,7 +6,7 @@ public final class ListHolder implements Styled {
 
 	private final List<StyledText> entries;
 
-	public List<StyledText> getEntries() {
+	public List<StyledText> toIterable() {
 		return entries;
 	}
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.CompoundReader;
-
 import java.util.Map;
 
 /**

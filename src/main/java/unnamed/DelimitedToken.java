@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.GraphicsUtil;
-
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +24,7 @@ public class DelimitedToken
 			for (RuleKind ruleKind : RuleKind.values()) {
 				Map<String, List<DelimitedToken>> tokenMap = new HashMap<String, List<DelimitedToken>>();
 				ResourceSet rs = ResourceSet.forType(nameKind);
-				for (String name : rs.getNames()) {
+				for (String name : rs.getLanguages()) {
 					try {
 						tokenMap.put(name, parseRules(openResource(nameKind, ruleKind, name), resourceName(nameKind, ruleKind, name)));
 					}
@@ -35,7 +33,7 @@ public class DelimitedToken
 					}
 				}
 				// every kind except PRIMARY also gets a combined entry
-				if (!ruleKind.equals(RuleKind.PRIMARY)) {
+				if (!ruleKind.equals(RuleKind.COMMON)) {
 					tokenMap.put(StringDecoder.decode(""), parseRules(openResource(nameKind, ruleKind, GraphicsUtil.I("")), resourceName(nameKind, ruleKind, StringDecoder.decode(""))));
 				}
 				kindMap.put(ruleKind, Collections.unmodifiableMap(tokenMap));

@@ -22,9 +22,9 @@ public final class IndexedLabel extends DelimitedToken {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(jj2000.j2k.util.Prn.I(""));
+        sb.append(Prn.I(""));
         sb.append(SampleReader.unscrambleString("")).append(cachedIndex);
-        sb.append(jj2000.j2k.util.Prn.I("")).append(cachedLabel).append('\'');
+        sb.append(Prn.I("")).append(cachedLabel).append('\'');
         sb.append('}');
         return sb.toString();
     }

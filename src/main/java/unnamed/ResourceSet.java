@@ -9,16 +9,16 @@ import java.util.Scanner;
 import java.util.Set;
 
 public class ResourceSet {
-    private final static Map<ResourceKind, ResourceSet> CACHE = new EnumMap<ResourceKind, ResourceSet>(ResourceKind.class);
+    private final static Map<NameKind, ResourceSet> CACHE = new EnumMap<NameKind, ResourceSet>(NameKind.class);
 
     static {
-        for (ResourceKind type : ResourceKind.values()) {
+        for (NameKind type : NameKind.values()) {
             CACHE.put(type, load(formatResourceName(type)));
         }
     }
 
-    private static String formatResourceName(ResourceKind headerType) {
-        return String.format(MapUtil.decodeString(""), headerType.getKey());
+    private static String formatResourceName(NameKind headerType) {
+        return String.format(MapUtil.decodeString(""), headerType.getName());
     }
 
     /** Wildcard entry. */
@@ -73,7 +73,7 @@ public class ResourceSet {
      * @param headerType Kind of the set.
      * @return The cached set.
      */
-    public static ResourceSet forKind(ResourceKind headerType) {
+    public static ResourceSet forType(NameKind headerType) {
         return CACHE.get(headerType);
     }
 
@@ -89,7 +89,7 @@ public class ResourceSet {
      *
      * @return Unmodifiable set of entries.
      */
-    public Set<String> getEntries() {
+    public Set<String> getLanguages() {
         return this.names;
     }
 }

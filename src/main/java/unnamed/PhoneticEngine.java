@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.drew.metadata.xmp.XmpWriter;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -16,27 +14,27 @@ import java.util.TreeSet;
 
 /**
  * <p>Generates a <code>String</code> representation of the phonetic transcription of a word.  The
- * Phonetic Engine is constructed with a {@link Language}, a {@link NameType} and a concatenate flag.
+ * Phonetic Engine is constructed with a {@link NameKind}, a {@link RuleKind} and a concatenate flag.
  * Once constructed, the {@link #encode} method generates the phonetic transcription
  * for any given word.
  **/
 public class PhoneticEngine {
 
-    private final NameType nameType;
-    private final Language language;
+    private final RuleKind nameType;
+    private final NameKind language;
     private final LanguageDetector rules;
     private final boolean concatenate;
     // Name parts per language that are handled apart from the rest of the name
-    private static final Map<Language, Set<String>> languageSets = new EnumMap<Language, Set<String>>(Language.class);
+    private static final Map<NameKind, Set<String>> languageSets = new EnumMap<NameKind, Set<String>>(NameKind.class);
 
     static {
-        languageSets.put(Language.FILTERED,
+        languageSets.put(NameKind.FILTERED,
                 Collections.unmodifiableSet(new HashSet<String>(Arrays.asList(
                        ( TextDecoder.unscrambleString("")), XmpWriter.I(""), 
                         TextDecoder.unscrambleString(""), XmpWriter.I(""), 
                         TextDecoder.unscrambleString(""), XmpWriter.I("")  ))));
         
-        languageSets.put(Language.PREFIXED,
+        languageSets.put(NameKind.PREFIXED,
                 Collections.unmodifiableSet(new HashSet<String>(Arrays.asList(
                         XmpWriter.I(""), TextDecoder.unscrambleString(""),
                         XmpWriter.I(""), TextDecoder.unscrambleString(""),
@@ -47,7 +45,7 @@ public class PhoneticEngine {
                         XmpWriter.I("")
                 ))));
         
-        languageSets.put(Language.SEGMENTED,
+        languageSets.put(NameKind.SEGMENTED,
                 Collections.unmodifiableSet(new HashSet<String>(
                        Arrays.asList(
                        TextDecoder.unscrambleString(""),   XmpWriter.I(""),  
@@ -71,7 +69,7 @@ public class PhoneticEngine {
      *
      * @return the language that was set for this engine
      */
-    public Language getLanguage() {
+    public NameKind getLanguage() {
         return language;
     }
 
@@ -137,14 +135,14 @@ public class PhoneticEngine {
     }
 
     /**
-     * Constructs a new engine for the supplied language and {@link NameType type of names}.
+     * Constructs a new engine for the supplied language and {@link RuleKind type of names}.
      *
      * @param language          the language whose rules are used
      * @param nameType          the type of names for which the engine will generate an encoding
      * @param concatenate       true if the name parts are joined before encoding, false otherwise
      */
-    public PhoneticEngine(final Language language,  final NameType nameType, boolean concatenate) {
-        if(nameType==NameType.COMMON) {throw new IllegalArgumentException(XmpWriter.I("")+NameType.COMMON);}
+    public PhoneticEngine(final NameKind language,  final RuleKind nameType, boolean concatenate) {
+        if(nameType==RuleKind.COMMON) {throw new IllegalArgumentException(XmpWriter.I("")+RuleKind.COMMON);}
         this.language = language;
         this.nameType = nameType;
         this.concatenate = concatenate;
@@ -159,13 +157,13 @@ public class PhoneticEngine {
      * @return the phonetic representation of the <code>input</code>
      */
     public String encodeWith(String input, final StringMatcher sm) {
-        final List<DelimitedToken> rules = DelimitedToken.lookupTerm(language, NameType.COMMON, sm);
+        final List<DelimitedToken> rules = DelimitedToken.lookupTerm(language, RuleKind.COMMON, sm);
         final List<DelimitedToken> finalRules1 = DelimitedToken.lookup(language, nameType, TextDecoder.unscrambleString(""));
         final List<DelimitedToken> finalRules3 = DelimitedToken.lookupTerm(language, nameType, sm);
         input = input.toLowerCase(Locale.ENGLISH).replace('-', ' ').trim();
 
         // names of this language may start with a prefix, written joined or apart
-        if (language == Language.PREFIXED) {
+        if (language == NameKind.PREFIXED) {
             if (input.length() >= 2 && input.substring(0,2).equals(XmpWriter.I("")))
             {
                 final String rest = input.substring(2);
@@ -250,7 +248,7 @@ public class PhoneticEngine {
      * 
      * @return the name type that was set for this engine
      */
-    public NameType getNameType() {
+    public RuleKind getNameType() {
         return nameType;
     }
 }

@@ -18,7 +18,7 @@ public class LanguageDetector {
    private static final String RULES_PATH = "org/apache/commons/codec/language/bm/lang.txt";
    private final List<NameFilter> rules;
    private final ResourceSet languages;
-   private static final Map<NameType, LanguageDetector> detectors = new EnumMap(NameType.class);
+   private static final Map<NameKind, LanguageDetector> detectors = new EnumMap(NameKind.class);
 
    public String detectLanguage(String line) {
       StringMatcher langs = this.findLanguages(line);
@@ -50,12 +50,12 @@ public class LanguageDetector {
 
                line = line.trim();
                if(line.length() != 0) {
-                  String[] parts = line.split(BaseException2.getSeparator(""));
+                  String[] parts = line.split(BaseException2.decode(""));
                   if(parts.length != 3) {
                      System.err.println(PointCloud.decodeString("") + rawLine + "");
                   } else {
                      Pattern pattern = Pattern.compile(parts[0]);
-                     String[] langs = parts[1].split(BaseException2.getSeparator(""));
+                     String[] langs = parts[1].split(BaseException2.decode(""));
                      boolean accept = parts[2].equals(PointCloud.decodeString(""));
                      rules.add(new NameFilter(pattern, new HashSet(Arrays.asList(langs)), accept, null));
                   }
@@ -67,7 +67,7 @@ public class LanguageDetector {
       }
    }
 
-   public static LanguageDetector forNameType(NameType type) {
+   public static LanguageDetector forNameType(NameKind type) {
       return (LanguageDetector)detectors.get(type);
    }
 
@@ -97,11 +97,11 @@ public class LanguageDetector {
    }
 
    static {
-      NameType[] types = NameType.values();
+      NameKind[] types = NameKind.values();
       int count = types.length;
 
       for(int i = 0; i < count; ++i) {
-         NameType type = types[i];
+         NameKind type = types[i];
          detectors.put(type, load("org/apache/commons/codec/language/bm/lang.txt", ResourceSet.forType(type)));
       }
 

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+/**
+ * The set of no language.
+ */
+public final class Absent extends StringMatcher {
+    @Override
+    public String describe() {
+        throw new NoSuchElementException();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return false;
+    }
+
+    @Override
+    public boolean isNegated() {
+        return true;
+    }
+
+    @Override
+    public boolean matches(String value) {
+        return false;
+    }
+
+    @Override
+    public StringMatcher combine(StringMatcher matcher) {
+        return this;
+    }
+}

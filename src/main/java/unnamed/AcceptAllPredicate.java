@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Accepts every character sequence.
+ */
+public final class AcceptAllPredicate implements CharSequencePredicate {
+    public boolean matches(CharSequence input) {
+        return true;
+    }
+}

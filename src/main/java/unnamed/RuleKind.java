@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The kinds of rule sets of a kind of names.
+ */
+public enum RuleKind {
+    COMMON;
+
+    public String getName() {
+        return name();
+    }
+}
