@@ -51,6 +51,7 @@ import unnamed.DisplayOptionsPanel;
 import unnamed.FileNames;
 import unnamed.ItemStore;
 import unnamed.ExportDialog;
+import unnamed.FilePickerPanel;
 import unnamed.ProgressDialog;
 import unnamed.RowAdjuster;
 import unnamed.SampleGenerator;
@@ -243,6 +244,7 @@ public class MainFrame extends JFrame {
         JMenu helpMenu = new JMenu(Messages.lookup(StringDecoder.decode("")));
         addMenuItem(helpMenu, new MenuActionListener(this));
         addMenuItem(helpMenu, new OpenLinkListener(this));
+        addMenuItem(helpMenu, e -> showLicensePanel());
         toolBar = new ToolBar(actions);
         // the program's commands: the tool bar actions, the section panels' actions and the ones workers enable
         JMenu commandMenu = addActions(new JMenu(Messages.lookup(StringDecoder.decode(""))), actions.headerField, actions.scaleField,
@@ -1161,6 +1163,15 @@ public class MainFrame extends JFrame {
             currentTask = new ProcessLaunchWorker(this, StringDecoder.decode(""), true, chooser.getSelectedFile().getPath(), (modifiers & java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0);
             taskRunner.execute(currentTask);
         }
+    }
+
+    /** opens the licence panel (FilePickerPanel) in a dialog of its own. */
+    public void showLicensePanel() {
+        JDialog dialog = new JDialog(this, getTitle(), true);
+        dialog.getContentPane().add(new FilePickerPanel());
+        dialog.pack();
+        dialog.setLocationRelativeTo(this);
+        dialog.setVisible(true);
     }
 
     /** opens the time-slice strip dialog (ExportDialog). */

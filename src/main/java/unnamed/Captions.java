@@ -5,4 +5,12 @@ public class Captions {
     public static String I(Object s) {
         return (String) s;
     }
+
+    public static String decode(Object s) {
+        return (String) s;
+    }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
 }

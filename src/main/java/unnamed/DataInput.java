@@ -41,6 +41,11 @@ public class DataInput {
         return recordType;
     }
 
+    /** The bytes of the current record not read yet. */
+    public int remaining() {
+        return remaining;
+    }
+
     public int readUnsignedByte() {
         try {
             int value = in.read();
@@ -61,6 +66,10 @@ public class DataInput {
             data[i] = (byte) readUnsignedByte();
         }
         return data;
+    }
+
+    public byte readByte() {
+        return (byte) readUnsignedByte();
     }
 
     public short readShort() {

@@ -8,6 +8,8 @@ public interface Description {
 
     Description appendValue(Object value);
 
+    Description visit(JsonValue value);
+
     default Description addEntry(String start, String separator, String end, Iterable<? extends JsonValue> values) {
         appendText(start);
         boolean first = true;

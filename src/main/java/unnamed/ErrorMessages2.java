@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Locale;
 
 public enum ErrorMessages2 implements LocalizedText {
+    BOOLEAN_FALSE(ContinuedFraction.decode("")),
+    BOOLEAN_TRUE(ContinuedFraction.decode("")),
     BUG_REPORT(ContinuedFraction.decode("")),
     COLUMNS_NOT_INITIALIZED(ContinuedFraction.decode("")),
     DEFAULT_ERROR(ContinuedFraction.decode("")),
@@ -22,11 +24,15 @@ public enum ErrorMessages2 implements LocalizedText {
     INVALID_DEGREE(ContinuedFraction.decode("")),
     INVALID_INTERVAL(ContinuedFraction.decode("")),
     INVALID_RANGE(ContinuedFraction.decode("")),
+    ITERATIONS_OUT_OF_RANGE(ContinuedFraction.decode("")),
     LOWER_BOUND_NOT_BELOW_UPPER_BOUND(ContinuedFraction.decode("")),
     MAX_ITERATIONS_EXCEEDED(ContinuedFraction.decode("")),
+    UNSUPPORTED_POINT_COUNT(ContinuedFraction.decode("")),
     NAN_DIVERGENCE(ContinuedFraction.decode("")),
     NEGATIVE_TRIALS(ContinuedFraction.decode("")),
     NON_POSITIVE_DEGREES(ContinuedFraction.decode("")),
+    NON_POSITIVE_SCALE(ContinuedFraction.decode("")),
+    NON_POSITIVE_SHAPE(ContinuedFraction.decode("")),
     NOT_A_NUMBER(ContinuedFraction.decode("")),
     NOT_POSITIVE_DEFINITE_MATRIX(ContinuedFraction.decode("")),
     NOT_POSITIVE_LENGTH(ContinuedFraction.decode("")),
@@ -39,6 +45,7 @@ public enum ErrorMessages2 implements LocalizedText {
     NO_COLUMNS(ContinuedFraction.decode("")),
     NO_RESULT(ContinuedFraction.decode("")),
     NO_ROWS(ContinuedFraction.decode("")),
+    NULL_ARRAY(ContinuedFraction.decode("")),
     NULL_ARGUMENT(ContinuedFraction.decode("")),
     NULL_FUNCTION(ContinuedFraction.decode("")),
     NULL_MATRIX(ContinuedFraction.decode("")),
@@ -48,13 +55,18 @@ public enum ErrorMessages2 implements LocalizedText {
     NUMBER_BELOW_INCLUSIVE_BOUND(ContinuedFraction.decode("")),
     OUT_OF_RANGE(ContinuedFraction.decode("")),
     PERMUTATION_EXCEEDS_N(ContinuedFraction.decode("")),
+    PROBABILITY_OUT_OF_RANGE(ContinuedFraction.decode("")),
     ROWS_NOT_INITIALIZED(ContinuedFraction.decode("")),
     ROW_LENGTH_MISMATCH(ContinuedFraction.decode("")),
     SAMPLE_SIZE_EXCEEDS_COLLECTION_SIZE(ContinuedFraction.decode("")),
     SIMPLE_MESSAGE(ContinuedFraction.decode("")),
     UNSUPPORTED_OPERATION(ContinuedFraction.decode("")),
+    VALUE_OUT_OF_BOUNDS(ContinuedFraction.decode("")),
+    VALUE_OUT_OF_RANGE(ContinuedFraction.decode("")),
     VECTOR_LENGTH_MISMATCH(ContinuedFraction.decode("")),
-    ZERO_ARGUMENT(ContinuedFraction.decode(""));
+    ZERO_ARGUMENT(ContinuedFraction.decode("")),
+    ZERO_LENGTH(ContinuedFraction.decode("")),
+    ZERO_NORM(ContinuedFraction.decode(""));
 
     private final String text;
 

@@ -45,6 +45,26 @@ public final class MathUtils {
         return Math.log1p(x);
     }
 
+    public static double pow(double x, double y) {
+        return Math.pow(x, y);
+    }
+
+    public static int maxInt(int a, int b) {
+        return Math.max(a, b);
+    }
+
+    public static double asin(double x) {
+        return Math.asin(x);
+    }
+
+    public static double acos(double x) {
+        return Math.acos(x);
+    }
+
+    public static double atan2(double y, double x) {
+        return Math.atan2(y, x);
+    }
+
     private MathUtils() {
     }
 }

@@ -55,8 +55,8 @@ public class SurfaceTessellator {
       return mesh;
    }
 
-   // Stand-in for a hidden-string decoder: hands its argument back, decodes nothing.
-   public static String decodeXorString(Object s) {
-      return (String) s;
-   }
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decodeXorString(Object s) {
+        return (String) s;
+    }
 }

@@ -9,4 +9,12 @@ public class TextDecoder {
     public static String unscrambleString(Object s) {
         return (String) s;
     }
+
+    public static String decodeText(Object s) {
+        return (String) s;
+    }
+
+    public static String xorString(Object s) {
+        return (String) s;
+    }
 }
