@@ -1,6 +1,5 @@
 package unnamed;
 
-
 import java.awt.Rectangle;
 
 import javax.annotation.CheckForNull;

@@ -1,6 +1,5 @@
 package unnamed;
 
-
 public class CompressionType extends BaseType {
    public static final CompressionType PLAIN = new CompressionType(2, DOMSerializer.I(""));
    public static final CompressionType PACKED;

@@ -12,7 +12,7 @@ public final class ColorTag extends ColorModelBase {
     }
 
     @Override
-    public short[] getRgb() {
+    public short[] getColors() {
         return rgb;
     }
 

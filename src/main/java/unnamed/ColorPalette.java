@@ -7,17 +7,17 @@ public final class ColorPalette extends ColorModelBase
     public static final short TAG_TYPE = 53;
     
     @Override
-    public String getName() {
+    public String getLabel() {
         return ColorPalette.EMPTY_NAME;
     }
     
     @Override
-    public short getIndex() {
+    public short getCode() {
         return 53;
     }
     
     @Override
-    public short[] getRgb() {
+    public short[] getColors() {
         return ColorPalette.RGB_VALUES;
     }
     

@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.GraphicsUtil;
-import com.twelvemonkeys.xml.XMLSerializer;
-
 public class ColorSpaceType extends BaseType {
 
     private ColorSpaceType(final int option, final String desc) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.drew.metadata.ico.IcoReader;
-
 import javax.annotation.Nonnegative;
 import javax.annotation.Nonnull;
 

@@ -10,7 +10,7 @@ public final class DefaultHeader extends ColorModelBase {
 	 * @return 总是返回 17
 	 */
 	@Override
-	public short getTypeCode() {
+	public short getCode() {
 		return TYPE_CODE;
 	}
 
@@ -18,12 +18,12 @@ public final class DefaultHeader extends ColorModelBase {
 	 * @return 空字符串
 	 */
 	@Override
-	public String getText() {
+	public String getLabel() {
 		return EMPTY_TEXT;
 	}
 
 	@Override
-	public short[] getData() {
+	public short[] getColors() {
 		return DEFAULT_DATA;
 	}
 }

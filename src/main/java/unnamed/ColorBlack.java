@@ -30,7 +30,7 @@ public final class ColorBlack extends ColorModelBase {
      * {@inheritDoc}
      */
     @Override
-    public short[] getRgbValues() {
+    public short[] getColors() {
         return DefaultPixelFormat.DEFAULT_VALUES;
     }
 
@@ -38,7 +38,7 @@ public final class ColorBlack extends ColorModelBase {
      * {@inheritDoc}
      */
     @Override
-    public String getRgbText() {
+    public String getLabel() {
         return "0:0:0";
     }
 

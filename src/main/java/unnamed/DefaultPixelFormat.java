@@ -9,17 +9,17 @@ public final class DefaultPixelFormat extends ColorModelBase {
     public static final String DEFAULT_TEXT = "0:0:0";
 
     @Override
-    public short[] getDefaultValues() {
+    public short[] getColors() {
         return DEFAULT_VALUES;
     }
 
     @Override
-    public String getDefaultText() {
+    public String getLabel() {
         return DEFAULT_TEXT;
     }
 
     @Override
-    public short getBitDepth() {
+    public short getCode() {
         return BIT_DEPTH;
     }
 }

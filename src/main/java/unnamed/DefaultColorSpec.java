@@ -8,19 +8,19 @@ public final class DefaultColorSpec
 	}
 
     @Override
-    public short[] getDefaultColor()
+    public short[] getColors()
     {
         return DEFAULT_COLOR;
     }
 
     @Override
-    public short getBitDepth()
+    public short getCode()
     {
         return BIT_DEPTH;
     }
 
     @Override
-    public String getName()
+    public String getLabel()
     {
         return NAME;
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The tracks of a catalog.
+ */
+public class TrackList {
+}
