@@ -83,7 +83,7 @@ implements LinkedNode, IterableSource
         return rankField.getValue();
     }
 
-    public abstract boolean isLeaf();
+    public abstract boolean isContainer();
 
     public void setFlags(byte byte0)
     {

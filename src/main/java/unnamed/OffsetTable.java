@@ -11,9 +11,9 @@ public final class OffsetTable extends NodeGroup {
     }
 
     public OffsetTable() {
-        super(ErrorTable.decode(""));
-        this.setTypeCode((byte)1);
-        this.setSubtypeCode((byte)5);
-        this.setInitialValue(-2);
+        super(ErrorTable.decodeText(""));
+        this.setMode((byte)1);
+        this.setFlags((byte)5);
+        this.setCount(-2);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A record that holds other records.
+ */
+public interface NodeContainer {
+}
