@@ -2,8 +2,6 @@ package unnamed;
 
 import com.allatori.IiiiiIiIIi;
 import com.allatori.iiiIIIIIII;
-import com.drew.lang.ByteConvert;
-import com.drew.metadata.pcx.PcxReader;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
