@@ -1,6 +1,5 @@
 package unnamed;
 
-
 public class CharsetProfile extends BaseType{
 	public static final CharsetProfile FIRST_PROFILE;
 	public static final CharsetProfile SECOND_PROFILE;
