@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Something that measures a value.
+ * A continuous distribution: its cumulative probability at a point.
  */
 public interface Measurable {
+    double evaluate(double x) throws LocalizedException2;
 }

@@ -48,7 +48,7 @@ public class ChiSquareTestImpl
     // samples with different totals are rescaled
     totalsDiffer = sumObserved != sumExpected;
     if (totalsDiffer) {
-      rescaling = MathOps.sqrt((double)sumObserved / sumExpected);
+      rescaling = MathUtils.sqrt((double)sumObserved / sumExpected);
     }
     double dev = 0.0D;double obs = 0.0D;double exp = 0.0D;
     double chiSquare = 0.0D;
@@ -89,7 +89,7 @@ public class ChiSquareTestImpl
     validateTable(counts);
     double df = (counts.length - 1.0D) * (counts[0].length - 1.0D);
     this.distribution.setDegreesOfFreedom(df);
-    return 1.0D - this.distribution.cumulative(statisticOf(counts));
+    return 1.0D - this.distribution.evaluate(statisticOf(counts));
   }
   
   public boolean chiSquareRejectCounts(long[] observed, long[] expected, double alpha)
@@ -118,7 +118,7 @@ public class ChiSquareTestImpl
     throws IllegalArgumentException, LocalizedException2
   {
     distribution.setDegreesOfFreedom(expected.length - 1.0D);
-    return 1.0D - distribution.cumulative(weightedStatistic(expected, observed));
+    return 1.0D - distribution.evaluate(weightedStatistic(expected, observed));
   }
   
   public ChiSquareTestImpl()
@@ -209,7 +209,7 @@ public class ChiSquareTestImpl
       sumExpected += expected[i];
       sumObserved += observed[i];
     }
-    if (MathOps.abs(sumExpected - sumObserved) > 1.0E-5D)
+    if (MathUtils.abs(sumExpected - sumObserved) > 1.0E-5D)
     {
       weight = sumObserved / sumExpected;
       rescale = true;
@@ -234,7 +234,7 @@ public class ChiSquareTestImpl
     throws IllegalArgumentException, LocalizedException2
   {
     distribution.setDegreesOfFreedom(observed.length - 1.0D);
-    return 1.0D - distribution.cumulative(chiSquareStatistic(observed, expected));
+    return 1.0D - distribution.evaluate(chiSquareStatistic(observed, expected));
   }
   
   public boolean isAcceptable(double[] expected, long[] observed, double alpha)

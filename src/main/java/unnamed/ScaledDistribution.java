@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Chi-squared distribution backed by a gamma distribution.
  */
-public class ScaledDistribution extends AbstractDistribution implements Scalable, Serializable {
+public class ScaledDistribution extends AbstractDistribution implements Scalable, ChiSquareModel, Serializable {
     private static final long SERIAL_ID = -8352658048349159782L;
 
     /** Default convergence criterion. */
@@ -50,18 +50,18 @@ public class ScaledDistribution extends AbstractDistribution implements Scalable
 
     /** {@inheritDoc} */
     @Override
-    public double halfMean(double p) {
+    public double cumulativeProbability(double p) {
         return p < .5 ? getMean() : Double.MAX_VALUE;
     }
 
     @Override
-    public double scaledValue(double p) {
+    public double initialGuess(double p) {
         return p  < .5 ? .5 * getMean() : getMean();
     }
 
     @Override
-    public double scaledDensity(double p) {
-        return Double.MIN_VALUE * distribution.getFactor();
+    public double lowerBound(double p) {
+        return Double.MIN_VALUE * distribution.getOffset();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ScaledDistribution extends AbstractDistribution implements Scalable
         return cumulative(objectValue);
     }
     @Deprecated
-    public void setMean(double scale) { setScale(scale); }
+    public void setDegreesOfFreedom(double scale) { setScale(scale); }
     @Deprecated
     public void setDistribution(Gauge newDistribution) { setDistribution2(newDistribution); }
     @Deprecated

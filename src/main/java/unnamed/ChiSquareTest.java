@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Chi-squared tests of observed counts.
+ */
+public interface ChiSquareTest {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A distribution with a density.
+ */
+public interface Scalable {
+    /** The density at the point. */
+    double cumulative(double x);
+}
