@@ -1,6 +1,6 @@
 package unnamed;
 
-import jj2000.j2k.util.Nul;
+import jj2000.j2k.util.ArrayUtil;
 
 /**
  * This class implements a tree of integers built over a mapping from
@@ -117,7 +117,7 @@ public class LevelMinTree {
         // Now init all values to maximum
         h = this.values.length;
         for (int i = h - 1; i >= 0; i--)
-            Nul.I(this.values[i], Integer.MAX_VALUE);
+            ArrayUtil.intArraySet(this.values[i], Integer.MAX_VALUE);
 
     }
 
@@ -216,7 +216,7 @@ public class LevelMinTree {
 
         // Clear incremental coding
         for (int l = 0; l < this.levels; l++) {
-            Nul.I(this.floors[l], 0);
+            ArrayUtil.intArraySet(this.floors[l], 0);
         }
 
         // Clear 'saved' flag
@@ -374,8 +374,8 @@ public class LevelMinTree {
     public void reset() {
         // Set all values to maximum, and zero floors
         for (int t = this.levels - 1; t >= 0; t--) {
-            Nul.I(this.values[t], Integer.MAX_VALUE);
-            Nul.I(this.floors[t], 0);
+            ArrayUtil.intArraySet(this.values[t], Integer.MAX_VALUE);
+            ArrayUtil.intArraySet(this.floors[t], 0);
         }
 
         // Clear 'saved' flag

@@ -2,11 +2,14 @@ package unnamed;
 
 import java.io.OutputStream;
 
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.BaseNCodecOutputStream;
+
 /**
- * Output stream which wraps another one through a {@link StreamCodec}.
+ * Output stream which wraps another one through a {@link Base64}.
  *
  */
-public class CipherOutputStream extends CodecOutputStream {
+public class CipherOutputStream extends BaseNCodecOutputStream {
 
     /**
      * Creates the output stream.
@@ -17,7 +20,7 @@ public class CipherOutputStream extends CodecOutputStream {
      * @param checksumType Bytes passed to the codec.
      */
     public CipherOutputStream(OutputStream out, boolean strip, int checksumSize, byte[] checksumType) {
-        super(out, new StreamCodec(checksumSize, checksumType), strip);
+        super(out, new Base64(checksumSize, checksumType), strip);
     }
 
     /**
@@ -27,7 +30,7 @@ public class CipherOutputStream extends CodecOutputStream {
      * @param strip Flag passed on to the wrapping stream.
      */
     public CipherOutputStream(OutputStream out, boolean strip) {
-        super(out, new StreamCodec(false), strip);
+        super(out, new Base64(false), strip);
     }
 
     /**
