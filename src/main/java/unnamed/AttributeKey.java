@@ -16,15 +16,37 @@ public class AttributeKey {
         this.format = format;
     }
 
+    public AttributeKey(String name, int tag, AbstractDataType dataType, int length, NamedValue2 format) {
+        this(name, tag, new AbstractDataType[] { dataType }, length, format);
+    }
+
+    // a tag of no known directory
+    public AttributeKey(String name, int tag, AbstractDataType dataType, int length) {
+        this(name, tag, dataType, length, Describable.UNKNOWN_FORMAT);
+    }
+
     public String getDisplayName() {
         return this.name;
     }
 
     public Object decodeValue(IfdEntry entry) throws DecodeException2 {
         try {
-            return entry.format.readValue(entry);
+            return parse(entry);
         } catch (MetadataException2 e) {
             throw new DecodeException2(e.getMessage(), e);
         }
+    }
+
+    public Object parse(IfdEntry entry) throws MetadataException2 {
+        return entry.format.readValue(entry);
+    }
+
+    public byte[] encode(AbstractDataType dataType, Object value, int order) throws WrappedException2 {
+        return dataType.encode(value, order);
+    }
+
+    // true for the keys of tags that no definition describes (RawValueFormat)
+    public boolean isRepeatable() {
+        return false;
     }
 }

@@ -31,7 +31,7 @@ public class CholeskyNoiseSampler implements VectorSource {
    // Pivoted Cholesky decomposition; the rank stops growing once the remaining diagonal drops below small.
    private void factorize(Matrix3 covariance, double small) throws NotPositiveDefiniteException {
       int order = covariance.getRowCount();
-      double[][] data = covariance.getData();
+      double[][] data = covariance.getArrayCopy();
       double[][] lower = new double[order][order];
       int[] swap = new int[order];
       int[] index = new int[order];

@@ -8,10 +8,11 @@ import java.io.UncheckedIOException;
 /**
  * Reads little-endian values from a stream of records.
  */
-public class DataInput {
+public class DataInput implements DataSource {
     private final PushbackInputStream in;
     private int recordType;
     private int remaining;
+    private int recordLength;
 
     public DataInput(InputStream in) {
         this.in = new PushbackInputStream(in);
@@ -34,11 +35,16 @@ public class DataInput {
     /** Reads the type code and data length of the next record. */
     public void readHeader() {
         recordType = readUnsignedShort();
-        remaining = readUnsignedShort();
+        remaining = recordLength = readUnsignedShort();
     }
 
     public int getRecordType() {
         return recordType;
+    }
+
+    /** The data length of the current record. */
+    public int getRecordLength() {
+        return recordLength;
     }
 
     /** The bytes of the current record not read yet. */
@@ -82,5 +88,35 @@ public class DataInput {
 
     public int readInt() {
         return readUnsignedShort() | readUnsignedShort() << 16;
+    }
+
+    public int available() {
+        return remaining();
+    }
+
+    public int readUByte() {
+        return readUnsignedByte();
+    }
+
+    public int readUShort() {
+        return readUnsignedShort();
+    }
+
+    public long readLong() {
+        return (readInt() & 0xFFFFFFFFL) | (long) readInt() << 32;
+    }
+
+    public double readDouble() {
+        return Double.longBitsToDouble(readLong());
+    }
+
+    public void readFully(byte[] buffer) {
+        readFully(buffer, 0, buffer.length);
+    }
+
+    public void readFully(byte[] buffer, int offset, int length) {
+        for (int i = 0; i < length; i++) {
+            buffer[offset + i] = readByte();
+        }
     }
 }

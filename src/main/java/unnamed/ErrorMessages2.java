@@ -22,10 +22,13 @@ public enum ErrorMessages2 implements LocalizedText {
     DENSITY_AT_ONE_UNDEFINED(ContinuedFraction.decode("")),
     DENSITY_AT_ZERO_UNDEFINED(ContinuedFraction.decode("")),
     DIMENSION_MISMATCH(ContinuedFraction.decode("")),
+    DIRECTION_MISMATCH(ContinuedFraction.decode("")),
     ENTRY_OUT_OF_RANGE(ContinuedFraction.decode("")),
     ERROR_CODE(ContinuedFraction.decode("")),
     ERROR_MESSAGE(ContinuedFraction.decode("")),
+    GAP_TOO_LARGE(ContinuedFraction.decode("")),
     INFINITE_DIVERGENCE(ContinuedFraction.decode("")),
+    INDEX_OUT_OF_RANGE(ContinuedFraction.decode("")),
     INSUFFICIENT_DIMENSION(ContinuedFraction.decode("")),
     INSUFFICIENT_ROWS_AND_COLUMNS(ContinuedFraction.decode("")),
     INT_PAIR_ERROR(ContinuedFraction.decode("")),
@@ -43,6 +46,7 @@ public enum ErrorMessages2 implements LocalizedText {
     NON_POSITIVE_SHAPE(ContinuedFraction.decode("")),
     NOT_A_NUMBER(ContinuedFraction.decode("")),
     NOT_POSITIVE_DEFINITE_MATRIX(ContinuedFraction.decode("")),
+    NOT_INITIALIZED(ContinuedFraction.decode("")),
     NOT_POSITIVE_LENGTH(ContinuedFraction.decode("")),
     NOT_POSITIVE_MEAN(ContinuedFraction.decode("")),
     NOT_POSITIVE_PERMUTATION(ContinuedFraction.decode("")),
@@ -62,7 +66,9 @@ public enum ErrorMessages2 implements LocalizedText {
     NUMBER_BELOW_EXCLUSIVE_BOUND(ContinuedFraction.decode("")),
     NUMBER_BELOW_INCLUSIVE_BOUND(ContinuedFraction.decode("")),
     OUT_OF_RANGE(ContinuedFraction.decode("")),
+    PERCENTILE_OUT_OF_RANGE(ContinuedFraction.decode("")),
     PERMUTATION_EXCEEDS_N(ContinuedFraction.decode("")),
+    PLAIN_ENTRY_MESSAGE(ContinuedFraction.decode("")),
     PROBABILITY_OUT_OF_RANGE(ContinuedFraction.decode("")),
     ROWS_NOT_INITIALIZED(ContinuedFraction.decode("")),
     ROW_LENGTH_MISMATCH(ContinuedFraction.decode("")),
@@ -74,7 +80,8 @@ public enum ErrorMessages2 implements LocalizedText {
     VECTOR_LENGTH_MISMATCH(ContinuedFraction.decode("")),
     ZERO_ARGUMENT(ContinuedFraction.decode("")),
     ZERO_LENGTH(ContinuedFraction.decode("")),
-    ZERO_NORM(ContinuedFraction.decode(""));
+    ZERO_NORM(ContinuedFraction.decode("")),
+    ZERO_SIZE(ContinuedFraction.decode(""));
 
     private final String text;
 

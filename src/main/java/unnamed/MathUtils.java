@@ -25,6 +25,10 @@ public final class MathUtils {
         return Math.ceil(x);
     }
 
+    public static int min(int a, int b) {
+        return Math.min(a, b);
+    }
+
     public static double min(double a, double b) {
         return Math.min(a, b);
     }
@@ -53,6 +57,18 @@ public final class MathUtils {
         return Math.max(a, b);
     }
 
+    public static int max(int a, int b) {
+        return Math.max(a, b);
+    }
+
+    public static long round(double x) {
+        return Math.round(x);
+    }
+
+    public static int magnitude(int x) {
+        return Math.abs(x);
+    }
+
     public static double asin(double x) {
         return Math.asin(x);
     }
@@ -63,6 +79,10 @@ public final class MathUtils {
 
     public static double atan2(double y, double x) {
         return Math.atan2(y, x);
+    }
+
+    public static long roundDouble(double x) {
+        return Math.round(x);
     }
 
     private MathUtils() {

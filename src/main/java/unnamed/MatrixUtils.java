@@ -1,10 +1,6 @@
 package unnamed;
 
 public class MatrixUtils {
-   public static Matrix3 create(int rowCount, int columnCount) {
-      return new Matrix2(rowCount, columnCount);
-   }
-
    public static void checkSameSize(Matrix3 left, Matrix3 right) {
       if (left.getRowCount() != right.getRowCount() || left.getColumnCount() != right.getColumnCount()) {
          throw ExceptionFactory.create(ErrorMessages2.DIMENSION_MISMATCH, left.getRowCount(), left.getColumnCount(), right.getRowCount(), right.getColumnCount());
@@ -22,6 +18,10 @@ public class MatrixUtils {
             || startColumn < 0 || endColumn < startColumn || endColumn >= m.getColumnCount()) {
          throw new IndexException(ErrorMessages2.ENTRY_OUT_OF_RANGE, startRow, endRow, startColumn, endColumn);
       }
+   }
+
+   public static Matrix3 create(int rowCount, int columnCount) {
+      return new Matrix2(rowCount, columnCount);
    }
 
    private MatrixUtils() {
