@@ -59,8 +59,8 @@ public abstract class RotationState {
     public RotationState(float angle, float radius, float radius2, float scale) {
         setAngle(angle);
         this.radius = radius;
-        this.radius2 = radius2;
-        this.scale = scale;
+        this.scale = radius2;
+        this.offset = scale;
     }
 
     public final float addAngle(float add) {
@@ -78,7 +78,7 @@ public abstract class RotationState {
         if (savedStates == null) {
             savedStates = new Stack<>();
         }
-        savedStates.push(new RotationSnapshot(this.angle, this.radius, this.radius2, this.scale));
+        savedStates.push(new RotationSnapshot(this.angle, this.radius, this.scale, this.offset));
     }
 
     public void restoreState() {
@@ -89,8 +89,8 @@ public abstract class RotationState {
         RotationSnapshot state = savedStates.pop();
         this.angle = state.angle;
         this.radius = state.radius;
-        this.radius2 = state.radius2;
-        this.scale = state.scale;
+        this.scale = state.radius2;
+        this.offset = state.scale;
     }
 
     public void setAngle(float angle) {
@@ -108,8 +108,8 @@ public abstract class RotationState {
         StringBuffer sb = new StringBuffer();
         sb.append(this.getClass().getName()).append(LittleEndianDataInputStream.I(""));
         sb.append(this.angle).append(PackBitsCodec.unscrambleString("")).append(this.radius);
-        sb.append(LittleEndianDataInputStream.I("")).append(this.radius2);
-        sb.append(PackBitsCodec.unscrambleString("")).append(this.scale);
+        sb.append(LittleEndianDataInputStream.I("")).append(this.scale);
+        sb.append(PackBitsCodec.unscrambleString("")).append(this.offset);
         return sb.toString();
     }
 
