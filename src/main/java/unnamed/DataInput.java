@@ -65,6 +65,15 @@ public class DataInput implements DataSource {
         }
     }
 
+    /** Reads the bytes of the current record that are left. */
+    public byte[] readRemainder() {
+        byte[] data = new byte[Math.max(remaining, 0)];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) readUnsignedByte();
+        }
+        return data;
+    }
+
     public byte readByte() {
         return (byte) readUnsignedByte();
     }

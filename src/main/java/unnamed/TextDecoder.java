@@ -6,6 +6,10 @@ public class TextDecoder {
         return (String) s;
     }
 
+    public static String unscrambleString(Object s) {
+        return (String) s;
+    }
+
     public static String decodeText(Object s) {
         return (String) s;
     }
@@ -15,10 +19,6 @@ public class TextDecoder {
     }
 
     public static String decodeString(Object s) {
-        return (String) s;
-    }
-
-    public static String unscrambleString(Object s) {
         return (String) s;
     }
 }
