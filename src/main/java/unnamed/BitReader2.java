@@ -52,4 +52,9 @@ public abstract class BitReader2 {
     public abstract void write(jj2000.j2k.codestream.writer.HeaderEncoder byteBuffer) throws IOException;
 
     public abstract int getLength();
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

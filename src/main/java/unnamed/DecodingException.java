@@ -39,4 +39,9 @@ public class DecodingException extends RuntimeException
         }
         return new String( chars );
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String I(Object s) {
+        return (String) s;
+    }
 }

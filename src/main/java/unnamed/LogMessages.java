@@ -82,4 +82,9 @@ public class LogMessages {
     public static String decodeText(Object s) {
         return (String) s;
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String get(Object s) {
+        return (String) s;
+    }
 }

@@ -995,4 +995,9 @@ public class TimelapseBuilder {
 		}
 		return errorCount;
 	}
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

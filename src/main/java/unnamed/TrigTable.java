@@ -105,4 +105,9 @@ public final class TrigTable {
     public static String decode(Object s) {
         return (String) s;
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String I(Object s) {
+        return (String) s;
+    }
 }

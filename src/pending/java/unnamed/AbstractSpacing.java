@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.image.PixelizeOp;
 
 public abstract class AbstractSpacing extends CloneableBase implements Encodable {
    // Bit 15 marks a relative row, bit 14 a relative column, the low 14 bits hold the column.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.BeanMap;
 
 /**
  * Record holding a single boolean flag.

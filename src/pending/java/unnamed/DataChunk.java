@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.metadata.iptc.Iso2022Converter;
 
 public class DataChunk
 {

@@ -137,4 +137,9 @@ public class DurationDateFormat extends SimpleDateFormat
 	{
 		days = value;
 	}
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String decode(Object s) {
+        return (String) s;
+    }
 }

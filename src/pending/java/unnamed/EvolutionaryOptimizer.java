@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.metadata.pcx.PcxReader;
 import solvazo.FolderProcessor;
 
 public class EvolutionaryOptimizer {

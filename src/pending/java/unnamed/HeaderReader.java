@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.enc.EncoderStream;
 
 public class HeaderReader extends ImageLoggingBase {
     private static final Logger2 LOG = loggerFor(HeaderReader.class);

@@ -89,4 +89,8 @@ public class ImageInfoPrinter {
         }
     }
 
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String unscrambleString(Object s) {
+        return (String) s;
+    }
 }

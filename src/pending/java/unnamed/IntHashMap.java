@@ -293,4 +293,9 @@ public class IntHashMap<T extends FieldElement<T>>
         //noinspection unchecked
         return (T[]) Array.newInstance(factory.getFirst().getClass(), length);
     }
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    public static String xorReverse(Object s) {
+        return (String) s;
+    }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.enc.DecodeException;
 
 import java.util.Collections;
 import java.util.List;

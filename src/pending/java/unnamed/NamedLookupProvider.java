@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drew.imaging.riff.RiffReader;
 
 import java.util.HashMap;
 import java.util.Map;
