@@ -4,7 +4,7 @@ public final class AverageFunction
 	extends QuantityKinds {
 
 	@Override
-	public double compute(double[] values) {
+	public double apply(double[] values) {
 		return values.length > 0 ? ArrayMath.average(values) : 0;
 	}
 }

@@ -13,7 +13,7 @@ public abstract class QuantityKinds extends FunctionBase {
     public static final Selector2 KIND_H = new KindHSelector();
     public static final Selector2 KIND_I = new KindISelector();
     public static final Selector2 KIND_J = new KindJSelector();
-    public static final Selector2 KIND_K = new KindKSelector();
+    public static final Selector2 KIND_K = new AverageFunction();
     public static final Selector2 KIND_K2 = new FlagKindSelector(false);
     public static final Selector2 KIND_L = new FlagKindSelector(true);
     public static final Selector2 KIND_SHIFT = new ShiftKindSelector();
