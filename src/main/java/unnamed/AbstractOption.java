@@ -11,7 +11,14 @@ public abstract class AbstractOption extends Operand {
     public final static int MODE_TWO = 2;
     public final static int MODE_ZERO = 0;
     
+    private byte tokenClass;
+
     public abstract int getKind();
+
+    /** The operand class, added to the tag when the token is written. */
+    public byte headerLength() {
+        return tokenClass;
+    }
     
     public abstract String format( String[] icon );
 

@@ -1262,7 +1262,7 @@ public class AdjustmentPanel extends BasePanel {
         hintLabel.setText(StringsA.decrypt(""));
 
         applyButton.setText(Messages.lookup(StringsB.decrypt("")));
-        applyButton.addActionListener(this::onApplyClicked);
+        applyButton.addActionListener(new ForwardActionA(this));
 
         statusLabel.setFont(statusLabel.getFont().deriveFont(statusLabel.getFont().getStyle() | Font.ITALIC));
         statusLabel.setForeground(new Color(51, 204, 255));
@@ -1280,7 +1280,7 @@ public class AdjustmentPanel extends BasePanel {
         infoButton.setFont(infoButton.getFont().deriveFont(infoButton.getFont().getSize() - 2.0F));
         ResourceBundle bundle = ResourceBundle.getBundle(StringsA.decrypt(""));
         infoButton.setText(bundle.getString(StringsB.decrypt("")));
-        infoButton.addActionListener(this::onInfoClicked);
+        infoButton.addActionListener(new ForwardActionB(this));
 
         startMinuteSpinner.setFont(new JLabel().getFont());
         startMinuteSpinner.setModel(new SpinnerListModel(new String[] {StringsA.decrypt(""), StringsB.decrypt(""),
@@ -1993,12 +1993,12 @@ public class AdjustmentPanel extends BasePanel {
         return secondToggle.isSelected();
     }
 
-    private void onApplyClicked(ActionEvent event) {
+    final void onApplyClicked(ActionEvent event) {
         frame.selectAll();
         updateFromSliders();
     }
 
-    private void onInfoClicked(ActionEvent event) {
+    final void onInfoClicked(ActionEvent event) {
         frame.restoreSelection();
         resetToDefaults();
     }

@@ -14,6 +14,10 @@ public final class Arithmetic {
         return a.doubleValue() + b.doubleValue();
     }
 
+    public static Number and(Object left, Object right) throws AppRuntimeException {
+        return toNumber(left).longValue() & toNumber(right).longValue();
+    }
+
     private static boolean isWhole(Number n) {
         return n instanceof Long || n instanceof Integer || n instanceof Short || n instanceof Byte;
     }

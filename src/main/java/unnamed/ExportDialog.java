@@ -799,7 +799,7 @@ public class ExportDialog extends JDialog {
                 .scaleDimension(20)
         ));
         overlapDownButton.setVerticalAlignment(SwingConstants.TOP);
-        overlapDownButton.addActionListener(this::decreaseOverlap);
+        overlapDownButton.addActionListener(new ActionForwarder16(this));
 
         GroupLayout overlapPanelLayout = new GroupLayout(overlapPanel);
         overlapPanel.setLayout(overlapPanelLayout);
@@ -2217,7 +2217,7 @@ public class ExportDialog extends JDialog {
         return bufferedImage;
     }
 
-    private void decreaseOverlap(final java.awt.event.ActionEvent actionEvent) {
+    final void decreaseOverlap(final java.awt.event.ActionEvent actionEvent) {
         JSlider slider = overlapSlider;
         int offset = 1;
 

@@ -8,6 +8,10 @@ public class FormatException extends RuntimeException {
     public FormatException() {
     }
 
+    public FormatException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
     public FormatException(String message) {
         super(message);
     }

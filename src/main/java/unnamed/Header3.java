@@ -49,4 +49,13 @@ public class Header3 {
     public String toString() {
         return firstRow + ":" + firstColumn + "-" + lastRow + ":" + lastColumn;
     }
+
+    // the range as cell references, "A1:B3"; a single cell as one reference
+    public String formatAsString() {
+        String first = new ColorPoint(firstRow, (short) firstColumn).format();
+        if (firstRow == lastRow && firstColumn == lastColumn) {
+            return first;
+        }
+        return first + ':' + new ColorPoint(lastRow, (short) lastColumn).format();
+    }
 }

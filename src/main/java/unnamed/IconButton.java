@@ -23,7 +23,7 @@ public class IconButton extends JButton {
         setPreferredSize(buttonSize);
         setMaximumSize(buttonSize);
         setMinimumSize(buttonSize);
-        setFont(getFont().deriveFont(ScaleSizes.getInstance().getTextUnit()));
+        setFont(getFont().deriveFont(ScaleSizes.getInstance().getPrimaryFontSize()));
         setOpaque(false);
         setContentAreaFilled(false);
         setBorderPainted(false);

@@ -10,27 +10,25 @@ public class PriorityElement extends Operand {
    }
 
    @Override
-   public byte getKind() {
+   public byte getDefaultSize() {
       return 32;
    }
 
-   @Override
    public void writeTo(DataWriter out) {
       out.writeInt(this.size);
    }
 
    @Override
-   public boolean isFixed() {
+   public boolean isNotDeleted() {
       return true;
    }
 
-   @Override
    public int getPriority() {
       return this.priority;
    }
 
    @Override
-   public String describe() {
+   public String render() {
       return LittleEndianDataOutputStream.I("");
    }
 }

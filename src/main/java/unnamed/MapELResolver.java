@@ -69,7 +69,7 @@ public class MapELResolver extends ELResolverBase {
 	}
 
 	@Override
-	public Class<?> getType(ServiceContext context, Object base) {
+	public Class<?> getCommonPropertyType(ServiceContext context, Object base) {
 
 		if (base != null && base instanceof Map) {
 			return Object.class;
@@ -101,7 +101,7 @@ public class MapELResolver extends ELResolverBase {
 	}
 
 	@Override
-	public Class<?> getCommonPropertyType(ServiceContext context, Object base,
+	public Class<?> getType(ServiceContext context, Object base,
 			Object property) {
 
 		if (context == null) {

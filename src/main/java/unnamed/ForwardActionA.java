@@ -27,6 +27,6 @@ public class ForwardActionA implements ActionListener {
     */
    @Override
    public void actionPerformed(ActionEvent evt) {
-      target.handleAction(evt);
+      target.onApplyClicked(evt);
    }
 }

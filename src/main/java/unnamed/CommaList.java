@@ -4,12 +4,10 @@ public final class CommaList extends AbstractOption {
     public static final AbstractOption INSTANCE = new CommaList();
     public static final byte TAG = 16;
     
-    @Override
     public String describe() {
         return ",";
     }
     
-    @Override
     public final boolean isSingleton() {
         return true;
     }
@@ -24,16 +22,14 @@ public final class CommaList extends AbstractOption {
     }
     
     @Override
-    public int getOperandCount() {
+    public int getKind() {
         return 2;
     }
     
-    @Override
     public int getSize() {
         return 1;
     }
     
-    @Override
     public void writeTo(DataWriter out) {
         out.writeByte(16 + headerLength());
     }

@@ -8,7 +8,7 @@ public class ActionForwarder16 implements ActionListener {
 
    @Override
    public void actionPerformed(ActionEvent event) {
-      this.target.decreaseFadeSlider(event);
+      this.target.decreaseOverlap(event);
    }
 
    public ActionForwarder16(ExportDialog target) {

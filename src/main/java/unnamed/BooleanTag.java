@@ -15,17 +15,17 @@ public final class BooleanTag
 	}
 
 	@Override
-	public void writeTo(DataWriter dataTarget) {
+	public void write(DataWriter dataTarget) {
 		dataTarget.writeShort(value);
 	}
 
 	@Override
-	public short getTypeCode() {
+	public short getType() {
 		return TYPE_CODE;
 	}
 
 	@Override
-	public int getVersion() {
+	public int getSize() {
 		return 2;
 	}
 	

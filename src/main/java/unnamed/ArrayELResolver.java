@@ -80,7 +80,7 @@ public class ArrayELResolver extends ELResolverBase {
     }
 
     @Override
-    public Class<?> getCommonPropertyType(ServiceContext context, Object p, Object o) {
+    public Class<?> getType(ServiceContext context, Object p, Object o) {
 		if (context == null) {
 			throw new NullPointerException();
 		}
@@ -111,7 +111,7 @@ public class ArrayELResolver extends ELResolverBase {
     }
 
     @Override
-    public Class<?> getType(ServiceContext ctx, Object o) {
+    public Class<?> getCommonPropertyType(ServiceContext ctx, Object o) {
 		if (o != null && o.getClass().isArray()) {
 			return Integer.class;
 		} else {

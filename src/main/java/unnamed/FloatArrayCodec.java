@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
 /**
  * Encoder and decoder for float values.
  */
@@ -51,7 +54,38 @@ public class FloatArrayCodec extends AbstractDataType {
             return encodeFloats(array, offset);
         }
         throw new WrappedException2(LicenseBinding.decodeString((Object) "") + value +
-                ImageWriter3.decodeString("") + Logger2.describe(value) +
+                ImageWriter3.decodeString("") + DebugUtil.formatValue(value) +
                 LicenseBinding.decodeString((Object) ""));
+    }
+
+    // byte order 'I' is little-endian, any other big-endian; the name only labels the value
+    private static float decodeFloat(final String name, final byte[] bytes, final int byteOrder) {
+        return decodeArray(name, bytes, 0, 1, byteOrder)[0];
+    }
+
+    private static float[] decodeArray(final String name, final byte[] bytes, final int start,
+            final int count, final int byteOrder) {
+        ByteBuffer buffer = ByteBuffer.wrap(bytes, start, count * 4).order(order(byteOrder));
+        float[] result = new float[count];
+        for (int i = 0; i < count; i++) {
+            result[i] = buffer.getFloat();
+        }
+        return result;
+    }
+
+    private static byte[] encodeFloat(final float value, final int byteOrder) {
+        return encodeFloats(new float[] {value}, byteOrder);
+    }
+
+    private static byte[] encodeFloats(final float[] values, final int byteOrder) {
+        ByteBuffer buffer = ByteBuffer.allocate(values.length * 4).order(order(byteOrder));
+        for (float value : values) {
+            buffer.putFloat(value);
+        }
+        return buffer.array();
+    }
+
+    private static ByteOrder order(final int byteOrder) {
+        return byteOrder == 'I' ? ByteOrder.LITTLE_ENDIAN : ByteOrder.BIG_ENDIAN;
     }
 }

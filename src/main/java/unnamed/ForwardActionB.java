@@ -29,7 +29,7 @@ public class ForwardActionB implements ActionListener{
      */
     @Override
     public void actionPerformed(ActionEvent evt) {
-        target2.handleCancel(evt);
+        target2.onInfoClicked(evt);
     }
 
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Node that combines two operands with a logical AND, returning the marker
+ * Node that combines two numbers with a bitwise AND, returning the marker
  * value as soon as an operand yields it.
  */
 public final class SafeAndNode extends NumberConverter {
@@ -26,17 +26,17 @@ public final class SafeAndNode extends NumberConverter {
    @Override
    public Object getValue(EvalContext context) throws AppRuntimeException {
       // evaluate first operand.
-      Object value1 = operands[0].getValue(context);
+      Object value1 = children[0].getValue(context);
       // the second operand is not evaluated when the first yields the marker
       if (value1 == ServiceContext.LOCK) {
          return ServiceContext.LOCK;
       }
       // evaluate second operand.
-      Object value2 = operands[1].getValue(context);
+      Object value2 = children[1].getValue(context);
       if (value2 == ServiceContext.LOCK) {
          return ServiceContext.LOCK;
       }
       // otherwise, combine both values.
-      return Logic.and(value1, value2);
+      return Arithmetic.and(value1, value2);
    }
 }

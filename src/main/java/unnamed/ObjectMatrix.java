@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.io.NullOutputStream;
 
 import java.lang.reflect.Array;
 import java.util.Iterator;
@@ -60,8 +59,8 @@ public final class ObjectMatrix<K extends ImageWriter2> implements ElementGrid<K
 		return this.elements[0];
 	}
 
-	@Override public Iterator<K> iterator() {
-		return new ArrayIterator<K>(this.elements);
+	@SuppressWarnings("unchecked") @Override public Iterator<K> iterator() {
+		return (Iterator<K>) (Iterator<?>) new ArrayIterator(this.elements);
 	}
 
 	public int size() {
