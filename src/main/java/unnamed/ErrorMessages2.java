@@ -81,7 +81,9 @@ public enum ErrorMessages2 implements LocalizedText {
     ZERO_ARGUMENT(ContinuedFraction.decode("")),
     ZERO_LENGTH(ContinuedFraction.decode("")),
     ZERO_NORM(ContinuedFraction.decode("")),
-    ZERO_SIZE(ContinuedFraction.decode(""));
+    ZERO_SIZE(ContinuedFraction.decode("")),
+    CANNOT_FORMAT_OBJECT(ContinuedFraction.decode("")),
+    UNPARSEABLE_VECTOR(ContinuedFraction.decode(""));
 
     private final String text;
 

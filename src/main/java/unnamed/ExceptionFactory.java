@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.text.ParseException;
 import java.util.Locale;
 
 public class ExceptionFactory extends RuntimeException {
@@ -20,6 +21,10 @@ public class ExceptionFactory extends RuntimeException {
 
    public static ArithmeticException createArithmetic(LocalizedText pattern, Object... arguments) {
       return new ArithmeticException(LocalizedMessages.formatMessagePair(Locale.US, pattern, null, arguments));
+   }
+
+   public static ParseException parseError(int offset, LocalizedText pattern, Object... arguments) {
+      return new ParseException(LocalizedMessages.formatMessagePair(Locale.US, pattern, null, arguments), offset);
    }
 
    public ExceptionFactory(LocalizedText pattern, Object... arguments) {

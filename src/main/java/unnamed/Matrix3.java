@@ -14,4 +14,18 @@ public interface Matrix3 {
     double[][] getArrayCopy();
 
     void addAt(int row, int column, double increment);
+
+    default boolean isSquare() {
+        return getRowCount() == getColumnCount();
+    }
+
+    default Matrix3 transposed() {
+        Matrix3 result = MatrixUtils.create(getColumnCount(), getRowCount());
+        for (int row = 0; row < getRowCount(); row++) {
+            for (int column = 0; column < getColumnCount(); column++) {
+                result.set(column, row, getEntry(row, column));
+            }
+        }
+        return result;
+    }
 }

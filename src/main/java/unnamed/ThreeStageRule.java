@@ -6,6 +6,6 @@ public class ThreeStageRule extends FixedStepIntegrator {
    private static final double[] WEIGHTS = new double[]{0.125D, 0.375D, 0.375D, 0.125D};
 
    public ThreeStageRule(double step) {
-      super(NameStrings.decode(""), NODES, MATRIX, WEIGHTS, new StepInterpolator(), step);
+      super(NameStrings.decode(""), NODES, MATRIX, WEIGHTS, new CubicStepper(), step);
    }
 }

@@ -98,7 +98,7 @@ public class ArrayNumberFormat extends ParsingFormat {
         if(list instanceof Hb) {
             return formatList((Hb) list, dest, status);
         } else {
-            throw ExceptionFactory.typeError(ErrorMessages2.CANNOT_FORMAT_OBJECT,
+            throw ExceptionFactory.create(ErrorMessages2.CANNOT_FORMAT_OBJECT,
                     list.getClass().getName());
         }
     }

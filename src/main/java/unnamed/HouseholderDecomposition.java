@@ -18,34 +18,34 @@ public class HouseholderDecomposition {
          for(int i = n - 1; i >= 1; --i) {
             double[] hv = this.householderVectors[i - 1];
             double beta = 1.0 / (this.offDiagonal[i - 1] * hv[i]);
-            this.cachedQ.setElement(i, i, 1.0);
+            this.cachedQ.set(i, i, 1.0);
             if (hv[i] != 0.0) {
                double t = 1.0 / this.offDiagonal[i - 1];
-               this.cachedQ.setElement(i, i, 1.0 + t * hv[i]);
+               this.cachedQ.set(i, i, 1.0 + t * hv[i]);
 
                int j;
                for(j = i + 1; j < n; ++j) {
-                  this.cachedQ.setElement(i, j, t * hv[j]);
+                  this.cachedQ.set(i, j, t * hv[j]);
                }
 
                for(j = i + 1; j < n; ++j) {
                   t = 0.0;
 
                   for(int k = i + 1; k < n; ++k) {
-                     t += this.cachedQ.elementAt(j, k) * hv[k];
+                     t += this.cachedQ.getEntry(j, k) * hv[k];
                   }
 
                   t *= beta;
-                  this.cachedQ.setElement(j, i, t * hv[i]);
+                  this.cachedQ.set(j, i, t * hv[i]);
 
                   for(int k = i + 1; k < n; ++k) {
-                     this.cachedQ.addToElement(j, k, t * hv[k]);
+                     this.cachedQ.addAt(j, k, t * hv[k]);
                   }
                }
             }
          }
 
-         this.cachedQ.setElement(0, 0, 1.0);
+         this.cachedQ.set(0, 0, 1.0);
       }
 
       return this.cachedQ;
@@ -61,13 +61,13 @@ public class HouseholderDecomposition {
          this.cachedR = MatrixUtils.create(n, n);
 
          for(int i = 0; i < n; ++i) {
-            this.cachedR.setElement(i, i, this.diagonal[i]);
+            this.cachedR.set(i, i, this.diagonal[i]);
             if (i > 0) {
-               this.cachedR.setElement(i, i - 1, this.offDiagonal[i - 1]);
+               this.cachedR.set(i, i - 1, this.offDiagonal[i - 1]);
             }
 
             if (i < this.diagonal.length - 1) {
-               this.cachedR.setElement(i, i + 1, this.offDiagonal[i]);
+               this.cachedR.set(i, i + 1, this.offDiagonal[i]);
             }
          }
       }
@@ -75,12 +75,12 @@ public class HouseholderDecomposition {
       return this.cachedR;
    }
 
-   public HouseholderDecomposition(Matrix3 matrix) throws MatrixShapeException {
+   public HouseholderDecomposition(Matrix3 matrix) throws IntPairValue {
       if (!matrix.isSquare()) {
          throw new IntPairValue(matrix.getRowCount(), matrix.getColumnCount());
       } else {
          int order = matrix.getRowCount();
-         this.householderVectors = matrix.getData();
+         this.householderVectors = matrix.getArrayCopy();
          this.diagonal = new double[order];
          this.offDiagonal = new double[order - 1];
          this.cachedS = null;

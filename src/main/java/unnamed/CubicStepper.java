@@ -40,7 +40,7 @@ public class CubicStepper extends StepInterpolatorBase {
     }
 
     @Override
-    public StepInterpolation copy() {
+    public StepInterpolator copy() {
 	return new CubicStepper(this);
     }
 }
