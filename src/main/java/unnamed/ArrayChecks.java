@@ -30,4 +30,13 @@ public class ArrayChecks {
         }
         return Math.sqrt(sum);
     }
+
+    // the values must be strictly increasing
+    public static void checkOrder(double[] values) {
+        for (int i = 1; i < values.length; i++) {
+            if (values[i] <= values[i - 1]) {
+                throw ExceptionFactory.create(ErrorMessages2.NOT_STRICTLY_INCREASING, values[i], values[i - 1]);
+            }
+        }
+    }
 }

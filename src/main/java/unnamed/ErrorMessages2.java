@@ -83,7 +83,11 @@ public enum ErrorMessages2 implements LocalizedText {
     ZERO_NORM(ContinuedFraction.decode("")),
     ZERO_SIZE(ContinuedFraction.decode("")),
     CANNOT_FORMAT_OBJECT(ContinuedFraction.decode("")),
-    UNPARSEABLE_VECTOR(ContinuedFraction.decode(""));
+    UNPARSEABLE_VECTOR(ContinuedFraction.decode("")),
+    EMPTY_POLYNOMIAL(ContinuedFraction.decode("")),
+    NOT_ENOUGH_POINTS(ContinuedFraction.decode("")),
+    NOT_STRICTLY_INCREASING(ContinuedFraction.decode("")),
+    INSUFFICIENT_POINTS(ContinuedFraction.decode(""));
 
     private final String text;
 

@@ -11,4 +11,8 @@ public class NumericRange2 extends BaseRange {
         super(inclusive ? ErrorMessages2.NUMBER_BELOW_INCLUSIVE_BOUND
                 : ErrorMessages2.NUMBER_BELOW_EXCLUSIVE_BOUND, value, lower);
     }
+
+    public NumericRange2(LocalizedText specific, Number value, Number lower, boolean inclusive) {
+        super(specific, value, lower);
+    }
 }

@@ -26,8 +26,8 @@ public class SplineInterpolator2D extends BaseInterpolator {
             }
         }
 
-        ArrayChecks.verifyIncreasing(x);
-        ArrayChecks.verifyIncreasing(y);
+        ArrayChecks.checkOrder(x);
+        ArrayChecks.checkOrder(y);
 
         final double[][] tmp = new double[xLen][yLen];
 

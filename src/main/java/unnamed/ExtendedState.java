@@ -13,24 +13,24 @@ public class ExtendedState extends MomentStatistics implements Serializable {
    }
 
    @Override
-   public double getCovariance() {
+   public double getResult() {
       return this.covariance;
    }
 
    @Override
-   public void advance(double value) {
+   public void add(double value) {
       if (this.count < 1L) {
          this.covariance = 0.0;
          this.skewSum = 0.0;
-         this.lastSquaredDelta = 0.0;
-         this.lastDelta = 0.0;
+         this.m2 = 0.0;
+         this.mean = 0.0;
       }
 
       double oldSkew = this.skewSum;
-      double oldSquaredDelta = this.lastSquaredDelta;
-      super.advance(value);
+      double oldSquaredDelta = this.m2;
+      super.add(value);
       double n = (double)this.count;
-      this.covariance = this.covariance - 4.0 * this.mean * oldSkew + 6.0 * this.varianceSum * oldSquaredDelta + (n * n - 3.0 * (n - 1.0)) * (this.varianceSum * this.varianceSum * (n - 1.0) * n);
+      this.covariance = this.covariance - 4.0 * this.term * oldSkew + 6.0 * this.varianceSum * oldSquaredDelta + (n * n - 3.0 * (n - 1.0)) * (this.varianceSum * this.varianceSum * (n - 1.0) * n);
    }
 
    public ExtendedState() {
@@ -41,7 +41,7 @@ public class ExtendedState extends MomentStatistics implements Serializable {
    }
 
    @Override
-   public StatisticState copyAsState() {
+   public StatisticsBase duplicate() {
       return this.copy();
    }
 

@@ -22,7 +22,7 @@ public class MomentStatistics extends StatisticsBase implements Serializable {
     }
 
     @Override
-    public double getSkewSum() {
+    public double getResult() {
         return this.skewSum;
     }
 

@@ -46,7 +46,7 @@ public class Polynomial implements ScalarFunction, Serializable {
 		System.arraycopy( c, 0, this.coefficients, 0, n );
 	}
 
-	public DoubleFunction copyAsFunction() {
+	public DoubleFunction derivative() {
 		return copy();
 	}
 

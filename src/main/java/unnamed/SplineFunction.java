@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 public class SplineFunction implements ScalarFunction {
 
-  public DoubleFunction toFunction() {
+  public DoubleFunction derivative() {
     return copy();
   }
 

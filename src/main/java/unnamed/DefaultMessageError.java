@@ -1,7 +1,7 @@
 package unnamed;
 
 public class DefaultMessageError extends
-		MathException {
+		FormattedException3 {
 	private static final long serialVersionUID = -3629324471511904459L;
 
 	/**
