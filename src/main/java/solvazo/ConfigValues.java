@@ -5,7 +5,7 @@ package solvazo;
  */
 public class ConfigValues
 	{
-	public String getTitle()
+	public String getLatestVersion()
 		{
 		return title;
 		}

@@ -492,6 +492,7 @@ public class MainFrame extends JFrame {
         new MemoryMonitorThread(this).start();
         new RenderTaskWatcher(this).start();
         new StartupWorker(this).execute();
+        new VersionCheckTask(this).execute();
     }
 
     public void showMessage(String title, String message) {
@@ -1919,6 +1920,30 @@ public class MainFrame extends JFrame {
     private final MemoryGraphPanel memoryGraph = new MemoryGraphPanel(this);
     /** the toggle that shows the dialog beside the window; released when the dialog is closed (MainWindowCloseListener). */
     public final JToggleButton autoToggle2 = new JToggleButton();
+
+    /** reads the update service's properties and keeps them as the session the version check compares against. */
+    public void runProcessor() {
+        app.setSession(app.loadRemoteConfig());
+    }
+
+    /** reads a dotted version ("12.4.1") as one number that orders versions; -1 where the text holds none. */
+    public long parseTimecode(String version) {
+        if (version == null) return -1L;
+        String[] parts = version.trim().split("\\.");
+        long value = 0L;
+        for (int i = 0; i < 4; i++) {
+            int n = 0;
+            if (i < parts.length) {
+                try {
+                    n = Integer.parseInt(parts[i].trim());
+                } catch (NumberFormatException e) {
+                    return -1L;
+                }
+            }
+            value = value * 10000L + n;
+        }
+        return value;
+    }
 
     /** opens the address in the system's browser, or the program registered for its scheme. */
     public void openUrl(String url) {
