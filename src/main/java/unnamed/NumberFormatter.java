@@ -29,6 +29,18 @@ public final class NumberFormatter {
         return String.format("0x%04X", value & 0xFFFF);
     }
 
+    // the bytes in hex, a line break after each perLine of them
+    public static String toHex(byte[] value, int perLine) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < value.length; i++) {
+            if (i > 0 && i % perLine == 0) {
+                sb.append('\n');
+            }
+            sb.append(toHex(value[i]));
+        }
+        return sb.toString();
+    }
+
     public static String formatBytes(byte[] value) {
         StringBuilder sb = new StringBuilder();
         for (byte b : value) {

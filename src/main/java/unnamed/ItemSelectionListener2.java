@@ -8,10 +8,10 @@ import javax.swing.JOptionPane;
 
 public class ItemSelectionListener2 implements ItemListener {
 
-    public final SettingsPanel controller;
+    public final SectionPanel controller;
     public final solvazo.MainFrame frame;
 
-    public ItemSelectionListener2(SettingsPanel controller, solvazo.MainFrame frame) {
+    public ItemSelectionListener2(SectionPanel controller, solvazo.MainFrame frame) {
         this.controller = controller;
         this.frame = frame;
     }
@@ -30,10 +30,10 @@ public class ItemSelectionListener2 implements ItemListener {
                 );
                 return;
             }
-            controller.activate(CorruptDocumentException.I(""));
+            controller.showSection(CorruptDocumentException.I(""));
         }
         else {
-            controller.deactivate(JPEGSegment.I(""));
+            controller.hideSection(JPEGSegment.I(""));
         }
     }
 }

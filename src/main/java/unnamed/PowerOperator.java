@@ -7,7 +7,7 @@ public final class PowerOperator extends BinaryNumericFunction
      * @return left value raised to the power of right one. (value is casted into an int type).
      */
 	  @Override
-	  public double apply(final double left, final double right)
+	  public double compute(final double left, final double right)
 	  {
 	      return  RealMath.pow(left, (int)right);
 	  }

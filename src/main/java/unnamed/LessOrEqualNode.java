@@ -17,7 +17,7 @@ public Object getValue(EvalContext context)
   if (v2==ServiceContext.LOCK) return ServiceContext.LOCK;
   if (v1==v2) return Boolean.TRUE;
   if ((v1==null) || (v2==null)) return Boolean.FALSE;
-  return compare(v1, v2)<=0 ? Boolean.TRUE
+  return compareValues(v1, v2)<=0 ? Boolean.TRUE
                             : Boolean.FALSE;
 }
 

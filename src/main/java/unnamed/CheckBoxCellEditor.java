@@ -38,7 +38,7 @@ public class CheckBoxCellEditor extends DefaultCellEditor
 				((JCheckBox)editorComponent).setVerticalAlignment(SwingConstants.CENTER);
 
 				Font font = rendererComponent.getFont();
-				Font baseFont = font.deriveFont(ScaleSizes.getInstance().getSmallSize());
+				Font baseFont = font.deriveFont(ScaleSizes.getInstance().getSecondaryFontSize());
 				((JCheckBox)editorComponent).setFont(baseFont);
 
 				editorComponent.setOpaque(true);

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/** Debug output of the readers. */
+public final class Logger2 {
+    private static final Logger LOG = Logger.getLogger(Logger2.class.getName());
+
+    private Logger2() {
+    }
+
+    public static void logLength(String message, int length) {
+        LOG.log(Level.FINE, message + length);
+    }
+}
