@@ -2,9 +2,9 @@ package unnamed;
 
 public class IntersectionTest implements ItemMatcher {
 	public boolean matches(Ray ray) {
-		Vector3 dpcv3 = context.origin.crossProduct(ray.origin);
-		Vector3 offset = context.relativeTo(ray);
-		Vector3 argPoint = (Vector3) ray.origin;
+		Vector3 dpcv3 = context.direction.crossProduct(ray.direction);
+		Vector3 offset = new Vector3(context).subtractInPlace(ray);
+		Vector3 argPoint = ray.direction;
 		final float test = 1.1920929e-07F;
 		
 		float t;

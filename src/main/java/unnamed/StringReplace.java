@@ -7,7 +7,7 @@ public final class StringReplace extends ArgDispatchOperator {
 
     public StringReplace() {  }
 
-    public DataStream replaceAllFn( int funcS0, int begin0, DataStream expr, DataStream value,
+    public DataStream evaluate( int funcS0, int begin0, DataStream expr, DataStream value,
             DataStream target ) {
         
         try {

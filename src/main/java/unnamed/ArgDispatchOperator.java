@@ -11,7 +11,7 @@ public abstract class ArgDispatchOperator implements Operator, SixArgOperator {
 				return evaluate(position, time, arguments[0], arguments[1], arguments[2], arguments[3]);
 	 
 			default:
-				return ErrorValue.ERROR;
+				return ErrorValue.VALUE_INVALID;
 		}
 	}
 }

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * A text result of a formula function.
+ */
+public final class StringValue implements LabeledValue2 {
+    private final String text;
+
+    public StringValue(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    @Override
+    public String getLabel() {
+        return text;
+    }
+}
