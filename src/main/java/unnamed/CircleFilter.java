@@ -11,12 +11,12 @@ public class CircleFilter extends BaseFilter2 {
 	}
 
 	@Override
-	public Kernel getKernel() {
-		return Kernel.CIRCLE;
+	public ShapeKernel getKernel() {
+		return ShapeKernel.CIRCLE;
 	}
 
 	@Override
-	public boolean isApplicable(final Vector32 pt) {
+	public boolean containsPoint(final Vector32 pt) {
 		final float hs = MathUtil2.absFloat(pt.maxComponent() - ((Vector3) target).z);
 		if (hs < strength * 0.5) {
 

@@ -39,7 +39,7 @@ public abstract class BaseFilter2 implements PointFilter {
     radiusSquared = radius * radius;
   }
 
-  public abstract boolean isApplicable(Vector32 position);
+  public abstract boolean containsPoint(Vector32 position);
 
   public float getStrength() {
     return strength;

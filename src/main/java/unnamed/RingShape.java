@@ -23,7 +23,7 @@ public class RingShape extends Vector3
 	{
 		float epsilon = .01f;
 		// Find a vector orthogonal to the cross tile of the ring
-		Vector32 perpendicular = create(epsilon, epsilon, epsilon).cross((Vector32) center.abs()).normalize2();
+		Vector32 perpendicular = new Vector3(epsilon, epsilon, epsilon).cross((Vector32) center.abs()).normalize2();
 		
 		// Find vertex centers
 		Vector3 halfAxis = center.divide(height*.5f);
@@ -40,8 +40,8 @@ public class RingShape extends Vector3
 			Vector32 p = perpendicular.lerp(center, leastVolume*i + from);
 			
 			// Calculate points
-			innerPoints[i] = p.divide(innerRadius).plus(bottomP);
-			outerPoints[i] = p.divide(outerRadius).plus(top2);
+			innerPoints[i] = p.divide(innerRadius).add(bottomP);
+			outerPoints[i] = p.divide(outerRadius).add(top2);
 		}
 
 		// Build tube

@@ -3,10 +3,10 @@ package unnamed;
 public class CircleCollider extends BaseFilter2 {
 
     @Override
-    public boolean isApplicable(Vector32 camera) {
-        if (FloatUtils.absFloat(camera.getX() - ((Position3) target).y) < strength * 0.5) {
-            float dx = camera.magnitudeSquared() - ((Position3) target).x;
-            float dy = camera.maxComponent() - ((Position3) target).z;
+    public boolean containsPoint(Vector32 camera) {
+        if (MathUtil2.absFloat(camera.getX() - ((Vector3) target).y) < strength * 0.5) {
+            float dx = camera.magnitudeSquared() - ((Vector3) target).x;
+            float dy = camera.maxComponent() - ((Vector3) target).z;
             if (Math.abs(dy * dy + dx * dx) < radiusSquared) {
                 return true;
             }
@@ -15,8 +15,8 @@ public class CircleCollider extends BaseFilter2 {
     }
 
     @Override
-    public KernelType getKernel() {
-        return KernelType.CIRCULAR;
+    public ShapeKernel getKernel() {
+        return ShapeKernel.CIRCULAR;
     }
 
     public CircleCollider(Vector32 position, float strength, float radius) {

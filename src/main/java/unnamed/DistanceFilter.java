@@ -2,13 +2,13 @@ package unnamed;
 
 public class DistanceFilter extends BaseFilter2{
 	@Override
-	public FilterKind getKind(){
-		return FilterKind.DISTANCE;
+	public ShapeKernel getKernel(){
+		return ShapeKernel.DISTANCE;
 	}
 
 	@Override
-	public boolean isApplicable(Vector32 vec){
-		if (MathUtil.normalize(vec.magnitudeSquared() - ((Vector3)this.target).x) < this.strength * 0.5){
+	public boolean containsPoint(Vector32 vec){
+		if (MathUtil2.absFloat(vec.magnitudeSquared() - ((Vector3)this.target).x) < this.strength * 0.5){
 			float x = vec.getX() - ((Vector3)this.target).y;
 			float z = vec.maxComponent() - ((Vector3)this.target).z;
 			if (Math.abs(x * x + z * z) < radiusSquared){
