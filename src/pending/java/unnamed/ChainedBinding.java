@@ -184,15 +184,15 @@ public final class ChainedBinding implements PropertyChangeListener, Listener2, 
       }
    }
 
-   public void updateEntry(BindingProperty property, Object key, Object value) {
+   public void onReplaced(BindingProperty property, Object key, Object value) {
       this.updateIndexed(property, key);
    }
 
-   public void addEntry(BindingProperty property, Object key) {
+   public void onAdded(BindingProperty property, Object key) {
       this.updateIndexed(property, key);
    }
 
-   public void replaceEntry(BindingProperty property, Object key, Object value) {
+   public void onRemoved(BindingProperty property, Object key, Object value) {
       this.updateIndexed(property, key);
    }
 

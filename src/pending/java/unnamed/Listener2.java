@@ -1,41 +1,16 @@
 package unnamed;
 
 /**
- * Listens to changes in properties of BindingProperty objects.
+ * Listens to the keys of a {@link BindingProperty} map.
  */
 public interface Listener2 {
 
-	/**
-	 * Called when the property changes value.
-	 *
-	 * @param property
-	 *         the property that changed
-	 * @param oldValue
-	 *         the old property value
-	 * @param newValue
-	 *         the new property value
-	 */
-	void propertyChanged(BindingProperty property, Object oldValue, Object newValue);
+	/** Called after the value of an existing key is replaced; lastValue is the value before. */
+	void onReplaced(BindingProperty map, Object key, Object lastValue);
 
-	/**
-	 * Called when entries of the property are replaced.
-	 *
-	 * @param property
-	 *         the property that changed
-	 * @param oldEntries
-	 *         the old entries
-	 * @param newEntries
-	 *         the new entries
-	 */
-	void propertyReplaced(BindingProperty property, Object oldEntries, Object newEntries);
+	/** Called after a key is removed with its value. */
+	void onRemoved(BindingProperty map, Object key, Object value);
 
-	/**
-	 * Called when a value is removed from the property.
-	 *
-	 * @param property
-	 *         the property that changed
-	 * @param value
-	 *         the value that was removed
-	 */
-	void propertyRemoved(BindingProperty property, Object value);
+	/** Called after a new key is added. */
+	void onAdded(BindingProperty map, Object key);
 }

@@ -44,7 +44,7 @@ public class MapEntrySet extends AbstractSet {
         this.backingMap = map;
     }
 
-    public MapEntrySet(ObservableMap map, MapEntrySetHint hint) {
+    public MapEntrySet(ObservableMap map, AccessMarker hint) {
         this(map);
     }
 

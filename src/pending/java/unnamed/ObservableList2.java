@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ObservableList2<E> extends AbstractList<E> implements ListView<E> {
     private final boolean modifiable;
-    private List<AUxListener> listeners;
+    private List<ListViewListener> listeners;
     private List<E> backing;
 
     @Override
@@ -23,7 +23,7 @@ public final class ObservableList2<E> extends AbstractList<E> implements ListVie
         return this.backing.toArray(dest);
     }
 
-    public void addListener(AUxListener listener) {
+    public void addListener(ListViewListener listener) {
         this.listeners.add(listener);
     }
 
@@ -36,7 +36,7 @@ public final class ObservableList2<E> extends AbstractList<E> implements ListVie
         list.fireRemoved(index);
     }
 
-    public boolean isModifiable() {
+    public boolean isFullyLoaded() {
         return this.modifiable;
     }
 
@@ -47,7 +47,7 @@ public final class ObservableList2<E> extends AbstractList<E> implements ListVie
         Iterator iterator = this.listeners.iterator();
 
         while(iterator.hasNext()) {
-            AUxListener cur = (AUxListener)iterator.next();
+            ListViewListener cur = (ListViewListener)iterator.next();
             cur.onListChanged(this, index, Collections.singletonList(old));
         }
 
@@ -61,7 +61,7 @@ public final class ObservableList2<E> extends AbstractList<E> implements ListVie
         Iterator iterator = this.listeners.iterator();
 
         while(iterator.hasNext()) {
-            AUxListener cur = (AUxListener)iterator.next();
+            ListViewListener cur = (ListViewListener)iterator.next();
             cur.onIntChanged(this, index, 1);
         }
 
@@ -79,7 +79,7 @@ public final class ObservableList2<E> extends AbstractList<E> implements ListVie
             Iterator iterator = this.listeners.iterator();
 
             while(iterator.hasNext()) {
-                AUxListener cur = (AUxListener)iterator.next();
+                ListViewListener cur = (ListViewListener)iterator.next();
                 cur.onIntChanged(this, index, collection.size());
             }
             return true;
@@ -97,7 +97,7 @@ public final class ObservableList2<E> extends AbstractList<E> implements ListVie
         Iterator iterator = this.listeners.iterator();
 
         while(iterator.hasNext()) {
-            AUxListener cur = (AUxListener)iterator.next();
+            ListViewListener cur = (ListViewListener)iterator.next();
             cur.onChanged(this, index);
         }
 
@@ -108,7 +108,7 @@ public final class ObservableList2<E> extends AbstractList<E> implements ListVie
         return this.backing.get(index);
     }
 
-    public void removeListener(AUxListener listener) {
+    public void removeListener(ListViewListener listener) {
         this.listeners.remove(listener);
     }
 
@@ -121,7 +121,7 @@ public final class ObservableList2<E> extends AbstractList<E> implements ListVie
             Iterator iterator = this.listeners.iterator();
 
             while(iterator.hasNext()) {
-                AUxListener cur = (AUxListener)iterator.next();
+                ListViewListener cur = (ListViewListener)iterator.next();
                 cur.onListChanged(this, 0, old);
             }
 
@@ -134,7 +134,7 @@ public final class ObservableList2<E> extends AbstractList<E> implements ListVie
         Iterator iterator = this.listeners.iterator();
 
         while(iterator.hasNext()) {
-            AUxListener cur = (AUxListener)iterator.next();
+            ListViewListener cur = (ListViewListener)iterator.next();
             cur.onObjectChanged(this, index, old);
         }
 

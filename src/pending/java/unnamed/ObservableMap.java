@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class ObservableMap<K, V> extends AbstractMap<K, V> implements ListenableMap<K, V> {
+public final class ObservableMap<K, V> extends AbstractMap<K, V> implements BindingProperty<K, V> {
    private Map<K, V> delegate;
    private List<Listener2> listeners;
    private Set<Entry<K, V>> entrySetCache;

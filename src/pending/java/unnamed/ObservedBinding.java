@@ -162,7 +162,7 @@ public final class ObservedBinding implements PropertyChangeListener, Listener2,
     /**
      * Forwards changes with a String attribute to {@link ObservedBinding#onPropertyChanged(Object, String)}.
      */
-    public void onValueChanged(BindingProperty anUpdate, Object anAttribute, Object anOldState) {
+    public void onReplaced(BindingProperty anUpdate, Object anAttribute, Object anOldState) {
         if (anAttribute instanceof String) {
             onPropertyChanged(anUpdate, (String) anAttribute);
         }
@@ -296,7 +296,7 @@ public final class ObservedBinding implements PropertyChangeListener, Listener2,
     /**
      * Forwards changes with a String attribute to {@link ObservedBinding#onPropertyChanged(Object, String)}.
      */
-    public void onValueUpdated(BindingProperty anUpdate, Object anAttribute, Object anOldState) {
+    public void onRemoved(BindingProperty anUpdate, Object anAttribute, Object anOldState) {
         if (anAttribute instanceof String) {
             onPropertyChanged(anUpdate, (String) anAttribute);
         }
@@ -305,7 +305,7 @@ public final class ObservedBinding implements PropertyChangeListener, Listener2,
     /**
      * Forwards changes with a String attribute to {@link ObservedBinding#onPropertyChanged(Object, String)}.
      */
-    public void onChanged(BindingProperty anUpdate, Object anAttribute) {
+    public void onAdded(BindingProperty anUpdate, Object anAttribute) {
         if (anAttribute instanceof String) {
             onPropertyChanged(anUpdate, (String) anAttribute);
         }

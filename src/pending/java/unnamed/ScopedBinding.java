@@ -74,7 +74,7 @@ public final class ScopedBinding extends ValueAccessor implements Externalizable
         name = in.readUTF();
         String className = in.readUTF();
         if (!"".equals(className)) {
-            type = ClassCodec.loadClass(className);
+            type = ClassCodec.forName(className);
         }
         scope = (MethodFinder) in.readObject();
         reference = (Cache) in.readObject();

@@ -63,7 +63,7 @@ public class SerializedMethod extends BaseInvocable implements Externalizable{
    public void writeExternal(final ObjectOutput out) throws IOException {
       out.writeUTF(methodName);
       out.writeUTF((returnType!=null)?returnType.getName():"");
-      out.writeObject(ClassCodec.encodeClasses(paramTypes));
+      out.writeObject(ClassCodec.toNames(paramTypes));
    }
 
    public void readExternal(final ObjectInput in)
@@ -72,10 +72,10 @@ public class SerializedMethod extends BaseInvocable implements Externalizable{
       methodName=in.readUTF();
       final String returnClassName=in.readUTF();
       if(!"".equals(returnClassName)) {
-         returnType=ClassCodec.classForName(returnClassName);
+         returnType=ClassCodec.forName(returnClassName);
       }
       paramTypes=
-         ClassCodec.decodeClasses((String[])in.readObject());
+         ClassCodec.toClasses((String[])in.readObject());
    }
 
    public SerializedMethod() {

@@ -150,7 +150,7 @@ public final class SerializedValue extends ValueAccessor implements Externalizab
         storedValue = in.readObject();
         String className = in.readUTF();
         if (!"".equals(className)) {
-            storedType = ClassCodec.loadClass(className);
+            storedType = ClassCodec.forName(className);
         }
     }
 
