@@ -13,7 +13,7 @@ public abstract class AbstractMetadataCodec {
         return verbose;
     }
 
-    public void setVerbose(boolean verbose) {
+    public void setFlag(boolean verbose) {
         this.verbose = verbose;
     }
 
@@ -33,5 +33,19 @@ public abstract class AbstractMetadataCodec {
             value = value << 8 | readField(name, in, message);
         }
         return value;
+    }
+
+    /** Reads a two-byte big-endian unsigned value; the message tells why the stream ended too early. */
+    public int readEntryIndex(String name, InputStream in, String message) throws IOException {
+        return readField(name, in, message) << 8 | readField(name, in, message);
+    }
+
+    /** Reads length bytes; the message tells why the stream ended too early. */
+    public byte[] readEntry(String name, int length, InputStream in, String message) throws IOException {
+        byte[] bytes = in.readNBytes(length);
+        if (bytes.length < length) {
+            throw new IOException(message);
+        }
+        return bytes;
     }
 }

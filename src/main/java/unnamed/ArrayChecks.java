@@ -30,4 +30,28 @@ public class ArrayChecks {
         }
         return Math.sqrt(sum);
     }
+
+    // greatest common divisor, positive; an overflow (a result of 2^31) throws
+    public static int gcd(int a, int b) {
+        long x = Math.abs((long) a);
+        long y = Math.abs((long) b);
+        while (y != 0) {
+            long t = x % y;
+            x = y;
+            y = t;
+        }
+        return Math.toIntExact(x);
+    }
+
+    public static int multiplyChecked(int x, int y) {
+        return Math.multiplyExact(x, y);
+    }
+
+    public static int addChecked(int x, int y) {
+        return Math.addExact(x, y);
+    }
+
+    public static int subtractChecked(int x, int y) {
+        return Math.subtractExact(x, y);
+    }
 }

@@ -39,4 +39,9 @@ public class BitMask {
     public int bitValue(int holder) {
         return holder | mask;
     }
+
+    /** The holder with the bits of the mask set or cleared. */
+    public int setBoolean(int holder, boolean set) {
+        return set ? bitValue(holder) : clear(holder);
+    }
 }

@@ -81,6 +81,11 @@ public enum ErrorMessages2 implements LocalizedText {
     ZERO_ARGUMENT(ContinuedFraction.decode("")),
     ZERO_LENGTH(ContinuedFraction.decode("")),
     ZERO_NORM(ContinuedFraction.decode("")),
+    NEGATION_OVERFLOW(ContinuedFraction.decode("")),
+    NULL_FRACTION(ContinuedFraction.decode("")),
+    NUMERATOR_OVERFLOW(ContinuedFraction.decode("")),
+    ZERO_DENOMINATOR(ContinuedFraction.decode("")),
+    ZERO_FRACTION_DIVISOR(ContinuedFraction.decode("")),
     ZERO_SIZE(ContinuedFraction.decode(""));
 
     private final String text;

@@ -30,7 +30,7 @@ public final class IndexedRange extends BaseRecord2 {
     }
 
     @Override
-    public void writeTo(DataWriter out) {
+    public void write(DataWriter out) {
         out.writeByte(this.end);
         out.writeByte(this.start);
         out.writeShort(this.flags);
@@ -54,7 +54,7 @@ public final class IndexedRange extends BaseRecord2 {
     }
 
     @Override
-    public short getTypeCode() {
+    public short getType() {
         return 90;
     }
 }

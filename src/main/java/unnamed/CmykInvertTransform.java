@@ -4,7 +4,7 @@ package unnamed;
  * Inverts four 8-bit bands before combining them into one pixel.
  */
 public class CmykInvertTransform
-  extends PixelReader
+  extends RasterFiller
 {
   public int computePixel(int[][][] pixels,
                           int row,

@@ -16,19 +16,19 @@ public final class OpaqueBytesRecord extends BaseRecord2
     }
 
     @Override
-    public int getDataLength()
+    public int getSize()
     {
         return data.length;
     }
 
     @Override
-    public short getTypeCode()
+    public short getType()
     {
         return TYPE_CODE;
     }
 
     @Override
-    public void writeTo(final DataOutput out)
+    public void write(final DataWriter out)
     {
         out.write(data);
     }
@@ -36,7 +36,7 @@ public final class OpaqueBytesRecord extends BaseRecord2
     @Override
     public Object clone()
     {
-        return cloneRecord();
+        return new OpaqueBytesRecord(data.clone());
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class OpaqueBytesRecord extends BaseRecord2
         buffer.append((Integer.toHexString(TYPE_CODE)).toUpperCase() + WeightedList.decodeText(""));
         buffer.append(Interpolation
                 .unscrambleString(""))
-                .append(NumberFormatter.toHex(data))
+                .append(NumberFormatter.formatBytes(data))
                 .append("\n");
         buffer.append(WeightedList.decodeText("")).append((Interpolation.unscrambleString("")))
                 .append(WeightedList.decodeText(""));

@@ -9,14 +9,14 @@ import java.io.InputStream;
  */
 public abstract class AbstractImageReader2 implements ColorLimits {
     /** The core reading context. */
-    public final PixelReader context;
+    public final RasterFiller context;
 
     /**
      * Creates a core image decoder.
      *
      * @param context the reading context
      */
-    public AbstractImageReader2(final PixelReader context) {
+    public AbstractImageReader2(final RasterFiller context) {
         super();
         this.context = context;
     }
@@ -39,7 +39,7 @@ public abstract class AbstractImageReader2 implements ColorLimits {
      */
     public abstract void read(final InputStream stream,
                               final BufferedImage buffer,
-                              final ColorInfo colorModel,
-                              final BaseRecord scanner)
-            throws DecodeException2, IOException;
+                              final PixelContext colorModel,
+                              final AbstractMetadataCodec scanner)
+            throws DecodeException2, MetadataException2, IOException;
 }

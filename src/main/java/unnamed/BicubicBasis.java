@@ -55,7 +55,7 @@ public class BicubicBasis implements BinaryDoubleFunction4 {
    * @throws NumberTriple if either x,y values are out of the unit square
    */
   @Override
-  public double evaluate(final double zerothOrderIterates, final double fringesFound) {
+  public double apply(final double zerothOrderIterates, final double fringesFound) {
     if(zerothOrderIterates<0 || zerothOrderIterates>1){
       throw new NumberTriple(zerothOrderIterates, 0, 1);
     }
@@ -110,7 +110,7 @@ public class BicubicBasis implements BinaryDoubleFunction4 {
       }
     }
     value = new ValueBasis(this, valueExponents);
-    this.dy = new DyBasis(this, dy);
+    this.dy = new BicubicFunction(this, dy);
     this.dx = new DxBasis(this, dx);
     this.dyy = new DyyBasis(this, dyy);
     this.dxy = new PolynomialSurface(this, dxy);

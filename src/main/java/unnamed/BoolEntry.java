@@ -52,24 +52,24 @@ public final class BoolEntry extends BaseRecord2 {
 
         buffer.append(BeanMap.j(""));
         buffer.append(jj2000.j2k.aUx.I(""))
-            .append(   HexText.shortToHex(bits)).append("\n");
+            .append(   NumberFormatter.formatShort(bits)).append("\n");
         buffer.append(BeanMap.j(""));
         return buffer.toString();
     }
 
 
     @Override
-    public void writeTo(DataWriter out ) {
+    public void write(DataWriter out ) {
         out.writeShort( bits );
     }
 
     @Override
-    public int byteLength() {
+    public int getSize() {
         return 2;
     }
 
     @Override
-    public short getTypeCode() {
+    public short getType() {
         return TYPE_CODE;
     }
 

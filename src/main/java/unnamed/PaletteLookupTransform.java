@@ -4,7 +4,7 @@ package unnamed;
  * Maps an 8-bit index band through a palette of opaque colors.
  */
 public class PaletteLookupTransform
-  extends PixelReader
+  extends RasterFiller
 {
   /** Lookup table for color indexes. */
   private final

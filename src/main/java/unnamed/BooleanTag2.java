@@ -26,8 +26,8 @@ public final class BooleanTag2 extends BaseRecord2 {
      * Creates the tag from the reader.
      * @param input reader with the tag data.
      */
-    public BooleanTag2(RecordReader input) {
-        this(input.readInt());
+    public BooleanTag2(DataInput input) {
+        this(input.readShort());
     }
 
     /**
@@ -44,7 +44,7 @@ public final class BooleanTag2 extends BaseRecord2 {
      * @return the flag
      */
     public boolean getFlag() {
-        return flagOps.test(this.bits);
+        return flagOps.isSet(this.bits);
     }
 
     /**
@@ -52,18 +52,18 @@ public final class BooleanTag2 extends BaseRecord2 {
      * @param value the flag value.
      */
     public void setFlag(boolean value) {
-        this.bits = flagOps.set(this.bits, value);
+        this.bits = flagOps.setBoolean(this.bits, value);
     }
 
     /**
      * Get the tagId.
      * @return the tagId
      */
-    @Override public short getTagId() {
+    @Override public short getType() {
         return TAG_ID;
     }
 
-    @Override public int getLength() {
+    @Override public int getSize() {
         return 2;
     }
 
@@ -71,7 +71,7 @@ public final class BooleanTag2 extends BaseRecord2 {
      * Write to the output.
      * @param output the output.
      */
-    @Override public void writeTo(final DataWriter output) {
+    @Override public void write(final DataWriter output) {
         output.writeShort(bits);
     }
 
@@ -81,7 +81,7 @@ public final class BooleanTag2 extends BaseRecord2 {
     @Override public String toString() {
         StringBuffer buf = new StringBuffer();
         buf.append(TagStrings.decode(""));
-        buf.append(TagLabels.decode("")).append(FieldFormat.formatInt(bits)).append("\n");
+        buf.append(TagLabels.decode("")).append(NumberFormatter.formatInt(bits)).append("\n");
         buf.append(TagStrings.decode(""));
         return buf.toString();
     }

@@ -20,7 +20,7 @@ public class Octree extends BoundingBox implements PointFilter
 
    private Octree(Octree parent, Vector3 center, float halfSize)
    {
-      super(center.create(halfSize, halfSize, halfSize), new Vector3(halfSize,
+      super(center.add(halfSize, halfSize, halfSize), new Vector3(halfSize,
          halfSize, halfSize));
       this.parent = parent;
       halfSize2 = halfSize;
@@ -40,7 +40,7 @@ public class Octree extends BoundingBox implements PointFilter
    }
 
    @Override
-   public boolean accepts(Vector32 p)
+   public boolean containsPoint(Vector32 p)
    {
       return p.intersects(this);
    }
@@ -126,7 +126,7 @@ public class Octree extends BoundingBox implements PointFilter
 
    public boolean insertPoint(Vector3 p)
    {
-      if (accepts(p))
+      if (containsPoint(p))
       {
          if (halfSize2 <= capacity)
          {

@@ -11,7 +11,7 @@ public final class GreaterOrEqual extends BooleanColumnType
     }
 
     @Override
-    public Object getValue(EvalContext context) throws EvaluationException
+    public Object getValue(EvalContext context) throws AppRuntimeException
     {
         Object left = children[0].getValue(context);
         if (left == ServiceContext.LOCK)
@@ -21,6 +21,6 @@ public final class GreaterOrEqual extends BooleanColumnType
             return ServiceContext.LOCK;
         if (left == right) return Boolean.TRUE;
         if (left == null || right == null) return Boolean.FALSE;
-        return compare(left, right) >= 0 ? Boolean.TRUE : Boolean.FALSE;
+        return compareValues(left, right) >= 0 ? Boolean.TRUE : Boolean.FALSE;
     }
 }

@@ -17,18 +17,18 @@ public final class FixedLengthString extends BaseRecord2 {
 	private String text;
 
 	public FixedLengthString(DataInput in) {
-		if (in.getFieldLength() > MAX_LENGTH) {
-			throw new FormatException(LittleEndianDataOutputStream.I("") + in.getFieldLength() + Labels.decodeString(""));
+		if (in.remaining() > MAX_LENGTH) {
+			throw new FormatException(LittleEndianDataOutputStream.I("") + in.remaining() + Labels.decodeString(""));
 		}
 
-		int length = in.readCharCount();
-		int flags = in.readFlags();
+		int length = in.readUShort();
+		int flags = in.readUByte();
 		if (length > MAX_LENGTH || (flags & 0xFE) != 0) {
 			// Rebuild the raw record and decode it as a plain string
-			byte[] raw = new byte[3 + in.getFieldLength()];
+			byte[] raw = new byte[3 + in.remaining()];
 			ByteConverter.writeUnsignedShort(raw, 0, length);
 			ByteConverter.writeByte(raw, 2, flags);
-			in.readBytes(raw, 3, raw.length - 3);
+			in.readFully(raw, 3, raw.length - 3);
 
 			String text = new String(raw);
 			setText(text.trim());
@@ -40,9 +40,9 @@ public final class FixedLengthString extends BaseRecord2 {
 			this.text = text.trim();
 
 			// Skip the remaining bytes of the record
-			int remaining = in.getFieldLength();
+			int remaining = in.remaining();
 			while (remaining-- > 0) {
-				in.readFlags();
+				in.readUByte();
 			}
 		}
 	}
@@ -52,12 +52,12 @@ public final class FixedLengthString extends BaseRecord2 {
 	}
 
 	@Override
-	public int getRecordSize() {
+	public int getSize() {
 		return MAX_LENGTH;
 	}
 
 	@Override
-	public short getTypeCode() {
+	public short getType() {
 		return TYPE_CODE;
 	}
 

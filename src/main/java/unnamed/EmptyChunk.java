@@ -8,7 +8,7 @@ public final class EmptyChunk extends BaseRecord2
     public String toString( ) {
         final StringBuffer buffer = new StringBuffer( );
         buffer.append( RandomPicker.decodeText( "" ) );
-        buffer.append( ParseFailure.decode( (Object)"" ) );
+        buffer.append( ParseFailure.get( (Object)"" ) );
         return buffer.toString( );
     }
     

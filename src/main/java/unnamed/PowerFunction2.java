@@ -4,7 +4,7 @@ package unnamed;
  * <p>Binary function p(x, y) = x ^ y.</p>
  *
  */
-public final class PowerFunction2 extends BinaryNumericFunction {
+public final class PowerFunction2 implements BinaryFunction {
     /**
      * Simple constructor.
      */
