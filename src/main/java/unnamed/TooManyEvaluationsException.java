@@ -8,4 +8,9 @@ public class TooManyEvaluationsException extends LocalizedException2 {
         super(pattern, arguments);
         this.argument = argument;
     }
+
+    public TooManyEvaluationsException(Throwable cause, double[] point) {
+        super(cause);
+        this.argument = point.length == 1 ? point[0] : Double.NaN;
+    }
 }

@@ -46,7 +46,7 @@ public class VectorData implements Serializable {
      *
      * @return copy of the vector of values
      */
-    public double[] copyValues() {
+    public double[] getPoint() {
         return values == null ? null : values.clone();
     }
 
@@ -55,7 +55,7 @@ public class VectorData implements Serializable {
      *
      * @return vector of values
      */
-    public double[] getValues() {
+    public double[] getPointRef() {
         return values;
     }
 
@@ -64,7 +64,7 @@ public class VectorData implements Serializable {
      *
      * @return scale
      */
-    public double getScale() {
+    public double getValue() {
         return scale;
     }
 

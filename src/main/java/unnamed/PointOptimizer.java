@@ -34,7 +34,7 @@ public abstract class PointOptimizer implements OptimizationEngine {
             throws TooManyEvaluationsException, WrappedException, IllegalArgumentException;
 
     public int getMaxIterations() {
-        return maxEvaluations;
+        return maxIterations;
     }
 
     public OptimizationData getListener() {
@@ -111,11 +111,11 @@ public abstract class PointOptimizer implements OptimizationEngine {
     }
 
     public int getMaxEvaluations() {
-        return maxIterations;
+        return maxEvaluations;
     }
 
     public int getIterations() {
-        return evaluations;
+        return iterations;
     }
 
     public void evaluateAndSort(Comparator<VectorData> comparator) throws TooManyEvaluationsException, WrappedException {
@@ -140,7 +140,7 @@ public abstract class PointOptimizer implements OptimizationEngine {
     }
 
     public int getEvaluations() {
-        return iterations;
+        return evaluations;
     }
 
     public double computeObjective(double[] point) throws TooManyEvaluationsException, IllegalArgumentException {

@@ -15,7 +15,7 @@ public interface OptimizationEngine {
     int getIterations();
 
     VectorData optimize(final ObjectiveFunction f, final Bounds bounds, final double[] y)
-        throws TooManyEvaluationsException, NoDataException, IllegalArgumentException;
+        throws TooManyEvaluationsException, WrappedException, IllegalArgumentException;
 
     int getMaxEvaluations();
 

@@ -23,7 +23,7 @@ public class EpsilonComparator implements OptimizationData {
 		this.absoluteTolerance = absoluteTolerance;
 	}
 	
-	public boolean approximatelyEqual(int ulps, VectorData v1, VectorData v2) {
+	public boolean isConverged(int ulps, VectorData v1, VectorData v2) {
 		final double d1 = v1.getValue();
         final double d2 = v2.getValue();
         final double difference = MathUtils.abs(d1 - d2);

@@ -10,7 +10,7 @@ public class ValueComparator2 implements Comparator<VectorData> {
     public int compare(VectorData left, VectorData right) {
         double leftValue = left.getValue();
         double rightValue = right.getValue();
-        return order == Bounds.ASCENDING ? Double.compare(leftValue, rightValue) : Double.compare(rightValue, leftValue);
+        return order == Bounds.MINIMIZE ? Double.compare(leftValue, rightValue) : Double.compare(rightValue, leftValue);
     }
 
     public ValueComparator2(PointOptimizer table, Bounds order) {

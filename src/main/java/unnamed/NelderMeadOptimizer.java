@@ -50,7 +50,7 @@ public class NelderMeadOptimizer extends PointOptimizer {
 	public void iterate(final Comparator<VectorData> comparator)
 			throws TooManyEvaluationsException, WrappedException {
 
-		startIteration();
+		incrementIterationCount();
 
 		// The simplex has n + 1 points if dimension is n.
 		final int n = simplex.length - 1;
