@@ -1,7 +1,11 @@
-// Stand-in for a hidden-string decoder: hands its argument back, decodes nothing.
+// Hidden-string decoder stand-ins (hand their argument back, decode nothing); also the exception of a rejected item list.
 package unnamed;
 
-public class DebugText {
+public class DebugText extends Exception {
+    public DebugText(String message) {
+        super(message);
+    }
+
     public static String decode(Object s) {
         return (String) s;
     }

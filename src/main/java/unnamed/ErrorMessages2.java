@@ -84,6 +84,8 @@ public enum ErrorMessages2 implements LocalizedText {
     DUPLICATE_POINT(ContinuedFraction.decode("")),
     EMPTY_MATRIX(ContinuedFraction.decode("")),
     LENGTH_MISMATCH(ContinuedFraction.decode("")),
+    NOT_POSITIVE(ContinuedFraction.decode("")),
+    TOO_MANY_ITEMS(ContinuedFraction.decode("")),
     NEGATION_OVERFLOW(ContinuedFraction.decode("")),
     NULL_FRACTION(ContinuedFraction.decode("")),
     NUMERATOR_OVERFLOW(ContinuedFraction.decode("")),

@@ -7,5 +7,7 @@ public interface RandomSource2 {
 
     double nextDouble();
 
+    int nextInt(int n);
+
     double nextGaussian();
 }

@@ -11,9 +11,9 @@ public class BitFlipMutation implements TileMapper
 
         BitString vec = (BitString) candidate;
 
-        List<Integer> bits = new ArrayList<Integer>(vec.getBits());
-        int index = EvolutionaryOptimizer.getRandom().nextInt(vec.getLength());
-        bits.set(index, ((Integer) vec.getBits().get(index)).intValue() == 0 ? 1 : 0);
-        return vec.withBits(bits);
+        List<Integer> bits = new ArrayList<Integer>(vec.getItems());
+        int index = EvolutionaryOptimizer.getRandom().nextInt(vec.getSize());
+        bits.set(index, ((Integer) vec.getItems().get(index)).intValue() == 0 ? 1 : 0);
+        return vec.withItems(bits);
     }
 }

@@ -12,7 +12,7 @@ public class CountLimiter implements Filter2 {
         return m_count;
     }
 
-    public boolean matches(StackJobTask object) {
+    public boolean matches(ItemList3 object) {
         if (m_count >= m_limit)
             return true;
         ++m_count;

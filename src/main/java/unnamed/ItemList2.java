@@ -48,7 +48,7 @@ implements ItemList3 {
 		this.capacity = capacity;
 	}
 
-	public int getCapacity() {
+	public int capacity() {
 		return capacity;
 	}
 

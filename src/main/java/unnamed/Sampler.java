@@ -64,7 +64,7 @@ public class Sampler implements ProposalSelector {
    * @param pop The population from which the items are sampled.
    * @return Pair of selected items.
    */
-  public ValuePair sample(StackJobTask pop) {
+  public ValuePair select(ItemList3 pop) {
     return new ValuePair(sampleSubset((ItemList2) pop),
         sampleSubset((ItemList2) pop));
   }

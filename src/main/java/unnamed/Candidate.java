@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.Iterator;
 
-public abstract class Candidate implements Comparable<Candidate>, ValueSource {
+public abstract class Candidate implements Comparable<Candidate> {
    private double cachedValue = Double.MIN_VALUE;
+
+   public abstract double computeValue();
 
    public boolean accepts(Candidate other) {
       return false;

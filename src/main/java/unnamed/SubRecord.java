@@ -2,7 +2,7 @@ package unnamed;
 
 public class SubRecord extends ItemList2 {
 
-    public ItemList3 getFallback() {
+    public ItemList3 copy() {
         return null;
     }
 

@@ -64,8 +64,8 @@ extends Number {
 		Candidate bestCandidate = lowerCandidate.error < upperCandidate.error ? lowerCandidate : upperCandidate;
 
 		while (bestCandidate.error > EPSILON && i < maxIterations) {
-			long numerator = (long) lowerCandidate.rational.n + upperCandidate.rational.n;
-			long denominator = (long) lowerCandidate.rational.d + upperCandidate.rational.d;
+			long numerator = (long) lowerCandidate.rational.numerator + upperCandidate.rational.numerator;
+			long denominator = (long) lowerCandidate.rational.denominator + upperCandidate.rational.denominator;
 			Rational middle = Rational.of(numerator, denominator);
 			Candidate middleCandidate = Candidate.create(middle, val);
 			if (val < middle.doubleValue()) {
@@ -82,5 +82,20 @@ extends Number {
 			i++;
 		}
 		return negate ? bestCandidate.rational.negate() : bestCandidate.rational;
+	}
+
+	/** A rational approximation and how far it is from the value. */
+	private static final class Candidate {
+		final Rational rational;
+		final double error;
+
+		private Candidate(Rational rational, double error) {
+			this.rational = rational;
+			this.error = error;
+		}
+
+		static Candidate create(Rational rational, double value) {
+			return new Candidate(rational, Math.abs(rational.doubleValue() - value));
+		}
 	}
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base of the pairs of ints. */
+public abstract class PairBase {
+}
