@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The error codes of the metadata checks. */
+public interface ValidationConstants {
+}
