@@ -30,7 +30,7 @@ public class ItemRegistry2 {
      * The listeners registered at this model. The listener collection is
      * lazily initialized as soon as the first listener registers.
      */
-    private List<ModelListener> listeners;
+    private List<NeListener> listeners;
 
     private ModelEventForwarder proxy;
 
@@ -63,12 +63,12 @@ public class ItemRegistry2 {
     /**
      * Adds a listener.
      */
-    public final void addListener(final ModelListener listener) {
+    public final void addListener(final NeListener listener) {
         if (listener == null) {
             return;
         }
         if (listeners == null) {
-            listeners = new ArrayList<ModelListener>();
+            listeners = new ArrayList<NeListener>();
         }
         listeners.add(listener);
     }
@@ -77,7 +77,7 @@ public class ItemRegistry2 {
     /**
      * Removes a listener.
      */
-    public final void removeListener(final ModelListener listener) {
+    public final void removeListener(final NeListener listener) {
         if (listener == null) {
             return;
         }
@@ -195,12 +195,12 @@ public class ItemRegistry2 {
     /**
      * @return an array of all listeners registered at this model.
      */
-    public final ModelListener[] getListenerArray() {
+    public final NeListener[] getListenerArray() {
         if (listeners == null) {
-            return new ModelListener[0];
+            return new NeListener[0];
         } else {
-            final ModelListener[] listenerArray
-                    = new ModelListener[listeners.size()];
+            final NeListener[] listenerArray
+                    = new NeListener[listeners.size()];
             return listeners.toArray( listenerArray );
         }
     }
@@ -208,21 +208,21 @@ public class ItemRegistry2 {
     /**
      * @return the regular items of the given registry.
      */
-    public static List getRegularItems(ItemRegistry2 registry) {
+    public static List<Item> regularItemsOf(ItemRegistry2 registry) {
         return registry.regularItems;
     }
 
     /**
      * @return the special items of the given registry.
      */
-    public static List getSpecialItems(ItemRegistry2 registry) {
+    public static List<Item> specialItemsOf(ItemRegistry2 registry) {
         return registry.specialItems;
     }
 
     /**
      * @return the listeners of the given registry. If no listeners have been added yet, this is == null.
      */
-    public static List getListenerList(ItemRegistry2 registry) {
+    public static List<NeListener> listenersOf(ItemRegistry2 registry) {
         return registry.listeners;
     }
 

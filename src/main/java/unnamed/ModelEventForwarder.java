@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ModelEventForwarder implements
-ItemEventListener
+NeListener
 {
 	public final ItemRegistry2 owner;
 	
@@ -22,7 +22,7 @@ ItemEventListener
 		ItemRegistry2.specialItemsOf(owner).add(item);
 		
 		if (ItemRegistry2.listenersOf(owner)==null) return;
-		for(ItemEventListener listener : ItemRegistry2.listenersOf(owner))
+		for(NeListener listener : ItemRegistry2.listenersOf(owner))
 		{
 			listener.onClose(item);
 		}
@@ -32,7 +32,7 @@ ItemEventListener
 	public void onData(Item item, Result result)
 	{
 		if (ItemRegistry2.listenersOf(owner)==null) return;
-		for(ItemEventListener listener : ItemRegistry2.listenersOf(owner))
+		for(NeListener listener : ItemRegistry2.listenersOf(owner))
 		{
 			listener.onData(item, result);
 		}
@@ -42,7 +42,7 @@ ItemEventListener
 	public void onError(Item item, StatusEvent e)
 	{
 		if (ItemRegistry2.listenersOf(owner)==null) return;
-		for(ItemEventListener listener : ItemRegistry2.listenersOf(owner))
+		for(NeListener listener : ItemRegistry2.listenersOf(owner))
 		{
 			listener.onError(item, e);
 		}
@@ -55,17 +55,17 @@ ItemEventListener
 		ItemRegistry2.regularItemsOf(owner).add(item);
 		
 		if (ItemRegistry2.listenersOf(owner)==null) return;
-		for(ItemEventListener listener : ItemRegistry2.listenersOf(owner))
+		for(NeListener listener : ItemRegistry2.listenersOf(owner))
 		{
 			listener.onStart(item);
 		}
 	}
 	
 	@Override
-	public void onEvent(Item item, Result result)
+	public void onEvent(Item item, StatusEvent result)
 	{
 		if (ItemRegistry2.listenersOf(owner)==null) return;
-		for(ItemEventListener listener : ItemRegistry2.listenersOf(owner))
+		for(NeListener listener : ItemRegistry2.listenersOf(owner))
 		{
 			listener.onEvent(item, result);
 		}
@@ -75,7 +75,7 @@ ItemEventListener
 	public void onEnd(Item item)
 	{
 		if (ItemRegistry2.listenersOf(owner)==null) return;
-		for(ItemEventListener listener : ItemRegistry2.listenersOf(owner))
+		for(NeListener listener : ItemRegistry2.listenersOf(owner))
 		{
 			listener.onEnd(item);
 		}

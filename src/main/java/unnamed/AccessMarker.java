@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Lets ItemRegistry2 call the private constructor of ModelEventForwarder. */
+final class AccessMarker {
+    private AccessMarker() {
+    }
+}
