@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.io.DataInputStream;
 import java.io.IOException;
 
@@ -29,7 +27,7 @@ public class HuffmanDecoder {
         values = new byte[0x1000];
     }
 
-    public int decodeSymbol(@Nonnegative int bitCount, boolean useTable, @Nonnull ImageInputStream iis, boolean nop) throws IOException {
+    public int decodeSymbol(@Nonnegative int bitCount, boolean useTable, @Nonnull ImageReaderStream iis, boolean nop) throws IOException {
         if((bitCount == 0) || (bitsAvailable < 0)) {
             return 0;
         }

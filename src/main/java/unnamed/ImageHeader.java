@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.awt.Dimension;
 import java.io.IOException;
 import java.io.Serializable;
@@ -49,7 +47,7 @@ public Dimension getSize
  */
 private
 void parse
-	(@Nonnull final ImageInputStream reader)
+	(@Nonnull final ImageReaderStream reader)
 	throws IOException
 {
 	final byte [] name = new byte [8];
@@ -85,7 +83,7 @@ public Dimension getPixelSize
 
 public static
 void read
-	(final ImageHeader header, final ImageInputStream reader)
+	(final ImageHeader header, final ImageReaderStream reader)
 	throws IOException
 {
 	header.parse (reader);

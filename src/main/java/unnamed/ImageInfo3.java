@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.io.IOException;
 import java.io.Serializable;
 
@@ -9,7 +7,7 @@ import javax.annotation.Nonnull;
 
 public final class ImageInfo3 implements Serializable
 {
-    public static void read(final ImageInfo3 info, final ImageInputStream stream) throws IOException
+    public static void read(final ImageInfo3 info, final ImageReaderStream stream) throws IOException
     {
         info.read(stream);
     }
@@ -84,6 +82,6 @@ public final class ImageInfo3 implements Serializable
         return this.tenthValue;
     }
 
-    private void read(@Nonnull final ImageInputStream stream) throws IOException
+    private void read(@Nonnull final ImageReaderStream stream) throws IOException
     {}
 }

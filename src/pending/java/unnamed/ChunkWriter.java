@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.io.IOException;
 
 import javax.annotation.Nonnull;
@@ -26,7 +24,7 @@ public class ChunkWriter extends DirectoryContext {
 
 
 	@Override
-	public void writeTo(@Nonnull final ImageInputStream writer) throws IOException {
+	public void writeTo(@Nonnull final ImageReaderStream writer) throws IOException {
 		
 		writer.writeLong(0L);
 		writer.seek(4L);

@@ -61,7 +61,7 @@ public class ChunkedImageReader
 
   @Override
   public void readData(
-    @Nonnull ImageInputStream iis,
+    @Nonnull ImageReaderStream iis,
     @Nonnegative long imagedataPosition
   )
       throws IOException
@@ -196,7 +196,7 @@ public class ChunkedImageReader
    * header offset.
    */
   private int readEntryCount(
-    @Nonnull final ImageInputStream iis
+    @Nonnull final ImageReaderStream iis
   )
       throws IOException
   {

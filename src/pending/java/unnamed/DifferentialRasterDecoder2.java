@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.awt.image.DataBufferUShort;
 import java.awt.image.WritableRaster;
 import java.io.IOException;
@@ -29,7 +27,7 @@ public class DifferentialRasterDecoder2 extends CodestreamWriter
 	}
 	
 	@Override
-	public void decodeRaster(@Nonnull ImageInputStream iis, @Nonnull WritableRaster raster, @Nonnull AbstractImageReader reader)
+	public void decodeRaster(@Nonnull ImageReaderStream iis, @Nonnull WritableRaster raster, @Nonnull AbstractImageReader reader)
 		throws IOException
 	{
 		DataBufferUShort dataBuffer = (DataBufferUShort)raster.getDataBuffer();

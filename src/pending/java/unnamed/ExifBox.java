@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -16,7 +14,7 @@ public class ExifBox extends TagIds{
 	private static final long SERIAL_VERSION = 6347805620960118907L;
 
 	@Override
-	public void read(@Nonnull ImageInputStream iis, long length) throws IOException{
+	public void read(@Nonnull ImageReaderStream iis, long length) throws IOException{
 		long savedPosition = iis.savePosition();
 		ByteOrder byteorder = iis.getByteOrder();
 		try{

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.awt.color.ICC_Profile;
 import java.io.IOException;
 
@@ -18,7 +16,7 @@ public class ExifIfd extends BaseMetadata{
   public static final String EXIF_TAG = "EXIF", MAKER_NOTE_TAG = "MakerNote", GPS_TAG = "GPS", INTEROPERABILITY_TAG = "INTEROPERABILITY";
 
   @Override
-  public void write(final ImageInputStream stream, final long offset) throws IOException{
+  public void write(final ImageReaderStream stream, final long offset) throws IOException{
     LOGGER.fine(LogStrings.decode((Object) ""), stream, offset);
     ExifIfd current = this;
     long nextOffset = offset;
@@ -38,7 +36,7 @@ public class ExifIfd extends BaseMetadata{
    * @param stream the stream
    * @throws IOException on stream errors
    */
-  public void writeSubIfds(final ImageInputStream stream) throws IOException{
+  public void writeSubIfds(final ImageReaderStream stream) throws IOException{
     final int[] offsets = getSubIfdOffsets();
     if (offsets != null){
       for (int i = 0; i < offsets.length; i++){

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.awt.Dimension;
 
 import javax.annotation.CheckForNull;
@@ -14,7 +12,7 @@ public class ExifImageDirectory extends ImageMetadataTree {
       return ifd.isPrimaryImage();
    }
 
-   public void setStream(@Nonnull ImageInputStream iis) {
+   public void setStream(@Nonnull ImageReaderStream iis) {
       HeaderReader2 header = ((FontConfiguration2)this.configuration).getWriter();
       ExifIfd first = this.getFirstImage();
       this.frames.add(new ImageFrame(iis, header.getDataOffset() + 12, header.getDataSize(), first.getWidth(), first.getHeight()));
@@ -40,7 +38,7 @@ public class ExifImageDirectory extends ImageMetadataTree {
       return new Dimension(size.getWidth(), size.getHeight());
    }
 
-   public ExifImageDirectory(@Nonnull MetadataDirectory primaryIFD, @Nonnull ImageInputStream iis, @Nonnull DirectoryContext context) {
+   public ExifImageDirectory(@Nonnull MetadataDirectory primaryIFD, @Nonnull ImageReaderStream iis, @Nonnull DirectoryContext context) {
       super(primaryIFD, iis, context);
    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.io.IOException;
 import java.nio.ByteOrder;
 
@@ -32,7 +30,7 @@ public class HeaderReader2
 	private int intAt144;
 	private FontTableInfo subBlock;
 
-	public void read(ImageInputStream in, int start, ByteOrder byteOrder) throws IOException
+	public void read(ImageReaderStream in, int start, ByteOrder byteOrder) throws IOException
 	{
 		byte[] nameBytes = new byte[48];
 		in.readFully(nameBytes);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.io.IOException;
 
 import javax.annotation.Nonnull;
@@ -20,7 +18,7 @@ public class IfdWriter extends DirectoryContext {
 	}
 
 	@Override
-	public void write(@Nonnull final ImageInputStream stream) throws IOException {
+	public void write(@Nonnull final ImageReaderStream stream) throws IOException {
 		stream.seek(0L);
 		writer.read(stream, 0, stream.getByteOrder());
 	}

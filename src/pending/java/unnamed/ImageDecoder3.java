@@ -112,7 +112,7 @@ public class ImageDecoder3 extends ImageReaderBase {
 
     }
     
-    private void decodeBlock( ImageInputStream inStream, int[] component,
+    private void decodeBlock( ImageReaderStream inStream, int[] component,
             Codes[] h )
     throws IOException {
 
@@ -149,7 +149,7 @@ public class ImageDecoder3 extends ImageReaderBase {
     }
 
     @Override
-    public void decodeRaster( ImageInputStream inStream,
+    public void decodeRaster( ImageReaderStream inStream,
             WritableRaster raster, AbstractImageReader reader )
     throws IOException {
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.io.IOException;
 import java.nio.ByteOrder;
 import java.util.NoSuchElementException;
@@ -75,7 +73,7 @@ public final class ImageMetadataReader3 extends BaseMetadataReader {
     }
 
     @Override
-    public void readMetadata(@Nonnull final ImageInputStream iis, long startPos) throws IOException {
+    public void readMetadata(@Nonnull final ImageReaderStream iis, long startPos) throws IOException {
         final long savedOffset;
         final ByteOrder savedOrder;
 

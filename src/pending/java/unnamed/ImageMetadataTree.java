@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.awt.Dimension;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +61,7 @@ public class ImageMetadataTree extends BaseMetadata {
             Codes.decode((Object) "")
     };
 
-    public ImageMetadataTree(@Nonnull MetadataDirectory primaryDirectory, @Nonnull ImageInputStream iis, @Nonnull DirectoryContext context) {
+    public ImageMetadataTree(@Nonnull MetadataDirectory primaryDirectory, @Nonnull ImageReaderStream iis, @Nonnull DirectoryContext context) {
         super(primaryDirectory, Codes.decode((Object) ""), context);
         if (primaryDirectory != null) {
             primaryImage = (ExifIfd) primaryDirectory;
@@ -277,7 +275,7 @@ public class ImageMetadataTree extends BaseMetadata {
         parent.appendChild(node);
     }
 
-    public void setStream(@Nonnull ImageInputStream iis) {
+    public void setStream(@Nonnull ImageReaderStream iis) {
     }
 
     @Nonnull

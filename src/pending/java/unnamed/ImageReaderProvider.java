@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.io.IOException;
 import java.util.Locale;
 
@@ -24,7 +22,7 @@ public class ImageReaderProvider extends ReaderSpiBase {
     }
 
     @Override
-    public boolean canDecode(@Nonnull ImageInputStream input)
+    public boolean canDecode(@Nonnull ImageReaderStream input)
             throws IOException {
 
         // Compare the 8 bytes at offset 6 with the expected signature

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.io.IOException;
 import java.util.Locale;
 
@@ -18,7 +16,7 @@ public class ImageReaderSpi2 extends ReaderSpiBase {
     }
 
     @Override
-    public boolean canDecode(final ImageInputStream stream) throws IOException {
+    public boolean canDecode(final ImageReaderStream stream) throws IOException {
         stream.seek(0L);
         final long specifiedLength = ImageReaderBase.readLength(stream, null);
         final ExifIfd tiff = new ExifIfd();

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.awt.image.WritableRaster;
 import java.io.IOException;
 
@@ -20,7 +18,7 @@ public class InterlacedRasterReader extends ModelFactory {
 	}
 	
 	@Override
-	public void readRaster(@Nonnull final ImageInputStream stream,
+	public void readRaster(@Nonnull final ImageReaderStream stream,
 			@Nonnull final WritableRaster raster,
 			@Nonnull final AbstractImageReader decoder) throws IOException {
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.awt.image.WritableRaster;
 import java.io.IOException;
 
@@ -35,7 +33,7 @@ public class InterlacedReader extends TwelveBitRasterReader {
   }
 
   @Override
-  public void onRowEnd(@Nonnegative final int y, @Nonnull final ImageInputStream stream) throws IOException {
+  public void onRowEnd(@Nonnegative final int y, @Nonnull final ImageReaderStream stream) throws IOException {
     if (y == height / 2) {
       // round the stream position up to the next 1024-byte boundary
       final long position = (stream.getStreamPosition() + 0x3ff) & ~0x3ff;
@@ -45,7 +43,7 @@ public class InterlacedReader extends TwelveBitRasterReader {
   }
 
   @Override
-  public void decodeRaster(@Nonnull final ImageInputStream iis, @Nonnull final WritableRaster raster, @Nonnull final AbstractImageReader info) throws IOException {
+  public void decodeRaster(@Nonnull final ImageReaderStream iis, @Nonnull final WritableRaster raster, @Nonnull final AbstractImageReader info) throws IOException {
     LOG.fine(FormatStrings.get(""), iis, raster, info);
     height = raster.getHeight();
     super.decodeRaster(iis, raster, info);

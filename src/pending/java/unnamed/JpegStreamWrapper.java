@@ -1,14 +1,12 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.io.InputStream;
 
 public class JpegStreamWrapper extends ImageFrame {
 
     public final TiffSubImage subImage;
 
-    public JpegStreamWrapper(TiffSubImage subImage, ImageInputStream reader, int length, int offset) {
+    public JpegStreamWrapper(TiffSubImage subImage, ImageReaderStream reader, int length, int offset) {
         super(reader, length, offset);
         this.subImage = subImage;
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.io.IOException;
 import java.nio.ByteOrder;
 
@@ -29,7 +27,7 @@ public class MetadataBoxParser {
         return this.previewData;
     }
 
-    public void parse(@Nonnull ImageInputStream iis, int offset, @Nonnull ByteOrder byteOrder) throws IOException {
+    public void parse(@Nonnull ImageReaderStream iis, int offset, @Nonnull ByteOrder byteOrder) throws IOException {
         this.dataLength = iis.readInt() + offset;
         ByteOrder originalByteOrder = iis.getByteOrder();
         iis.setByteOrder(byteOrder);

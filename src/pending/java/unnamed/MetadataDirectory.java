@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
@@ -77,9 +75,9 @@ public abstract class MetadataDirectory implements Serializable
         return length;
     }
 
-    public abstract long readData(@Nonnull ImageInputStream in, long dataOffset) throws IOException;
+    public abstract long readData(@Nonnull ImageReaderStream in, long dataOffset) throws IOException;
 
-    public void read(@Nonnull ImageInputStream in, @Nonnull long dataOffset) throws IOException {
+    public void read(@Nonnull ImageReaderStream in, @Nonnull long dataOffset) throws IOException {
         readData(in, dataOffset);
 
     }

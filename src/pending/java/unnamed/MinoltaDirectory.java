@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.awt.Dimension;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -25,7 +23,7 @@ public class MinoltaDirectory extends ImageMetadataTree {
 	
 	private final MetadataBoxParser boxParser = new MetadataBoxParser();
 	
-	public MinoltaDirectory(@Nonnull MetadataDirectory primaryIFD, @Nonnull ImageInputStream iis, @Nonnull DirectoryContext br) throws IOException {
+	public MinoltaDirectory(@Nonnull MetadataDirectory primaryIFD, @Nonnull ImageReaderStream iis, @Nonnull DirectoryContext br) throws IOException {
 		super(primaryIFD, iis, br);
 		final ExifIfd minoltaIfd = (ExifIfd) primaryIFD;
 		if (minoltaIfd.hasMakerNote()) {

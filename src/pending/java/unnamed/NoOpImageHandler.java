@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.io.IOException;
 
 import javax.annotation.Nonnull;
@@ -11,7 +9,7 @@ public class NoOpImageHandler extends RecordBlockReader {
     private static final long serialVersionUID = 4019349837473239457L;
 
     @Override
-    public void readData(@Nonnull final ImageInputStream iis, final long length) throws IOException {
+    public void readData(@Nonnull final ImageReaderStream iis, final long length) throws IOException {
         // NO OP
     }
 }

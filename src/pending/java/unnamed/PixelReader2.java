@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 
 import java.awt.image.DataBufferUShort;
 import java.awt.image.WritableRaster;
@@ -20,13 +18,13 @@ public class PixelReader2 extends CodestreamWriter
     /**
      * Skips one padding byte after every tenth column.
      */
-    public void skipIfBoundary(@Nonnegative final int columnIndex, @Nonnull final ImageInputStream iis) throws IOException
+    public void skipIfBoundary(@Nonnegative final int columnIndex, @Nonnull final ImageReaderStream iis) throws IOException
     {
         if (((columnIndex + 1) % 10) == 0) iis.readByte();
     }
 
     @Override
-    public void readRaster(@Nonnull final ImageInputStream iis, @Nonnull final WritableRaster raster, @Nonnull final AbstractImageReader callback)
+    public void readRaster(@Nonnull final ImageReaderStream iis, @Nonnull final WritableRaster raster, @Nonnull final AbstractImageReader callback)
             throws IOException
     {
         PixelReader2.logger.fine(MessageDecoder.decode(""), iis, raster, callback);

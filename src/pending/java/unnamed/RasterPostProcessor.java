@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.awt.image.WritableRaster;
 
 import javax.annotation.Nonnegative;
@@ -10,7 +8,7 @@ import javax.annotation.Nonnull;
 public class RasterPostProcessor extends RasterProcessor {
 
     @Override
-    public void postProcess(@Nonnull ImageInputStream source, @Nonnull WritableRaster raster, @Nonnegative int tile) {
+    public void postProcess(@Nonnull ImageReaderStream source, @Nonnull WritableRaster raster, @Nonnegative int tile) {
         source.configure(-1, 0);
     }
 

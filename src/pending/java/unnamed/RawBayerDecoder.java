@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.awt.image.DataBufferUShort;
 import java.awt.image.WritableRaster;
 import java.io.IOException;
@@ -54,7 +52,7 @@ public class RawBayerDecoder extends ImageReaderBase {
     }
 
     @Override
-    public void readPixels(ImageInputStream source, WritableRaster writeTo, AbstractImageReader sequence) throws IOException {
+    public void readPixels(ImageReaderStream source, WritableRaster writeTo, AbstractImageReader sequence) throws IOException {
         source.seek(dataOffset);
 
         DataBufferUShort buffer = (DataBufferUShort) writeTo.getDataBuffer();

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 
 import java.io.IOException;
 import java.nio.ByteOrder;
@@ -31,7 +29,7 @@ public class RawImageReaderSpi extends ReaderSpiBase {
     private final static LoggerWrapper LOG = LoggerWrapper.getLogger(CLASS_NAME);
 
     @Override
-    public boolean canDecode( @Nonnull ImageInputStream input) throws IOException {
+    public boolean canDecode( @Nonnull ImageReaderStream input) throws IOException {
         input.setByteOrder(ByteOrder.BIG_ENDIAN);
         input.seek(0);
 

@@ -34,11 +34,11 @@ public abstract class ReaderSpiBase extends ImageReaderSpi {
         super(SampleReader.decodeString(""), FormatInfo.VERSION, names, suffixes, mimeTypes, readerClass.getName(), inputTypes, writerSpiNames, supportsStandardStreamMetadataFormat, nativeStreamMetadataFormatName, nativeStreamMetadataFormatClassName, extraStreamMetadataFormatNames, extraStreamMetadataFormatClassNames, supportsStandardImageMetadataFormat, nativeImageMetadataFormatName, nativeImageMetadataFormatClassName, extraImageMetadataFormatNames, extraImageMetadataFormatClassNames);
     }
 
-    public abstract boolean canDecode(ImageInputStream stream) throws IOException;
+    public abstract boolean canDecode(ImageReaderStream stream) throws IOException;
 
     private boolean canDecodeStream(ImageInputStream input) throws IOException {
         boolean result;
-        ImageInputStream stream;
+        ImageReaderStream stream;
         check: {
             stream = new ImageStreamAdapter(input);
             stream.prepare();

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.io.IOException;
 
 import javax.annotation.Nonnull;
@@ -24,7 +22,7 @@ public class RecordBlockReader extends MetadataDirectory {
 	}
 
 	@Override
-	public long readData(@Nonnull ImageInputStream reader, long start) throws IOException {
+	public long readData(@Nonnull ImageReaderStream reader, long start) throws IOException {
 		LOG.finer(FontTableInfo.decodeString(""), start, reader.getBaseOffset());
 
 		int numEntries = 0;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.io.IOException;
 import java.util.Locale;
 
@@ -28,7 +26,7 @@ public class TiffImageReaderSpi extends ReaderSpiBase {
 	}
 
 	@Override
-	public boolean canDecode(@Nonnull ImageInputStream checkIifd) throws IOException {
+	public boolean canDecode(@Nonnull ImageReaderStream checkIifd) throws IOException {
 		checkIifd.seek(0L);
 		long firstOffset;
 			firstOffset = OffsetReader.read(checkIifd, null);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.io.IOException;
 import java.util.Locale;
 
@@ -27,7 +25,7 @@ public class TiffImageReaderSpi2 extends ReaderSpiBase {
     }
 
     @Override
-    public boolean canDecode(ImageInputStream input) throws IOException {
+    public boolean canDecode(ImageReaderStream input) throws IOException {
         input.seek(0L);
         long ifdOffset = ImageReaderBase.readIfdOffset(input, null);
         ExifIfd root = new ExifIfd();

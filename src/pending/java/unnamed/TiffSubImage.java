@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import java.awt.Dimension;
 
 import javax.annotation.CheckForNull;
@@ -23,7 +21,7 @@ public class TiffSubImage extends ImageMetadataTree
 		return (SettingsBase)getParentDirectory();
 	}
 	
-	public TiffSubImage(@Nonnull MetadataDirectory primaryIFD, @Nonnull ImageInputStream iis, @Nonnull DirectoryContext context)
+	public TiffSubImage(@Nonnull MetadataDirectory primaryIFD, @Nonnull ImageReaderStream iis, @Nonnull DirectoryContext context)
 	{
 		super(primaryIFD, iis, context);
 		

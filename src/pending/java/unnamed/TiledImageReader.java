@@ -26,7 +26,7 @@ public class TiledImageReader extends ImageReaderBase {
      * @throws IOException
      */
     @Override
-    public void readTiles(final ImageInputStream iis, final WritableRaster writableRaster, final AbstractImageReader streamReader) throws IOException {
+    public void readTiles(final ImageReaderStream iis, final WritableRaster writableRaster, final AbstractImageReader streamReader) throws IOException {
 
         LOG.finest(Labels2.decode(""), tileWidth, tileHeight);
         LOG.finest(Readers.decode(""), tilesAcross, tilesDown);

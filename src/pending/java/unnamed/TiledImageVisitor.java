@@ -1,14 +1,12 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 import javax.annotation.CheckForNull;
 import javax.annotation.Nonnull;
 
 public class TiledImageVisitor extends ImageMetadataTree {
     private static final long serialVersion = 1795868418676854749L;
 
-    public TiledImageVisitor(@Nonnull final MetadataDirectory root, @Nonnull final ImageInputStream s, @Nonnull final DirectoryContext deCtx) {
+    public TiledImageVisitor(@Nonnull final MetadataDirectory root, @Nonnull final ImageReaderStream s, @Nonnull final DirectoryContext deCtx) {
         super(root, s, deCtx);
     }
 
@@ -18,7 +16,7 @@ public class TiledImageVisitor extends ImageMetadataTree {
     }
 
     @Override
-    public void setStream(@Nonnull final ImageInputStream id) {
+    public void setStream(@Nonnull final ImageReaderStream id) {
         final ExifBox subIfd = this.getCurrentIfd();
         if (subIfd.hasImageData()) {
             final int w = subIfd.getWidth();

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.imageio.stream.ImageInputStream;
-
 
 import java.awt.image.DataBufferUShort;
 import java.awt.image.WritableRaster;
@@ -15,7 +13,7 @@ public class TwelveBitRasterReader extends CodestreamWriter {
   private static final LoggerWrapper LOGGER = LoggerWrapper.getLogger(TwelveBitRasterReader.CLASS_NAME);
 
   @Override
-  public void decodeRaster(@Nonnull ImageInputStream stream, @Nonnull WritableRaster raster, @Nonnull AbstractImageReader reader)
+  public void decodeRaster(@Nonnull ImageReaderStream stream, @Nonnull WritableRaster raster, @Nonnull AbstractImageReader reader)
     throws IOException
   {
     LOGGER.fine(LogText.text(""), stream, raster, reader);
@@ -58,11 +56,11 @@ public class TwelveBitRasterReader extends CodestreamWriter {
     }
   }
   
-  public void skipRow(@Nonnegative int aX, @Nonnull ImageInputStream stream)
+  public void skipRow(@Nonnegative int aX, @Nonnull ImageReaderStream stream)
     throws IOException
   {}
   
-  public void onRowEnd(@Nonnegative int aY, @Nonnull ImageInputStream stream)
+  public void onRowEnd(@Nonnegative int aY, @Nonnull ImageReaderStream stream)
     throws IOException
   {}
   

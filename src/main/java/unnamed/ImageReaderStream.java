@@ -1,0 +1,9 @@
+package unnamed;
+
+import javax.imageio.stream.ImageInputStreamImpl;
+
+/**
+ * The image input stream the raw image readers work on.
+ */
+public abstract class ImageReaderStream extends ImageInputStreamImpl {
+}
