@@ -15,7 +15,7 @@ public final class Formulas {
 			BooleanValue b = (BooleanValue) v;
 			return b.getValue();
 		} else if (v instanceof StringValue) {
-			String s = ((StringValue) v).getText();
+			String s = ((StringValue) v).getLabel();
 			final int len = s.length();
 
 			if (len < 1)
@@ -47,7 +47,7 @@ public final class Formulas {
 		}
 
 		if (value instanceof StringValue) {
-			String t = ((StringValue) value).getText();
+			String t = ((StringValue) value).getLabel();
 			Double d = Messages.toDouble(t);
 			if (d == null)
 				throw ComputeException.invalid();

@@ -6,7 +6,7 @@ public final class TextValue extends WrappedValue {
     @Override
     public CompareResult compareWith(Model other) {
         StringValue otherText = (StringValue) other;
-        String otherTextText = ((StringValue) otherText).getText();
+        String otherTextText = ((StringValue) otherText).getLabel();
 
         return CompareResult.of(this.text.compareToIgnoreCase(otherTextText));
     }
