@@ -97,7 +97,9 @@ public enum ErrorMessages2 implements LocalizedText {
     EMPTY_POLYNOMIAL(ContinuedFraction.decode("")),
     NOT_ENOUGH_POINTS(ContinuedFraction.decode("")),
     NOT_STRICTLY_INCREASING(ContinuedFraction.decode("")),
-    INSUFFICIENT_POINTS(ContinuedFraction.decode(""));
+    INSUFFICIENT_POINTS(ContinuedFraction.decode("")),
+    OPTIMA_NOT_AVAILABLE(ContinuedFraction.decode("")),
+    ALL_STARTS_FAILED(ContinuedFraction.decode(""));
 
     private final String text;
 

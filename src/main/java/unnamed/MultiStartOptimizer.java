@@ -53,7 +53,7 @@ public class MultiStartOptimizer
         candidates = null;
 
         // No limits by default.
-        setLimit(Integer.MAX_VALUE);
+        setMaxIterations(Integer.MAX_VALUE);
         setMaxEvaluations(Integer.MAX_VALUE);
     }
 
@@ -74,7 +74,7 @@ public class MultiStartOptimizer
     public VectorData[] getCandidates()
         throws IllegalStateException {
         if (candidates == null) {
-            throw ExceptionFactory.createIllegalState(ErrorMessages2.OPTIMA_NOT_AVAILABLE);
+            throw ExceptionFactory.illegalState(ErrorMessages2.OPTIMA_NOT_AVAILABLE);
         }
 
         return candidates.clone();
@@ -85,16 +85,16 @@ public class MultiStartOptimizer
      * Set the upper limit for the number of iterations of all runs.
      * @param upperLimit Allowed number of iterations.
      */
-    public void setLimit(int upperLimit) {
+    public void setMaxIterations(int upperLimit) {
         limit = upperLimit;
     }
 
-    public void setData(OptimizationData e) {
-        delegate.setData(e);
+    public void setOptimizationData(OptimizationData e) {
+        delegate.setOptimizationData(e);
     }
 
-    public OptimizationData getData() {
-        return delegate.getData();
+    public OptimizationData getOptimizationData() {
+        return delegate.getOptimizationData();
     }
 
     /**
@@ -102,7 +102,7 @@ public class MultiStartOptimizer
      * call to {@link #optimize(TreeNodeSource, Bounds, double[]) optimize}.
      * @return the summed budget
      */
-    public int getBudget() {
+    public int getDepth() {
         return budget;
     }
 
@@ -133,7 +133,7 @@ public class MultiStartOptimizer
         for (int i = 0; i < attempts; i++) {
             // The first run uses the given start, later runs use the sampler.
             try {
-                delegate.setLimit(limit - iterations);
+                delegate.setMaxIterations(limit - iterations);
                 delegate.setMaxEvaluations(maxEvaluations - budget);
                 candidates[i] = delegate.optimize(f, g,  i == 0 ? start : sampler.getValues());
             } catch (TooManyEvaluationsException e) {
@@ -143,7 +143,7 @@ public class MultiStartOptimizer
             }
             // Account new evaluations.
             iterations += delegate.getIterations();
-            budget += delegate.getBudget();
+            budget += delegate.getDepth();
             evaluations += delegate.getEvaluations();
         }
 
@@ -162,7 +162,7 @@ public class MultiStartOptimizer
      *
      * @return Upper limit.
      */
-    public int getLimit() {
+    public int getMaxIterations() {
         return limit;
     }
 }
