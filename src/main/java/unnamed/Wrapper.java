@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Composes Processor objects into a chain.
  * <p>
- * A new AsyncResult object will be created using the {@link #compose(Processor)} method,
+ * A new ProcessorChain object will be created using the {@link #compose(Processor)} method,
  * starting from the Processor this instance was built on and followed by the given one.
  * </p>
  * @param <Param> The type handled by the Processors in the chain.
@@ -20,13 +20,13 @@ public final class Wrapper<Param> {
     }
     
     /**
-     * Create a new AsyncResult by appending a Processor to this chain.
+     * Create a new ProcessorChain by appending a Processor to this chain.
      * 
      * @param nextContinuation The new Processor to append to the chain.
-     * @return A new AsyncResult built on this chain with nextContinuation appended.
+     * @return A new ProcessorChain built on this chain with nextContinuation appended.
      */
-    public AsyncResult<Param> compose(final Processor<? super Param> nextContinuation)
+    public ProcessorChain<Param> compose(final Processor<? super Param> nextContinuation)
     {
-        return new AsyncResult<Param>(delegate).append(nextContinuation);
+        return new ProcessorChain<Param>(delegate).append(nextContinuation);
     }
 }
