@@ -1993,7 +1993,7 @@ public class AdjustmentPanel extends BasePanel {
         return secondToggle.isSelected();
     }
 
-    private void onApplyClicked(ActionEvent event) {
+    final void onApplyClicked(ActionEvent event) {
         frame.selectAll();
         updateFromSliders();
     }

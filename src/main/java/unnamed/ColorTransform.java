@@ -2,6 +2,10 @@
 package unnamed;
 
 public class ColorTransform {
+    public static String xorString(Object s) {
+        return (String) s;
+    }
+
     public static String decode(Object s) {
         return (String) s;
     }

@@ -9,6 +9,10 @@ public final class DoubleMath {
         return Math.pow(base, exponent);
     }
 
+    public static double divide(double dividend, double divisor) {
+        return dividend / divisor;
+    }
+
     private DoubleMath() {
     }
 }

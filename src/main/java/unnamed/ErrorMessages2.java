@@ -49,6 +49,7 @@ public enum ErrorMessages2 implements LocalizedText {
     NOT_INITIALIZED(ContinuedFraction.decode("")),
     NOT_POSITIVE_LENGTH(ContinuedFraction.decode("")),
     NOT_POSITIVE_MEAN(ContinuedFraction.decode("")),
+    NOT_POSITIVE_SCALE(ContinuedFraction.decode("")),
     NOT_POSITIVE_PERMUTATION(ContinuedFraction.decode("")),
     NOT_POSITIVE_SAMPLE_SIZE(ContinuedFraction.decode("")),
     NOT_POSITIVE_STANDARD_DEVIATION(ContinuedFraction.decode("")),

@@ -7,6 +7,11 @@ public final class RangeUtil {
     private RangeUtil() {
     }
 
+    /** The type codes of the records it creates. */
+    public static short[] getTypeCodes() {
+        return new short[] {ContainerBox.TYPE};
+    }
+
     /** Parses the record whose header the input has just read. */
     public static ByteSerializable[] parseAll(DataInput in) {
         switch (in.getRecordType()) {

@@ -21,8 +21,8 @@ public final class PoissonFunction
 		double result = 0;
 
 		try {
-			count = Models.toDouble(observed, row, column);
-			lambda = Models.toDouble(mean, row, column);
+			count = Messages.asDouble(Messages.operand(observed, row, column));
+			lambda = Messages.asDouble(Messages.operand(mean, row, column));
 
 			if (bothZero(count, lambda)) {
 				return new DoubleValue2(UNIT_VALUE);
@@ -38,7 +38,7 @@ public final class PoissonFunction
 				result = poissonPmf((int)count, lambda);
 			}
 
-			Models.checkValue(result);
+			Messages.checkValue(result);
 		}
 		catch (ComputeException e) {
 			return e.getErrorValue();
@@ -88,10 +88,10 @@ public final class PoissonFunction
 	}
 
 	private boolean requireNonNegative(double value) throws ComputeException {
-		Models.checkValue(value);
+		Messages.checkValue(value);
 
 		if (value < 0) {
-			throw new ComputeException(ErrorValue.INVALID_ARGUMENT);
+			throw new ComputeException(ErrorValue.VALUE_INVALID);
 		}
 
 		return true;

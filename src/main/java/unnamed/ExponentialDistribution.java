@@ -13,7 +13,7 @@ public class ExponentialDistribution extends AbstractDistribution implements Dis
    }
 
    @Override
-   public double cumulativeLower(double x) {
+   public double lowerBound(double x) {
       return 0.0;
    }
 
@@ -27,7 +27,7 @@ public class ExponentialDistribution extends AbstractDistribution implements Dis
    }
 
    @Override
-   public double quantileLower(double p) {
+   public double initialGuess(double p) {
       return p < 0.5 ? scale * 0.5 : scale;
    }
 
@@ -37,7 +37,7 @@ public class ExponentialDistribution extends AbstractDistribution implements Dis
    }
 
    @Override
-   public double hazardDensity(double x) {
+   public double cumulativeProbability(double x) {
       if (x < 0.5) return scale;
       else return Double.MAX_VALUE;
    }
@@ -64,7 +64,7 @@ public class ExponentialDistribution extends AbstractDistribution implements Dis
    }
 
    @Override
-   public double inverseCumulativeProbability(double p) throws LocalizedException2 {
+   public double apply(double p) throws LocalizedException2 {
       if (!(p < 0.0D) && !(p > 1.0D)) {
          return p == 1.0D ? Double.POSITIVE_INFINITY : -this.scale * MathUtils.log((double)1.0F - p);
       } else {
@@ -104,6 +104,6 @@ public class ExponentialDistribution extends AbstractDistribution implements Dis
 
    @Override
    public double sample() throws LocalizedException2 {
-      return ExponentialSampler.sample(scale);
+      return randomGenerator.nextRayleigh(scale);
     }
 }

@@ -23,7 +23,7 @@ public final class BooleanTag3
 	 * {@inheritDoc}
 	 */
 	@Override
-	public int getFieldLength() {
+	public int getSize() {
 		return BOOLEAN_TAG_FIELD_LENGTH;
 	}
 
@@ -46,12 +46,12 @@ public final class BooleanTag3
 	}
 
 	@Override
-	public short getTypeCode() {
+	public short getType() {
 		return TYPE_CODE;
 	}
 
 	@Override
-	public void writeTo(DataWriter writer) {
+	public void write(DataWriter writer) {
 		writer.writeShort(enabled);
 	}
 
@@ -72,7 +72,7 @@ public final class BooleanTag3
 	/**
 	 * Read the item from the given input.
 	 */
-	public BooleanTag3(RecordInput input) {
+	public BooleanTag3(DataInput input) {
 		enabled = input.readShort();
 	}
 

@@ -80,8 +80,8 @@ public final class PackedFlags {
     }
 
     public PackedFlags(DataSource source) {
-        this.low = source.readUnsignedShort();
-        this.high = source.readUnsignedShort();
+        this.low = source.readInt();
+        this.high = source.readInt();
     }
 
     public void setFieldJ(int value) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import jj2000.j2k.entropy.encoder.ByteOutputBuffer;
+
 public class BitWriter {
 
     public static final int TERMINATOR_BITS = 0x2A;
@@ -14,7 +16,7 @@ public class BitWriter {
 
     public boolean pending;
 
-    public ByteArrayBuilder2 out;
+    public ByteOutputBuffer out;
 
     public void reset() {
         pending = false;
@@ -23,7 +25,7 @@ public class BitWriter {
         bytesWritten = 0;
     }
 
-    public BitWriter(ByteArrayBuilder2 s) {
+    public BitWriter(ByteOutputBuffer s) {
         pending = false;
         bitsLeft = 7;
         bytesWritten = 0;

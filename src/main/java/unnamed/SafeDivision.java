@@ -3,7 +3,7 @@ package unnamed;
 public final class SafeDivision extends BinaryNumericFunction {
 
 	@Override
-	public double divide(double dividend, double divisor)
+	public double compute(double dividend, double divisor)
 	throws ComputeException {
 		if (divisor == 0) {
 			if (dividend == 0) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import jj2000.j2k.entropy.encoder.ByteOutputBuffer;
+import jj2000.j2k.util.ArrayUtil;
+
 
 public class MqDecoder {
     public int codingMode;
@@ -41,7 +44,7 @@ public class MqDecoder {
     public static final int SAVE_CAPACITY = 96;
     public boolean pendingFF;
     public int bitsLeft;
-    public ByteArrayBuilder2 output;
+    public ByteOutputBuffer output;
 
     public void replaySaved(int[] ids, int count) {
         switch (mode) {
@@ -79,7 +82,7 @@ public class MqDecoder {
                         } else if (lowerByte < 0x100 && upperByte >= 0x100) {
                             break;
                         }
-                        int byteValue = (x >= previous) ? output.byteAt(x) : 0;
+                        int byteValue = (x >= previous) ? output.getByte(x) : 0;
                         int lowerSubtraction = lowerByte - byteValue;
                         int upperSubtraction = upperByte - byteValue;
                         x++;
@@ -377,11 +380,11 @@ public class MqDecoder {
 
     public final void resetContexts() {
         System.arraycopy(initialStates, 0, contextIndex, 0, contextIndex.length);
-        jj2000.j2k.util.Nul.I(contextMps, 0);
+        ArrayUtil.intArraySet(contextMps, 0);
     }
 
     public final void reset() {
-        output.clear();
+        output.reset();
         range = 32768;
         codeValue = 0;
         currentByte = 0;
@@ -396,7 +399,7 @@ public class MqDecoder {
         savedCount = 0;
     }
 
-    public MqDecoder(ByteArrayBuilder2 newOutput, int numContexts, int[] initContext) {
+    public MqDecoder(ByteOutputBuffer newOutput, int numContexts, int[] initContext) {
         this.outputCount = -1;
         this.output = newOutput;
         this.contextIndex = new int[numContexts];

@@ -7,7 +7,7 @@ public final class ShortElement extends ShortBase {
     super(data_stream);
   }
   @Override
-  public short getTypeCode() { return ShortElement.TYPE_CODE; }
+  public short getType() { return ShortElement.TYPE_CODE; }
 
   public ShortElement(String s) {
     super(s);

@@ -23,7 +23,7 @@ public abstract class CombinationRule extends VectorFunction
      * @return The result, or an error value
      */
     @Override
-    public DataStream combine(int x, int y, DataStream v1, DataStream v2)
+    public DataStream evaluateBinary(int x, int y, DataStream v1, DataStream v2)
     {
         double result;
         try
@@ -39,7 +39,7 @@ public abstract class CombinationRule extends VectorFunction
             }
             if (Double.isNaN(result) || Double.isInfinite(result))
             {
-                return ErrorValue.NUMBER_ERROR;
+                return ErrorValue.NUM_ERROR;
             }
         }
         catch (final ComputeException ue)
@@ -51,8 +51,8 @@ public abstract class CombinationRule extends VectorFunction
 
     public final double evaluateAt(final DataStream vector, final int x, final int y) throws ComputeException
     {
-        return Messages.toDouble(
-                Messages.getValueAt(vector, x, y));
+        return Messages.asDouble(
+                Messages.operand(vector, x, y));
     }
 
     public abstract double apply(double lhs, double rhs) throws ComputeException;

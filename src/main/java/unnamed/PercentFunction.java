@@ -6,15 +6,15 @@ public final class PercentFunction extends ArrayFunction {
    private PercentFunction() {
    }
 
-   public DataSource evaluate(int rowIndex, int columnIndex, DataSource arg) {
+   public DataStream evaluateSingle(int rowIndex, int columnIndex, DataStream arg) {
       double number;
       try {
-         DataSource value = Messages.evaluate(arg, rowIndex, columnIndex);
-         number = Messages.toNumber(value);
+         DataStream value = Messages.operand(arg, rowIndex, columnIndex);
+         number = Messages.asDouble(value);
       } catch (ComputeException e) {
          return e.getErrorValue();
       }
 
-      return (DataSource)(number == 0.0D?DoubleValue2.ZERO:new DoubleValue2(number / 100.0D));
+      return (DataStream)(number == 0.0D?DoubleValue2.ZERO:new DoubleValue2(number / 100.0D));
    }
 }

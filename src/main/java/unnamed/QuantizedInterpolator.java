@@ -16,8 +16,8 @@ public class QuantizedInterpolator implements Interpolator{
         this(numSteps, new Lerp());
     }
 
-    public float blend(float a, float b, float alpha) {
+    public float interpolate(float a, float b, float alpha) {
         float steppedA = (float) ((int) (alpha * steps))/steps;
-        return inner.blend(a, b, steppedA);
+        return inner.interpolate(a, b, steppedA);
     }
 }

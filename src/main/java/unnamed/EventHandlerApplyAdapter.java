@@ -18,6 +18,6 @@ public class EventHandlerApplyAdapter implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent actionEvent) {
-		owner.applyActionPerformed(actionEvent);
+		owner.onApplyClicked(actionEvent);
 	}
 }

@@ -15,6 +15,6 @@ public class DelegatingVisitor extends NoOpSink {
 	
 	@Override
 	public void setValue(int row, int col, double val) {
-		sink.setValue(col, row, val);
+		sink.set(col, row, val);
 	}
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A probability distribution of a real variable.
+ */
+public interface Distribution {
+}

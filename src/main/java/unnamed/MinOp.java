@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class MinOp extends CombinationRule {
+
+	public double apply(double left, double right) {
+		return Math.min(left, right);
+	}
+
+}

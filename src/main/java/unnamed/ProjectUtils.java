@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Collection;
+
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.expressions.IEvaluationContext;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.runtime.IAdaptable;
+
+/**
+ * The project a command runs on: the first element of the selection it was started from.
+ */
+public final class ProjectUtils {
+
+	public static IProject getProject(ExecutionEvent event) {
+		Object context = event.getApplicationContext();
+		if (!(context instanceof IEvaluationContext)) {
+			return null;
+		}
+		Object selection = ((IEvaluationContext) context).getDefaultVariable();
+		if (!(selection instanceof Collection) || ((Collection<?>) selection).isEmpty()) {
+			return null;
+		}
+		Object element = ((Collection<?>) selection).iterator().next();
+		if (element instanceof IProject) {
+			return (IProject) element;
+		}
+		if (element instanceof IAdaptable) {
+			return ((IAdaptable) element).getAdapter(IProject.class);
+		}
+		return null;
+	}
+
+	private ProjectUtils() {
+	}
+}
