@@ -9,6 +9,11 @@ public class Ray extends Vector3 {
       this.direction = direction.toVec3XY();
    }
 
+   public Ray(Vector3 origin, Vector3 direction) {
+      super(origin);
+      this.direction = new Vector3(direction).normalize2();
+   }
+
    public Vector3 getDirection() {
       return new Vector3(this.direction);
    }

@@ -11,6 +11,19 @@ public class Scene {
       this.v2 = v2;
    }
 
+   public Scene() {
+   }
+
+   // The unit normal of the triangle's plane.
+   public Vector3 getNormal() {
+      return this.v0.difference(this.v2).crossProduct(this.v0.difference(this.v1)).normalize2();
+   }
+
+   // The centroid of the triangle.
+   public Vector3 getOrigin() {
+      return new Vector3((this.v0.x + this.v1.x + this.v2.x) / 3F, (this.v0.y + this.v1.y + this.v2.y) / 3F, (this.v0.z + this.v1.z + this.v2.z) / 3F);
+   }
+
    // Closest point to p on the triangle: a corner, a point on an edge, or the projection into the face.
    public Vector3 transformPoint(Vector32 point) {
       Vector3 p = new Vector3(point);

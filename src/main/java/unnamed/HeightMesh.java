@@ -89,7 +89,7 @@ public class HeightMesh {
         Vector3 offset = new Vector3(width, 0, height).scaleBy2(0.5f);
         for (int i = 0, y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                vertices[i++] = new Vector3(x, 0, y).subtractVector(offset).scaleBy2(cellSize);
+                vertices[i++] = new Vector3(x, 0, y).difference(offset).scaleBy2(cellSize);
             }
         }
     }

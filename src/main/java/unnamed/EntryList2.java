@@ -21,7 +21,7 @@ public final class EntryList2 extends EntryListRecord {
     }
 
     @Override
-    public short getTypeCode() {
+    public short getType() {
         return TYPE_CODE;
     }
 

@@ -40,7 +40,7 @@ public class Plane extends Vector3 implements PointFilter {
 
       Vector32 base;
       if(this.nearlyEquals(Vector3.ZERO, 0.01F)) {
-         base = create(0.01F, 0.01F, 0.01F);
+         base = new Vector3(0.01F, 0.01F, 0.01F);
       } else {
          base = this;
       }
@@ -49,11 +49,11 @@ public class Plane extends Vector3 implements PointFilter {
       Vector3 tangent = base.cross(this.normal).setLength(size);
       Vector3 bitangent = tangent.crossProduct(this.normal).setLength(size);
       Vector3 corner1 = this.add(tangent).add2(bitangent);
-      Vector3 corner2 = this.add(tangent).subtractVector(bitangent);
-      Vector3 corner3 = this.difference(tangent).subtractVector(bitangent);
+      Vector3 corner2 = this.add(tangent).difference(bitangent);
+      Vector3 corner3 = this.difference(tangent).difference(bitangent);
       Vector3 corner4 = this.difference(tangent).add2(bitangent);
-      builder.addFace(corner1, corner4, corner2, null, null, null, null);
-      builder.addFace(corner2, corner4, corner3, null, null, null, null);
+      builder.addTriangle(corner1, corner4, corner2, null, null, null, null);
+      builder.addTriangle(corner2, corner4, corner3, null, null, null, null);
       return builder;
    }
 
@@ -80,7 +80,7 @@ public class Plane extends Vector3 implements PointFilter {
       return builder;
    }
 
-   public boolean isOnPlane(Vector32 point) {
+   public boolean containsPoint(Vector32 point) {
       return this.sideOf(point, 1.1920929E-7F) == Side.ON_PLANE;
    }
 

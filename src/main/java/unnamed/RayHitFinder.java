@@ -12,7 +12,7 @@ implements ItemMatcher
 		Vector3 pn = this.scene.getNormal();
 		float side = pn.dotProduct(r.direction);
 		if (side < 0) {
-			final Vector3 toOrigin = r.originMinus(this.scene.origin);
+			final Vector3 toOrigin = r.difference(this.scene.v0);
 			// Distance along the ray to the plane
 			final float i = -(pn.x * toOrigin.x + pn.y * toOrigin.y + pn.z * toOrigin.z)
 					/ (pn.x * r.direction.x + pn.y * r.direction.y + pn.z * r.direction.z);
