@@ -10,6 +10,14 @@ public final class Logger2 {
     private Logger2() {
     }
 
+    public static void write(String name, String value) {
+        LOG.log(Level.FINE, name + value);
+    }
+
+    public static void logError(Throwable e) {
+        LOG.log(Level.FINE, e.getMessage(), e);
+    }
+
     public static void logLength(String message, int length) {
         LOG.log(Level.FINE, message + length);
     }

@@ -21,14 +21,14 @@ public class FileSource extends ByteReader3 {
 	}
 
 	@Override
-	public String getDescription() {
+	public String describeSize() {
         return TextUtil2.xorString("") +
                 file.getAbsolutePath()
                 + "";
     }
 
 	@Override
-	public byte[] readRange(final int offset, final int length) throws IOException {
+	public byte[] readBytes(final int offset, final int length) throws IOException {
 		RandomAccessFile raf = null;
 		try {
 			raf = new RandomAccessFile(file, Metadata2.decode(""));
@@ -45,7 +45,7 @@ public class FileSource extends ByteReader3 {
 	}
 
 	@Override
-	public byte[] readAllBytes() throws IOException {
+	public byte[] getData() throws IOException {
 		final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		int nRead;
 		final byte[] data = new byte[1024];
