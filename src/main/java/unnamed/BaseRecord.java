@@ -1,7 +1,10 @@
 // Stand-in for a hidden-string decoder: hands its argument back, decodes nothing.
 package unnamed;
 
-public class BaseRecord {
+/**
+ * A record of an eight-byte header (options, record id, length of the data) and its data.
+ */
+public abstract class BaseRecord {
     public static String decode(Object s) {
         return (String) s;
     }
@@ -9,4 +12,40 @@ public class BaseRecord {
     public static String decodeString(Object s) {
         return (String) s;
     }
+
+    private short options;
+    private short recordId;
+
+    public short getOptions() {
+        return options;
+    }
+
+    public void setOptions(short options) {
+        this.options = options;
+    }
+
+    public short getRecordId() {
+        return recordId;
+    }
+
+    public void setRecordId(short recordId) {
+        this.recordId = recordId;
+    }
+
+    /** Reads the header at the offset; returns the length of the data after it. */
+    protected int readHeader(byte[] data, int offset) {
+        options = ByteConverter.readShortAt(data, offset);
+        recordId = ByteConverter.readShortAt(data, offset + 2);
+        return ByteConverter.readIntAt(data, offset + 4);
+    }
+
+    /** Reads the record at the offset; returns the bytes read. */
+    public abstract int parse(byte[] data, int offset, ByteParser parser);
+
+    /** Writes the record at the offset; returns the bytes written. */
+    public abstract int write(int offset, byte[] data, BlockVisitor visitor);
+
+    public abstract int getSerializedLength();
+
+    public abstract String getName();
 }

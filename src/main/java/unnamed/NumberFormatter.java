@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+
 public final class NumberFormatter {
     public static String toHex(byte value) {
         return String.format("%02X", value & 0xFF);
@@ -39,6 +43,23 @@ public final class NumberFormatter {
             sb.append(toHex(value[i]));
         }
         return sb.toString();
+    }
+
+    // the bytes from the index, sixteen a line: the offset of the line, the bytes in hex, then as characters
+    public static void dump(byte[] data, long offset, OutputStream out, int index) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        for (int line = index; line < data.length; line += 16) {
+            sb.append(String.format("%08X ", offset + line));
+            for (int i = line; i < line + 16; i++) {
+                sb.append(i < data.length ? toHex(data[i]) + " " : "   ");
+            }
+            for (int i = line; i < line + 16 && i < data.length; i++) {
+                char c = (char) (data[i] & 0xFF);
+                sb.append(c >= ' ' && c < 127 ? c : '.');
+            }
+            sb.append(System.lineSeparator());
+        }
+        out.write(sb.toString().getBytes(StandardCharsets.ISO_8859_1));
     }
 
     public static String formatBytes(byte[] value) {

@@ -30,14 +30,14 @@ public final class DataBlock2 extends BaseRecord {
 	}
 	@Override
 	public int write(final int offset, final byte[] recordBuffer, final BlockVisitor visitor) {
-		visitor.beforeRecordSerialize(offset, getRecordType(), this);
+		visitor.handle(offset, getRecordId(), this);
 
 		if( payload==null) { payload= new byte[0]; }
 		/* write metadata of the data */
-		ByteConverter.writeShort(recordBuffer, offset + 0, getHeaderFlags());
-		ByteConverter.writeShort(recordBuffer, offset + 2, getRecordType());
+		ByteConverter.writeShort(recordBuffer, offset + 0, getOptions());
+		ByteConverter.writeShort(recordBuffer, offset + 2, getRecordId());
 		if( payload==null) { payload= new byte[0]; }
-		final int childWrittenSize = (child == null) ? 0 : child.byteSize() ;
+		final int childWrittenSize = (child == null) ? 0 : child.getSerializedLength() ;
 		int remainingLength = (36 + payload.length + childWrittenSize);
 		ByteConverter.writeIntAt(recordBuffer, offset + 4, remainingLength);
 
@@ -68,7 +68,7 @@ public final class DataBlock2 extends BaseRecord {
 		}
 		System.arraycopy(payload, 0, recordBuffer, offset + 10 + 16 + 18 + childWrittenTotalSize, payload.length);
 		final int total = ( offset + 8 + (36 + payload.length) + childWrittenTotalSize);
-		visitor.afterRecordSerialize(total, getRecordType(), total-offset, this);
+		visitor.handle(total, getRecordId(), total-offset, this);
 		return total -offset;
 	}
 	public byte[] getPayload() {
@@ -99,7 +99,7 @@ public final class DataBlock2 extends BaseRecord {
 		this.child = child;
 	}
 	@Override
-	public int read(final byte[] buffer, final int offset, final ByteParser parser) {
+	public int parse(final byte[] buffer, final int offset, final ByteParser parser) {
 		int remainingLength = readHeader(buffer, offset);
 		/* read data */
 		kind 	= 	buffer[ 8 /*Header*/ + offset ];
@@ -122,13 +122,13 @@ public final class DataBlock2 extends BaseRecord {
 		int childSize = 0;
 		if (remainingLength > 0) {
 			child = (RawAttribute) parser.parse(buffer, offset + 2 + 16 + 6 + 12 + 8 );
-			childSize = child.read( buffer, offset + 2 + 16 + 6 + 12 + 8, parser);
+			childSize = child.parse( buffer, offset + 2 + 16 + 6 + 12 + 8, parser);
 		}
 
 		remainingLength -= childSize;
 		payload = new byte[remainingLength];
 		System.arraycopy(buffer, offset + 2 + 16 + 6 + 12 + 8 + childSize, payload, 0, remainingLength);
-		return 8 /*Header*/ + remainingLength + (36) + ((child == null)? 0 : child.byteSize());
+		return 8 /*Header*/ + remainingLength + (36) + ((child == null)? 0 : child.getSerializedLength());
 
 	}
 	/**
@@ -136,10 +136,10 @@ public final class DataBlock2 extends BaseRecord {
 	 * @return size of the structure
 	 */
 	@Override
-	public int byteSize() {
+	public int getSerializedLength() {
 		int childSize = 0;
 		if (child != null) {
-			childSize = child.byteSize();
+			childSize = child.getSerializedLength();
 		}
 		int payloadSize = 0;
 		if (payload != null ) {
@@ -191,7 +191,7 @@ public final class DataBlock2 extends BaseRecord {
 		return description;
 	}
 	@Override
-	public String typeName() {
+	public String getName() {
 		return StringDecoder.decode("");
 	}
 
@@ -201,11 +201,11 @@ public final class DataBlock2 extends BaseRecord {
 	 */
 	@Override
 	public String toString() {
-		final String obfuscatedText = (payload == null)? null : NumberFormatter.formatDump(payload, 32);
+		final String obfuscatedText = (payload == null)? null : NumberFormatter.toHex(payload, 32);
 
 		return  this.getClass().getName() + TextDecoder.decode("")+'\n'+
 				StringDecoder.decode("")+NumberFormatter.formatShort( (short) MAGIC_NUMBER)+'\n'+
-				TextDecoder.decode("")+NumberFormatter.formatShort( getHeaderFlags())+'\n'+
+				TextDecoder.decode("")+NumberFormatter.formatShort( getOptions())+'\n'+
 				StringDecoder.decode("")+ kind+'\n'+
 				TextDecoder.decode("")+ subtype+'\n'+
 				StringDecoder.decode("")+((guid == null)?"" : NumberFormatter.formatBytes(guid))+'\n'+

@@ -26,7 +26,7 @@ public final class ChunkRecord extends RawAttribute {
 	private byte[] payload;
 
 	/** Log facility. */
-	private static final AppLogger log = AppLoggerFactory
+	private static final LoggerBase log = LogFactory
 			.getLogger(ChunkRecord.class);
 
 	private static final int HEADER_SIZE2 = 8;
@@ -40,7 +40,7 @@ public final class ChunkRecord extends RawAttribute {
 
 	@Override
 	public String toString() {
-		final String dump = NumberFormatter.dump(this.data,
+		final String dump = NumberFormatter.toHex(this.data,
 				32);
 
 		final char newLine = '\n';
@@ -50,16 +50,16 @@ public final class ChunkRecord extends RawAttribute {
 		sb.append(BaseLayout.decode(""));
 		sb.append(newLine);
 		sb.append(PeakFinder.decode(""));
-		sb.append(NumberFormatter.toHex(this.getRecordId()));
+		sb.append(NumberFormatter.format(this.getRecordId()));
 		sb.append(newLine);
 		sb.append(BaseLayout.decode(""));
-		sb.append(NumberFormatter.toHex(this.getOptions()));
+		sb.append(NumberFormatter.format(this.getOptions()));
 		sb.append(newLine);
 		sb.append(PeakFinder.decode(""));
-		sb.append(NumberFormatter.toHex(this.guid));
+		sb.append(NumberFormatter.formatBytes(this.guid));
 		sb.append(newLine);
 		sb.append(BaseLayout.decode(""));
-		sb.append(NumberFormatter.toHex(this.version));
+		sb.append(NumberFormatter.format(this.version));
 		sb.append(newLine);
 		sb.append(PeakFinder.decode(""));
 		sb.append(this.getBounds());
@@ -68,7 +68,7 @@ public final class ChunkRecord extends RawAttribute {
 		sb.append(this.getSize());
 		sb.append(newLine);
 		sb.append(PeakFinder.decode(""));
-		sb.append(NumberFormatter.toHex(this.dataLength));
+		sb.append(NumberFormatter.format(this.dataLength));
 		sb.append(newLine);
 		sb.append(BaseLayout.decode(""));
 		sb.append(NumberFormatter.byteToHex(this.compression));
@@ -88,7 +88,7 @@ public final class ChunkRecord extends RawAttribute {
 	}
 
 	@Override
-	public int read(final byte[] data, final int offset,
+	public int parse(final byte[] data, final int offset,
 			final ByteParser pbr) {
 		final int pos = readHeader(data,
 				offset);
@@ -100,38 +100,38 @@ public final class ChunkRecord extends RawAttribute {
 		fixedLenSize += 16;
 
 		// read version.
-		this.version = ByteArrayUtil
+		this.version = ByteConverter
 				.readIntAt(data, fixedLenSize);
 		fixedLenSize += 4;
 
 		// read bounds.
-		this.left = ByteArrayUtil.readIntAt(data,
+		this.left = ByteConverter.readIntAt(data,
 				fixedLenSize);
 		fixedLenSize += 4;
 
-		this.top = ByteArrayUtil.readIntAt(data,
+		this.top = ByteConverter.readIntAt(data,
 				fixedLenSize);
 		fixedLenSize += 4;
 
-		this.right = ByteArrayUtil.readIntAt(data,
+		this.right = ByteConverter.readIntAt(data,
 				fixedLenSize);
 		fixedLenSize += 4;
 
-		this.bottom = ByteArrayUtil.readIntAt(data,
+		this.bottom = ByteConverter.readIntAt(data,
 				fixedLenSize);
 		fixedLenSize += 4;
 
 		// read width and height.
-		this.width = ByteArrayUtil.readIntAt(data,
+		this.width = ByteConverter.readIntAt(data,
 				fixedLenSize);
 		fixedLenSize += 4;
 
-		this.height = ByteArrayUtil.readIntAt(data,
+		this.height = ByteConverter.readIntAt(data,
 				fixedLenSize);
 		fixedLenSize += 4;
 
 		// read data length.
-		this.dataLength = ByteArrayUtil
+		this.dataLength = ByteConverter
 				.readIntAt(data, fixedLenSize);
 		fixedLenSize += 4;
 
@@ -176,45 +176,45 @@ public final class ChunkRecord extends RawAttribute {
 	public int write(final int location, final byte[] chunk,
 			final BlockVisitor bv) {
 
-		bv.beforeSerialize(location, this.getRecordId(), this);
+		bv.handle(location, this.getRecordId(), this);
 		int pos = location;
 
-		ByteArrayUtil.writeShort(chunk, pos, this.getOptions());
+		ByteConverter.writeShort(chunk, pos, this.getOptions());
 		pos += 2;
 
-		ByteArrayUtil.writeShort(chunk, pos, this.getRecordId());
+		ByteConverter.writeShort(chunk, pos, this.getRecordId());
 		pos += 2;
 
-		ByteArrayUtil.writeInt(chunk,
-				this.getSerializedSize() - HEADER_SIZE2);
+		ByteConverter.writeIntAt(chunk, pos,
+				this.getSerializedLength() - HEADER_SIZE2);
 		pos += 4;
 
 		// Write the guid.
 		System.arraycopy(this.guid, 0, chunk, pos, 16);
 		pos += 16;
 
-		ByteArrayUtil.writeIntAt(chunk, pos, this.version);
+		ByteConverter.writeIntAt(chunk, pos, this.version);
 		pos += 4;
 
-		ByteArrayUtil.writeIntAt(chunk, pos, this.left);
+		ByteConverter.writeIntAt(chunk, pos, this.left);
 		pos += 4;
 
-		ByteArrayUtil.writeIntAt(chunk, pos, this.top);
+		ByteConverter.writeIntAt(chunk, pos, this.top);
 		pos += 4;
 
-		ByteArrayUtil.writeIntAt(chunk, pos, this.right);
+		ByteConverter.writeIntAt(chunk, pos, this.right);
 		pos += 4;
 
-		ByteArrayUtil.writeIntAt(chunk, pos, this.bottom);
+		ByteConverter.writeIntAt(chunk, pos, this.bottom);
 		pos += 4;
 
-		ByteArrayUtil.writeIntAt(chunk, pos, this.width);
+		ByteConverter.writeIntAt(chunk, pos, this.width);
 		pos += 4;
 
-		ByteArrayUtil.writeIntAt(chunk, pos, this.height);
+		ByteConverter.writeIntAt(chunk, pos, this.height);
 		pos += 4;
 
-		ByteArrayUtil.writeIntAt(chunk, pos, this.dataLength);
+		ByteConverter.writeIntAt(chunk, pos, this.dataLength);
 		pos += 4;
 
 		chunk[pos++] = this.compression;
@@ -223,10 +223,10 @@ public final class ChunkRecord extends RawAttribute {
 		System.arraycopy(this.payload, 0, chunk, pos,
 				this.payload.length);
 
-		bv.afterSerialize(location + this.getSerializedSize(),
-				this.getRecordId(), this.getSerializedSize(), this);
+		bv.handle(location + this.getSerializedLength(),
+				this.getRecordId(), this.getSerializedLength(), this);
 
-		return 25 + this.payload.length;
+		return this.getSerializedLength();
 	}
 
 	/**
@@ -272,7 +272,7 @@ public final class ChunkRecord extends RawAttribute {
 			return out.toByteArray();
 		}
 		catch (final IOException e) {
-			log.log(AppLogger.ERROR,
+			log.logWithThrowable(LoggerBase.LEVEL_ERROR,
 					PeakFinder.decode(""),
 					e);
 		}
@@ -332,7 +332,7 @@ public final class ChunkRecord extends RawAttribute {
 	}
 
 	@Override
-	public int getSerializedSize() {
+	public int getSerializedLength() {
 		return 58 + this.payload.length;
 	}
 }

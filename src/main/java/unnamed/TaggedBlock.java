@@ -33,7 +33,7 @@ public class TaggedBlock extends RawAttribute {
     public int parse(final byte[] payload,
                      final int fromOffset,
                      final ByteParser parser) {
-        final int len = readLength(payload, fromOffset);
+        final int len = readHeader(payload, fromOffset);
 
         int idx = fromOffset + SIZE_HEADER;
         iv = new byte[16];
@@ -59,7 +59,7 @@ public class TaggedBlock extends RawAttribute {
      * Gets the size of this block in a payload.
      */
     @Override
-    public int getPayloadSize() {
+    public int getSerializedLength() {
         return 25 + data.length;  // 8 (block hdr) + 16 (iv) + 1 (flags) + n (data) = 25 + 'n'
     }
 
@@ -73,17 +73,17 @@ public class TaggedBlock extends RawAttribute {
         String asciiData = null;
 
         try {
-            HexFormatter.dump(data, 0L, bOut, 0);
+            NumberFormatter.dump(data, 0L, bOut, 0);
             asciiData = bOut.toString();
         } catch(Exception e) {
             asciiData = e.toString();
         }
 
         return getClass().getName() + SeparatorB.decodeString("") + ls
-            + KeyCodec.decodeString("") + HexFormatter.formatDecimal(getTagType())
-            + ls + SeparatorB.decodeString("") + HexFormatter.formatDecimal(getTagId())
-            + ls + KeyCodec.decodeString("") + HexFormatter.format(iv)
-            + ls + SeparatorB.decodeString("") + HexFormatter.formatByte(flags)
+            + KeyCodec.decodeString("") + NumberFormatter.format(getRecordId())
+            + ls + SeparatorB.decodeString("") + NumberFormatter.format(getOptions())
+            + ls + KeyCodec.decodeString("") + NumberFormatter.formatBytes(iv)
+            + ls + SeparatorB.decodeString("") + NumberFormatter.formatByte(flags)
             + ls + KeyCodec.decodeString("")
             + ls + asciiData;
     }
@@ -99,17 +99,17 @@ public class TaggedBlock extends RawAttribute {
     public int write(final int pos,
                      final byte[] payload,
                      final BlockVisitor bui) {
-        bui.visitStart(pos, getTagType(), this);
+        bui.handle(pos, getRecordId(), this);
 
         int i = pos;
 
-        ByteConverter.writeShort(payload, i, getTagId());
+        ByteConverter.writeShort(payload, i, getOptions());
         i += 2;
 
-        ByteConverter.writeShort(payload, i, getTagType());
+        ByteConverter.writeShort(payload, i, getRecordId());
         i += 2;
 
-        ByteConverter.writeIntAt(payload, i, getPayloadSize() - SIZE_HEADER);
+        ByteConverter.writeIntAt(payload, i, getSerializedLength() - SIZE_HEADER);
         i += 4;
 
         System.arraycopy(iv, 0, payload, i, 16);
@@ -120,7 +120,7 @@ public class TaggedBlock extends RawAttribute {
 
         System.arraycopy(data, 0, payload, i, data.length);
 
-        bui.visitEnd(pos + getPayloadSize(), getTagType(), getPayloadSize(), this);
+        bui.handle(pos + getSerializedLength(), getRecordId(), getSerializedLength(), this);
 
         return data.length + 25; // 8 header + 16 iv + 1 flags + n data.
     }

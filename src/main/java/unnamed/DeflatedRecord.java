@@ -60,46 +60,46 @@ public class DeflatedRecord extends RawAttribute {
    }
 
    @Override
-    public String getTypeName() {
+    public String getName() {
       return TimeFormat.decode("");
    }
 
    @Override
-    public int getPayloadSize() {
+    public int getSerializedLength() {
       return 58 + this.payload.length;
    }
 
    @Override
-    public int writeTo(int offset, byte[] data, SerializationListener listener) {
-      listener.beforeWrite(offset, this.getRecordId(), this);
-      ByteArrayUtil.writeShortAt(data, offset, this.getOptions());
-      ByteArrayUtil.writeShortAt(data, offset + 2, this.getRecordId());
+    public int write(int offset, byte[] data, BlockVisitor listener) {
+      listener.handle(offset, this.getRecordId(), this);
+      ByteConverter.writeShort(data, offset, this.getOptions());
+      ByteConverter.writeShort(data, offset + 2, this.getRecordId());
       int remaining = 4 + (this.payload.length + 32);
-      ByteArrayUtil.writeIntAt(data, offset + 4, remaining);
+      ByteConverter.writeIntAt(data, offset + 4, remaining);
       int pos = offset + 8;
       System.arraycopy(this.digest, 0, data, pos, 16);
       pos += 16;
-      ByteArrayUtil.writeIntAt(data, pos, this.rowBytes);
+      ByteConverter.writeIntAt(data, pos, this.rowBytes);
       pos += 4;
-      ByteArrayUtil.writeIntAt(data, pos, this.height);
+      ByteConverter.writeIntAt(data, pos, this.height);
       pos += 4;
-      ByteArrayUtil.writeIntAt(data, pos, this.count);
+      ByteConverter.writeIntAt(data, pos, this.count);
       pos += 4;
-      ByteArrayUtil.writeIntAt(data, pos, this.kindCode);
+      ByteConverter.writeIntAt(data, pos, this.kindCode);
       pos += 4;
-      ByteArrayUtil.writeIntAt(data, pos, this.width);
+      ByteConverter.writeIntAt(data, pos, this.width);
       pos += 4;
-      ByteArrayUtil.writeIntAt(data, pos, this.depth);
+      ByteConverter.writeIntAt(data, pos, this.depth);
       pos += 4;
-      ByteArrayUtil.writeIntAt(data, pos, this.tail);
+      ByteConverter.writeIntAt(data, pos, this.tail);
       pos += 4;
-      ByteArrayUtil.writeIntAt(data, pos, this.extra);
+      ByteConverter.writeIntAt(data, pos, this.extra);
       pos += 4;
       data[pos++] = this.flagA;
       data[pos++] = this.flagB;
       System.arraycopy(this.payload, 0, data, pos, this.payload.length);
       pos += this.payload.length;
-      listener.afterWrite(pos, this.getRecordId(), pos - offset, this);
+      listener.handle(pos, this.getRecordId(), pos - offset, this);
       return pos - offset;
    }
 
@@ -206,39 +206,39 @@ public class DeflatedRecord extends RawAttribute {
       String dump = "";
 
       try {
-         HexDumper.dump(this.payload, 0L, dumpOutput, 0);
+         NumberFormatter.dump(this.payload, 0L, dumpOutput, 0);
          dump = dumpOutput.toString();
       } catch (Exception e) {
          dump = e.toString();
       }
 
-      String text = this.getClass().getName() + TimeFormat.decode("") + newline + CollectionUtil.I("") + HexDumper.toHex(this.getRecordId()) + newline + TimeFormat.decode("") + HexDumper.toHex(this.getOptions()) + newline + CollectionUtil.I("") + HexDumper.toHexString(this.digest) + newline + TimeFormat.decode("") + this.rowBytes + newline + CollectionUtil.I("") + this.height + newline + TimeFormat.decode("") + this.count + newline + CollectionUtil.I("") + this.kindCode + newline + TimeFormat.decode("") + this.width + newline + CollectionUtil.I("") + this.depth + newline + TimeFormat.decode("") + this.tail + newline + CollectionUtil.I("") + this.extra + newline + TimeFormat.decode("") + this.flagA + newline + CollectionUtil.I("") + this.flagB + newline + TimeFormat.decode("") + newline + dump;
+      String text = this.getClass().getName() + TimeFormat.decode("") + newline + CollectionUtil.I("") + NumberFormatter.format(this.getRecordId()) + newline + TimeFormat.decode("") + NumberFormatter.format(this.getOptions()) + newline + CollectionUtil.I("") + NumberFormatter.formatBytes(this.digest) + newline + TimeFormat.decode("") + this.rowBytes + newline + CollectionUtil.I("") + this.height + newline + TimeFormat.decode("") + this.count + newline + CollectionUtil.I("") + this.kindCode + newline + TimeFormat.decode("") + this.width + newline + CollectionUtil.I("") + this.depth + newline + TimeFormat.decode("") + this.tail + newline + CollectionUtil.I("") + this.extra + newline + TimeFormat.decode("") + this.flagA + newline + CollectionUtil.I("") + this.flagB + newline + TimeFormat.decode("") + newline + dump;
       return text;
    }
 
    @Override
-    public int readFrom(byte[] data, int offset, RecordFactory factory) {
+    public int parse(byte[] data, int offset, ByteParser factory) {
       int bytesRemaining = this.readHeader(data, offset);
       int start = offset + 8;
       int pos = 0;
       this.digest = new byte[16];
       System.arraycopy(data, start + pos, this.digest, 0, 16);
       pos += 16;
-      this.rowBytes = ByteArrayUtil.readIntAt(data, start + pos);
+      this.rowBytes = ByteConverter.readIntAt(data, start + pos);
       pos += 4;
-      this.height = ByteArrayUtil.readIntAt(data, start + pos);
+      this.height = ByteConverter.readIntAt(data, start + pos);
       pos += 4;
-      this.count = ByteArrayUtil.readIntAt(data, start + pos);
+      this.count = ByteConverter.readIntAt(data, start + pos);
       pos += 4;
-      this.kindCode = ByteArrayUtil.readIntAt(data, start + pos);
+      this.kindCode = ByteConverter.readIntAt(data, start + pos);
       pos += 4;
-      this.width = ByteArrayUtil.readIntAt(data, start + pos);
+      this.width = ByteConverter.readIntAt(data, start + pos);
       pos += 4;
-      this.depth = ByteArrayUtil.readIntAt(data, start + pos);
+      this.depth = ByteConverter.readIntAt(data, start + pos);
       pos += 4;
-      this.tail = ByteArrayUtil.readIntAt(data, start + pos);
+      this.tail = ByteConverter.readIntAt(data, start + pos);
       pos += 4;
-      this.extra = ByteArrayUtil.readIntAt(data, start + pos);
+      this.extra = ByteConverter.readIntAt(data, start + pos);
       pos += 4;
       this.flagA = data[start + pos];
       ++pos;

@@ -18,7 +18,7 @@ public class RawAttribute extends BaseRecord {
 
 	@Override
 	public int parse(byte[] buffer, int offs, ByteParser parser) {
-		int size = readSize(buffer, offs);
+		int size = readHeader(buffer, offs);
 		offs += HEADER_SIZE;
 
 		data = new byte[size];
@@ -33,23 +33,24 @@ public class RawAttribute extends BaseRecord {
 
 	@Override
 	public int write(int pos, byte[] result, BlockVisitor visitor) {
-		visitor.visit(pos, getLength(), this);
-		ByteConverter.writeShort(result, pos, getTag());  // tag
-		ByteConverter.writeShort(result, pos+2, getLength()); // length
+		visitor.handle(pos, getRecordId(), this);
+		ByteConverter.writeShort(result, pos, getOptions());
+		ByteConverter.writeShort(result, pos+2, getRecordId());
+		ByteConverter.writeIntAt(result, pos+4, data.length);
 
-	    System.arraycopy(data, 0, result, pos+4, data.length);
+	    System.arraycopy(data, 0, result, pos+8, data.length);
 
-	    visitor.visitEnd(pos+4+data.length, getLength(), data.length+4, this);
-		return data.length+4;
+	    visitor.handle(pos+8+data.length, getRecordId(), data.length+8, this);
+		return data.length+8;
 	}
 
 	@Override
 	public String toString() {
-		String data = NumberFormatter.formatBytes(this.data, 32);
+		String data = NumberFormatter.toHex(this.data, 32);
 		StringBuffer result = new StringBuffer();
 		result.append(getClass().getName()).append(StringLookup.decode("")).append('\n');
-		result.append(StringDecoder2.decode((Object) "")).append(NumberFormatter.format(getLength())).append('\n');
-		result.append(StringLookup.decode("")).append(NumberFormatter.format(getTag())).append('\n');
+		result.append(StringDecoder2.decode((Object) "")).append(NumberFormatter.format(getRecordId())).append('\n');
+		result.append(StringLookup.decode("")).append(NumberFormatter.format(getOptions())).append('\n');
 		result.append(StringDecoder2.decode((Object) "")).append('\n');
 		result.append(data);
 		return result.toString();
