@@ -1,7 +1,14 @@
 package unnamed;
 
 /**
- * A probability distribution of a real variable.
+ * The exponential distribution: its mean, and its density at a point.
  */
-public interface Distribution {
+public interface Distribution extends DoubleFunction2 {
+    double getMean();
+
+    @Deprecated
+    void setScale(double scale);
+
+    @Deprecated
+    double cumulative(Double x);
 }
