@@ -82,6 +82,16 @@ public enum ErrorMessages2 implements LocalizedText {
     ZERO_ARGUMENT(ContinuedFraction.decode("")),
     ZERO_LENGTH(ContinuedFraction.decode("")),
     ZERO_NORM(ContinuedFraction.decode("")),
+    DUPLICATE_POINT(ContinuedFraction.decode("")),
+    EMPTY_MATRIX(ContinuedFraction.decode("")),
+    LENGTH_MISMATCH(ContinuedFraction.decode("")),
+    NOT_POSITIVE(ContinuedFraction.decode("")),
+    TOO_MANY_ITEMS(ContinuedFraction.decode("")),
+    NEGATION_OVERFLOW(ContinuedFraction.decode("")),
+    NULL_FRACTION(ContinuedFraction.decode("")),
+    NUMERATOR_OVERFLOW(ContinuedFraction.decode("")),
+    ZERO_DENOMINATOR(ContinuedFraction.decode("")),
+    ZERO_FRACTION_DIVISOR(ContinuedFraction.decode("")),
     ZERO_SIZE(ContinuedFraction.decode(""));
 
     private final String text;
