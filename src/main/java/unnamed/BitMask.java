@@ -35,11 +35,6 @@ public class BitMask {
         return (short) (set ? bitValue(holder) : clear(holder));
     }
 
-    /** The int holder with the bits of the mask set or cleared. */
-    public int setBoolean(int holder, boolean set) {
-        return set ? bitValue(holder) : clear(holder);
-    }
-
     /** The holder with the bits of the mask set. */
     public int bitValue(int holder) {
         return holder | mask;
