@@ -75,12 +75,12 @@ public class LineSegment {
 
 	public ControlPoint intersect(LineSegment other) {
 		Vector3 d2 = other.start.difference(other.end);
-		if (d2.isUnit()) {
+		if (d2.isNearlyZero()) {
 			return new ControlPoint(PointKind.NONE, null);
 		}
 
 		Vector3 d1 = this.end.difference(this.start);
-		if (d1.isUnit()) {
+		if (d1.isNearlyZero()) {
 			return new ControlPoint(PointKind.NONE, null);
 		}
 
@@ -93,7 +93,7 @@ public class LineSegment {
 		float sqrLenD2 = d2.x * d2.x + d2.y * d2.y + d2.z * d2.z;
 		float denominator = (d1.x * d1.x + d1.y * d1.y + d1.z * d1.z) * sqrLenD2 - dotD2D1 * dotD2D1;
 		// parallel lines have no single closest pair
-		if (MathUtil.abs(denominator) < 1.1920929e-07F) {
+		if (MathUtil2.absFloat(denominator) < 1.1920929e-07F) {
 			return new ControlPoint(PointKind.NONE, null);
 		}
 		float s = (dotED2 * dotD2D1 - dotED1 * sqrLenD2) / denominator;
@@ -156,7 +156,7 @@ public class LineSegment {
 		end.add2(left);
 
 		heading.scaleBy2(height);
-		start.subtractVector(heading);
+		start.subtractInPlace(heading);
 		end.add2(heading);
 
 		return this;

@@ -11,14 +11,14 @@ public class ControlPoint {
 
     private final LineSegment parent;
 
-    public ControlPoint(PointKind kind, PointContext context){
+    public ControlPoint(PointKind kind, AccessMarker context){
         this(kind);
     }
     private ControlPoint(PointKind kind) {
         this(kind, null, 0, 0);
     }
 
-    private ControlPoint(PointKind krind, LineSegment parent, float x, float y) {
+    ControlPoint(PointKind krind, LineSegment parent, float x, float y) {
 
         this.kind = krind;
         this.parent = parent;
@@ -26,7 +26,7 @@ public class ControlPoint {
         coords = new float[]{x, y};
 
     }
-    public ControlPoint(PointKind krind, LineSegment parent, float x, float y, PointContext context){
+    public ControlPoint(PointKind krind, LineSegment parent, float x, float y, AccessMarker context){
         this(krind,parent,x,y);
     }
 
@@ -43,7 +43,7 @@ public class ControlPoint {
     }
 
     public boolean isNormalized() {
-        return kind == PointKind.NORMALIZED && coords[0] >= 0f &&
+        return kind == PointKind.INTERSECT && coords[0] >= 0f &&
                 coords[0] <= 1f &&
                 coords[1] >= 0f &&
                 coords[1] <= 1f;
