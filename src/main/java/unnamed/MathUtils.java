@@ -41,6 +41,10 @@ public final class MathUtils {
         return Math.cos(x);
     }
 
+    public static double tan(double x) {
+        return Math.tan(x);
+    }
+
     public static double sqrt(double x) {
         return Math.sqrt(x);
     }

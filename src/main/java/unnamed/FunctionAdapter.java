@@ -5,6 +5,6 @@ public final class FunctionAdapter extends MathFunction
 	@Override
 	public double apply(double x)
 	{
-		return MathUtils.evaluate(x);
+		return MathUtils.asin(x);
 	}
 }

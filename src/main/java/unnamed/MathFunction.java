@@ -10,7 +10,7 @@ public abstract class MathFunction implements DoubleFunction {
     public final static MathFunction HALF=new HalfFunction();
     public final static MathFunction ADAPTER=new FunctionAdapter();
     public final static MathFunction LOG=new LogFunction();
-    public final static MathFunction IDENTITY=new IdentityFunction();
+    public final static MathFunction IDENTITY=new ForwardFunction();
     public final static MathFunction MATH_ADAPTER=new MathFunctionAdapter();
     public final static MathFunction DELEGATING2=new DelegatingFunction2();
     public final static MathFunction ZERO=new ZeroFunction();
@@ -21,16 +21,16 @@ public abstract class MathFunction implements DoubleFunction {
 
     public final static MathFunction SQUARE_ROOT = new SqrtFunction();
     public final static MathFunction CLAMP=new ClampFunction();
-    public final static MathFunction POWER=new PowerFunction();
-    public final static MathFunction DELEGATING=new  DelegatingFunction();
+    public final static MathFunction POWER=new SquareFunction();
+    public final static MathFunction DELEGATING=new  DelegatingFunction2();
     public final static MathFunction NEGATIVE=new NegativeFunction();
     public final static MathFunction CUBE=new CubeFunction();
     public final static MathFunction FORWARD=new ForwardFunction();
     public final static MathFunction SQUARE=new SquareFunction();
     public final static MathFunction UNARY_DOUBLE=new UnaryDoubleFunction();
     public final static MathFunction DOUBLE_MAPPER=new DoubleMapper();
-    public final static MathFunction ABS=new AbsFunction();
-    public final static MathFunction NEGATE=new NegateFunction();
+    public final static MathFunction ABS=new MathFunctionAdapter();
+    public final static MathFunction NEGATE=new NegativeFunction();
     public final static MathFunction TRIG = new TrigFunction();
     public final static MathFunction SCALED=new ScaledFunction();
     public final static MathFunction EXP=new ExpFunction();
@@ -72,7 +72,7 @@ public abstract class MathFunction implements DoubleFunction {
     }
 
     public MathFunction addFunction(DoubleFunction k1) {
-        return new SumFunction(this, k1);
+        return new FunctionSum(this, k1);
     }
 
     public MathFunction powerOf(final double x0) {

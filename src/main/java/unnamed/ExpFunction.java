@@ -5,6 +5,6 @@ public final class ExpFunction extends MathFunction
 	@Override
 	public double apply(double x)
 	{
-		return MathUtil.exp(x);
+		return MathUtils.exp(x);
 	}
 }

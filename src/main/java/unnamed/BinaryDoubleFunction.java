@@ -6,7 +6,7 @@ package unnamed;
 
 public final class BinaryDoubleFunction extends DoubleOperator {
     @Override
-    public double power(double x, double y) {
+    public double apply(double x, double y) {
         return MathUtils.pow(x, y);
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 public final class TrigFunction extends MathFunction {
    @Override
    public double apply(double value) {
-      return MathUtils.evaluate(value);
+      return MathUtils.tan(value);
    }
 }

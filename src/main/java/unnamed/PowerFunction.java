@@ -4,8 +4,8 @@ public final class PowerFunction
     extends BinaryNumericFunction
 {
     @Override
-    public double power(double base, double exponent)
+    public double compute(double base, double exponent)
     {
-        return DoubleMath.pow(base, (int)exponent);
+        return DoubleMath.power(base, (int)exponent);
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 public final class DoubleMapper extends MathFunction {
 	@Override
 	public double apply(double in) {
-		return MathUtils.compute(in);
+		return MathUtils.floor(in);
 	}
 }

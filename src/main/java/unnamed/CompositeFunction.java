@@ -2,15 +2,15 @@ package unnamed;
 
 public class CompositeFunction extends MathFunction {
   public final MathFunction outer;
-  public final ScalarFunction inner;
+  public final DoubleFunction inner;
   public CompositeFunction(final MathFunction outer,
-      final ScalarFunction inner) {
+      final DoubleFunction inner) {
     this.outer = outer;
     this.inner = inner;
   }
 
   @Override
-  public double apply(final double arg) throws EvaluationFailedException {
+  public double apply(final double arg) throws TooManyEvaluationsException {
     return this.outer.apply(this.inner.apply(arg));
   }
 

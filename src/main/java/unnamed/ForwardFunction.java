@@ -4,6 +4,6 @@ public final class ForwardFunction extends MathFunction {
     
     @Override
     public double apply(double value) {
-        return MathUtils.forward(value);
+        return value;
     }
 }

@@ -4,6 +4,6 @@ public final class DelegatingFunction2 extends MathFunction
 {
     @Override
     public double apply(final double n) {
-        return MathUtils.compute(n);
+        return MathUtils.ceil(n);
     }
 }

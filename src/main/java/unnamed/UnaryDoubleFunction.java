@@ -3,6 +3,6 @@ package unnamed;
 public final class UnaryDoubleFunction extends MathFunction {
    @Override
    public double apply(double x) {
-      return MathUtils.evaluate(x);
+      return MathUtils.acos(x);
    }
 }
