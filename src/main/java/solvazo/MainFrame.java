@@ -285,8 +285,7 @@ public class MainFrame extends JFrame {
             button.setText(Messages.lookup(StringDecoder.decode("")));
             toolBar.add(button);
         }
-        // first-commit listeners nothing registered: table selection to slider, tab labels, header tool tips, slider clicks,
-        // the flat-frames toggle of the tool bar
+        // table selection to slider, tab labels, header tool tips, slider clicks, the flat-frames toggle of the tool bar
         photoTable.getSelectionModel().addListSelectionListener(new SelectionListener(this));
         tabs.addChangeListener(new TabChangeListener(this));
         photoTable.getTableHeader().addMouseMotionListener(headerTips);

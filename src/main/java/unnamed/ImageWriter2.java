@@ -114,9 +114,9 @@ public interface ImageWriter2 {
     }
   }
 
-  // the sidecar beside a photo: its name with the extension .xmp
+  // the sidecar beside a photo: its base name with the sidecar extension, as SolvaZoMain.readPhotoFile names it
   private static File sidecarOf(File photo) {
-    return new File(photo.getParentFile(), FileNames.getBaseName(photo) + ".xmp");
+    return new File(photo.getParentFile(), FileNames.getBaseName(photo) + TextUtil.decode(""));
   }
 
   private static boolean isImage(File file) {

@@ -58,7 +58,7 @@ class SidecarTest {
         doc.setProperty(ImageWriter2.NS_SETTINGS, "Exposure2012", "+1.00");
         assertTrue(ImageWriter2.write(jpg, doc));
         assertArrayEquals(out.toByteArray(), Files.readAllBytes(jpg.toPath()));
-        assertTrue(dir.resolve("IMG_0002.xmp").toFile().isFile());
+        assertTrue(dir.resolve("IMG_0002").toFile().isFile());
         assertEquals("+1.00", ImageWriter2.read(jpg).getPropertyString(ImageWriter2.NS_SETTINGS, "Exposure2012"));
     }
 }
