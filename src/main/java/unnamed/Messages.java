@@ -33,6 +33,18 @@ public class Messages {
         throw new ComputeException(ErrorValue.VALUE_INVALID);
     }
 
+    // a number's whole part, as spreadsheets take an integer argument
+    public static int asInt(DataStream value) throws ComputeException {
+        return (int) Math.floor(asDouble(value));
+    }
+
+    public static String asString(DataStream value) throws ComputeException {
+        if (value instanceof LabeledValue2) {
+            return ((LabeledValue2) value).getLabel();
+        }
+        throw new ComputeException(ErrorValue.VALUE_INVALID);
+    }
+
     public static String decodeText(Object s) {
         return (String) s;
     }

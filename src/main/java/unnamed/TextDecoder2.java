@@ -5,12 +5,12 @@ package unnamed;
  */
 public abstract class TextDecoder2 extends ArrayFunction {
 
-   public DataStream decodeRange(int start, int end, DataStream stream) {
+   public DataStream evaluateSingle(int start, int end, DataStream stream) {
       String text;
       try {
-         text = StringEvaluator.evaluateString(stream, start, end);
+         text = AbstractOperator.evaluateString(stream, start, end);
       } catch (ComputeException e) {
-         return e.getValue();
+         return e.getErrorValue();
       }
       return this.parse(text);
    }

@@ -15,14 +15,14 @@ public final class SubstringOp extends TextFunction {
             length = AbstractOperator.evaluateInt(lengthArg,
                     rowIndex, columnIndex); // Integer
         } catch (ComputeException e) {
-            return e.getError();
+            return e.getErrorValue();
         }
 
         final int startIndex = start - 1;
         if (startIndex < 0)
-            return ErrorValue.ERROR;
+            return ErrorValue.VALUE_INVALID;
         if (length < 0)
-            return ErrorValue.ERROR;
+            return ErrorValue.VALUE_INVALID;
 
         final int limit = text.length();
         if (length < 0 || startIndex > limit)

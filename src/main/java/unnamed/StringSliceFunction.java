@@ -1,18 +1,18 @@
 package unnamed;
 
 public final class StringSliceFunction extends StringFunction {
-   private static final DataSource DEFAULT_ARG = new DoubleValue2(1.0D);
+   private static final DataStream DEFAULT_ARG = new DoubleValue2(1.0D);
    private final boolean fromStart;
 
    public StringSliceFunction(boolean fromStart) {
       this.fromStart = fromStart;
    }
 
-   public DataSource evaluate(int rowIndex, int columnIndex, DataSource textArg) {
+   public DataStream evaluate(int rowIndex, int columnIndex, DataStream textArg) {
       return this.evaluate(rowIndex, columnIndex, textArg, DEFAULT_ARG);
    }
 
-   public DataSource evaluate(int rowIndex, int columnIndex, DataSource textArg, DataSource countArg) {
+   public DataStream evaluate(int rowIndex, int columnIndex, DataStream textArg, DataStream countArg) {
       String text;
       int count;
       try {
@@ -23,7 +23,7 @@ public final class StringSliceFunction extends StringFunction {
       }
 
       if(count < 0) {
-         return ErrorValue.VALUE_ERROR;
+         return ErrorValue.VALUE_INVALID;
       } else {
          if(this.fromStart) {
             text = text.substring(0, Math.min(text.length(), count));

@@ -13,6 +13,6 @@ public class ActionDelegate implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.increaseFadeSlider(e);
+        target.increaseOverlap(e);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EqualsOperator extends VectorFunction {
-    public DataStream evaluateEquals(final int startIdx, final int lastIdx, final DataStream lv, final DataStream rv) {
+    public DataStream evaluateBinary(final int startIdx, final int lastIdx, final DataStream lv, final DataStream rv) {
         String left;
         String right;
         try {
@@ -9,7 +9,7 @@ public final class EqualsOperator extends VectorFunction {
             right = AbstractOperator.evaluateString(rv, startIdx, lastIdx);
         }
         catch (ComputeException ace) {
-            return ace.getValue();
+            return ace.getErrorValue();
         }
         return BooleanValue.valueOf(left.equals(right));
     }

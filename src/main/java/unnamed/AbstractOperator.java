@@ -20,7 +20,7 @@ public abstract class AbstractOperator implements Selector2 {
         try {
             return apply(streams, idx, value);
         } catch (ComputeException e) {
-            return e.getFallback();
+            return e.getErrorValue();
         }
     }
 
@@ -42,9 +42,9 @@ public abstract class AbstractOperator implements Selector2 {
     }
 
     static {
-        fnLength = new LengthFunction();
+        fnLength = new BufferFactory();
         fnUpper = new UpperFunction();
-        fnAbs = new AbsFunction();
+        fnAbs = new AbsoluteFunction();
         fnMin = new SubstringOp();
         fnCount = new StringSliceFunction(true);
         fnSlice = new StringSliceFunction(false);
