@@ -21,8 +21,8 @@ public final class PoissonFunction
 		double result = 0;
 
 		try {
-			count = Models.toDouble(observed, row, column);
-			lambda = Models.toDouble(mean, row, column);
+			count = Messages.asDouble(Messages.operand(observed, row, column));
+			lambda = Messages.asDouble(Messages.operand(mean, row, column));
 
 			if (bothZero(count, lambda)) {
 				return new DoubleValue2(UNIT_VALUE);
@@ -38,7 +38,7 @@ public final class PoissonFunction
 				result = poissonPmf((int)count, lambda);
 			}
 
-			Models.checkValue(result);
+			Messages.checkValue(result);
 		}
 		catch (ComputeException e) {
 			return e.getErrorValue();
@@ -67,7 +67,7 @@ public final class PoissonFunction
 	}
 
 	private static final double UNIT_VALUE = 1;
-	private final long[] FACTORIALS = { };
+	private final long[] FACTORIALS = { 1L, 1L, 2L, 6L, 24L, 120L, 720L, 5040L, 40320L, 362880L, 3628800L, 39916800L, 479001600L, 6227020800L, 87178291200L, 1307674368000L, 20922789888000L, 355687428096000L, 6402373705728000L, 121645100408832000L, 2432902008176640000L };
 
 	private double poissonCdf(int k, double lambda) {
 		double sum = 0;
@@ -88,10 +88,10 @@ public final class PoissonFunction
 	}
 
 	private boolean requireNonNegative(double value) throws ComputeException {
-		Models.checkValue(value);
+		Messages.checkValue(value);
 
 		if (value < 0) {
-			throw new ComputeException(ErrorValue.INVALID_ARGUMENT);
+			throw new ComputeException(ErrorValue.VALUE_INVALID);
 		}
 
 		return true;
