@@ -1,11 +1,11 @@
 package unnamed;
 
 
-public abstract class AbstractSpacing extends CloneableBase implements Encodable {
+public abstract class AbstractSpacing extends CloneableBase {
    // Bit 15 marks a relative row, bit 14 a relative column, the low 14 bits hold the column.
-   private static final BitMask BIT_15 = IntKeyCache.forMask(32768);
-   private static final BitMask BIT_14 = IntKeyCache.forMask(16384);
-   private static final BitMask LOW_14_BITS = IntKeyCache.forMask(16383);
+   private static final BitMask BIT_15 = IntKeyCache.get(32768);
+   private static final BitMask BIT_14 = IntKeyCache.get(16384);
+   private static final BitMask LOW_14_BITS = IntKeyCache.get(16383);
    private int left;
    private int top;
    private int packed;
@@ -55,7 +55,7 @@ public abstract class AbstractSpacing extends CloneableBase implements Encodable
    }
 
    @Override
-   public String describe() {
+   public String render() {
       return this.formatRange();
    }
 
@@ -78,7 +78,7 @@ public abstract class AbstractSpacing extends CloneableBase implements Encodable
    public final String formatRange() {
       ColorPoint first = new ColorPoint(this.getFirstRow(), this.getFirstColumn(), !this.isFirstRowRelative(), !this.isFirstColumnRelative());
       ColorPoint last = new ColorPoint(this.getLastRow(), this.getLastColumn(), !this.isLastRowRelative(), !this.isLastColumnRelative());
-      return !CellRange.isWholeRange(first, last)?first.format() + PixelizeOp.I("") + last.format():(new CellRange(first, last)).formatAsString();
+      return !CellRange.isFullRange(first, last)?first.format() + PixelizeOp.I("") + last.format():(new CellRange(first, last)).formatRange();
    }
 
    public final int getFirstColumn() {
@@ -116,7 +116,7 @@ public abstract class AbstractSpacing extends CloneableBase implements Encodable
    }
 
    @Override
-   public byte getKind() {
+   public byte getDefaultSize() {
       return 0;
    }
 
@@ -153,8 +153,8 @@ public abstract class AbstractSpacing extends CloneableBase implements Encodable
    }
 
    public AbstractSpacing(CellRange range) {
-      ColorPoint first = range.getFirstCell();
-      ColorPoint last = range.getLastCell();
+      ColorPoint first = range.getStart();
+      ColorPoint last = range.getEnd();
       this.setFirstRow(first.getRow());
       this.setFirstColumn(first.getColumn() == -1 ? 0 : (int) first.getColumn());
       this.setLastRow(last.getRow());
