@@ -22,6 +22,8 @@ public enum ErrorMessages2 implements LocalizedText {
     DENSITY_AT_ONE_UNDEFINED(ContinuedFraction.decode("")),
     DENSITY_AT_ZERO_UNDEFINED(ContinuedFraction.decode("")),
     DIMENSION_MISMATCH(ContinuedFraction.decode("")),
+    INTERVAL_TOO_SMALL(ContinuedFraction.decode("")),
+    STEP_TOO_SMALL(ContinuedFraction.decode("")),
     DIRECTION_MISMATCH(ContinuedFraction.decode("")),
     ENTRY_OUT_OF_RANGE(ContinuedFraction.decode("")),
     ERROR_CODE(ContinuedFraction.decode("")),

@@ -5,6 +5,10 @@ public final class MathUtils {
         return Math.abs(x);
     }
 
+    public static double ulp(double x) {
+        return Math.ulp(x);
+    }
+
     public static double max(double a, double b) {
         return Math.max(a, b);
     }

@@ -12,7 +12,7 @@ public abstract class BoundedFunction extends AbstractOptimizer {
     public int dimension;
     private double step;
 
-    public abstract double evaluate(Integrator integrator, double t, double[] y, double h, double yDot[]) throws SolverException, EvaluationException;
+    public abstract double evaluate(Integrator integrator, double t, double[] y, double h, double yDot[]) throws FormattedException, EvaluationException;
 
     @Override
     public void checkDimensions(Integrator integrator, double t, double y[], double h, double yDot[]) throws EvaluationException {
@@ -146,7 +146,7 @@ public abstract class BoundedFunction extends AbstractOptimizer {
             yTemp[i] = y[i] + h * yDot[i];
         }
 
-        evaluateDerivatives(t + h, yTemp, yDotTemp);
+        integrator.integrate(t + h, yTemp, yDotTemp);
 
         // Calculating new derivative
         double yDotNorm2New = 0;
@@ -163,12 +163,12 @@ public abstract class BoundedFunction extends AbstractOptimizer {
         double h1 = (dYNorm2 < 1.0e-15)
                 ? MathUtils.min(1.0e-6,
                         1.0e-3 * MathUtils.abs(h))
-                : MathUtils.limit(0.01 / dYNorm2,
+                : MathUtils.pow(0.01 / dYNorm2,
                         1.0 / stepOrder);
 
-        h = MathUtils.max(100 * MathUtils.abs(h),
+        h = MathUtils.min(100 * MathUtils.abs(h),
                 h1);
-        h = MathUtils.min(h,
+        h = MathUtils.max(h,
                 1.0e-12 * MathUtils.abs(t));
 
         // Limiting by min and max

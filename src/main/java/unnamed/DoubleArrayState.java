@@ -20,7 +20,7 @@ public class DoubleArrayState extends AbstractSampleStats
     }
     
     @Override
-    public Solver copy() {
+    public VectorState copy() {
         return new DoubleArrayState(this);
     }
     
@@ -35,7 +35,7 @@ public class DoubleArrayState extends AbstractSampleStats
     }
     
     @Override
-    public void copyState(final double w, final double x) {
+    public void interpolate(final double w, final double x) {
         System.arraycopy(this.samples, 0, this.weights, 0, this.samples.length);
         System.arraycopy(this.values, 0, this.scaledWeights, 0, this.values.length);
     }
@@ -52,7 +52,7 @@ public class DoubleArrayState extends AbstractSampleStats
                 this.values[n] = in.readDouble();
             }
         }
-        this.restoreHeader(b);
+        this.setScale(b);
     }
     
     public DoubleArrayState() {

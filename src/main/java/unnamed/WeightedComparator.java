@@ -15,6 +15,6 @@ public class WeightedComparator
 	@Override
 	public int compare(Hit a1, Hit a2) {
 		// the sign of the weight sets the ordering direction
-		return weight * Double.compare(a1.getValue(), a2.getValue());
+		return weight * Double.compare(a1.getTime(), a2.getTime());
 	}
 }

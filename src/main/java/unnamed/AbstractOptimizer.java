@@ -216,7 +216,7 @@ public abstract class AbstractOptimizer implements Evaluator2 {
 
 			// Build an auxiliary step collection
 			final SortedSet<Hit> aux = new TreeSet<Hit>(
-				new WeightedComparator(this, samples.isReversed() ? 1 : -1));
+				new WeightedComparator(this, samples.isValid() ? 1 : -1));
 
 			for (final Iterator<Hit> itr = steps.iterator(); itr.hasNext();) {
 				final Hit step = itr.next();
@@ -240,9 +240,9 @@ public abstract class AbstractOptimizer implements Evaluator2 {
 				// Evaluate the values
 				samples.setStart(current);
 				samples.setEnd(ctime);
-				samples.setMid(ctime);
+				samples.setScale(ctime);
 
-				final double[] values = samples.computeState();
+				final double[] values = samples.getGradient();
 				step.record(ctime, values);
 				stopped = step.isStopping();
 
@@ -276,8 +276,8 @@ public abstract class AbstractOptimizer implements Evaluator2 {
 			}
 
 			// No step interrupted: evaluate the state at the end
-			samples.setMid(total);
-			final double[] end = samples.computeState();
+			samples.setScale(total);
+			final double[] end = samples.getGradient();
 
 			for (final Iterator<Hit> itr = steps.iterator(); itr.hasNext();) {
 				final Hit step = itr.next();
@@ -316,7 +316,11 @@ public abstract class AbstractOptimizer implements Evaluator2 {
 		if (++evaluations > maxIterations) {
 			throw new FormattedException(new CodedException(maxIterations));
 		}
-		preconditioner.integrate(t, cumulative, firstDerivative);
+		try {
+			preconditioner.integrate(t, cumulative, firstDerivative);
+		} catch (SolverException e) {
+			throw new FormattedException(e);
+		}
 	}
 
 	/**

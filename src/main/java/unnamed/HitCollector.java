@@ -13,7 +13,7 @@ public class HitCollector {
 
     public boolean intersects() {
         for (Hit hit : this.hits) {
-            if (hit.isHit()) {
+            if (hit.isStopping()) {
                 return true;
             }
         }
@@ -33,7 +33,7 @@ public class HitCollector {
     }
 
     public double getClosestDistance() {
-        return closest == null ? Double.NaN : closest.getDistance();
+        return closest == null ? Double.NaN : closest.getTime();
     }
 
     public void clear() {
@@ -48,7 +48,7 @@ public class HitCollector {
         try {
             boolean result = false;
             for (Hit hit : this.hits) {
-                if (hit.isHitAt(value, point)) {
+                if (hit.checkEvent(value, point)) {
                     result = true;
                 }
             }
@@ -61,7 +61,7 @@ public class HitCollector {
     public void evaluateAt(double value, double[] point) throws EvaluationException {
         try {
             for (Hit hit : this.hits) {
-                hit.evaluate(value, point);
+                hit.record(value, point);
             }
         } catch (WrappedException5 e) {
             throw new EvaluationException(e);
@@ -86,10 +86,10 @@ public class HitCollector {
                         if (closest == null) {
                             closest = hit;
                         } else if (arrayState.isValid()) {
-                            if (hit.getDistance() < closest.getDistance()) {
+                            if (hit.getTime() < closest.getTime()) {
                                 closest = hit;
                             }
-                        } else if (hit.getDistance() > closest.getDistance()) {
+                        } else if (hit.getTime() > closest.getTime()) {
                             closest = hit;
                         }
                     }
