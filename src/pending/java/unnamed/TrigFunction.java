@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class TrigFunction extends MathFunction {
-   @Override
-   public double apply(double value) {
-      return MathUtils.evaluate(value);
-   }
-}
