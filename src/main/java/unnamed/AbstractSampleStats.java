@@ -73,6 +73,20 @@ public abstract class AbstractSampleStats implements VectorState {
      */
     public abstract void interpolate(double theta, double oneMinusThetaH) throws FormattedException;
 
+    // the step ends at t
+    public void setTime(final double t) {
+        end = t;
+        softEnd = t;
+        range = t - start;
+        setScale(t);
+    }
+
+    // the next step starts where this one ended
+    public void nextStep() {
+        start = end;
+        softStart = softEnd;
+    }
+
     public VectorState copyState() {
         return copy();
     }

@@ -110,7 +110,7 @@ public abstract class BoundedFunction extends AbstractOptimizer {
                 (MathUtils.sqrt(minValue * maxValue));
     }
 
-    public double computeStep(Integrator integrator, boolean isForward, int stepOrder, double scales[], double t, double[] y, double[] yDot, double yTemp[], double yDotTemp[]) throws SolverException {
+    public double computeStep(Integrator integrator, boolean isForward, int stepOrder, double scales[], double t, double[] y, double[] yDot, double yTemp[], double yDotTemp[]) throws FormattedException {
 
         if (step > 0) {
             // Just return initial step size
@@ -146,7 +146,7 @@ public abstract class BoundedFunction extends AbstractOptimizer {
             yTemp[i] = y[i] + h * yDot[i];
         }
 
-        integrator.integrate(t + h, yTemp, yDotTemp);
+        integrateStep(t + h, yTemp, yDotTemp);
 
         // Calculating new derivative
         double yDotNorm2New = 0;

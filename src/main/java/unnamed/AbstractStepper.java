@@ -53,7 +53,7 @@ public abstract class AbstractStepper extends BoundedFunction {
     public double evaluate(final Integrator integrator, final double initialTime, final double[] initialData,
         final double requestedTime, final double[] resultData) throws FormattedException, EvaluationException {
         checkDimensions(integrator, initialTime, initialData, requestedTime, resultData);
-        prepare(integrator);
+        setPreconditioner(integrator);
         resetEvaluations();
         final boolean integrateForwards = requestedTime > initialTime;
         final int stageCount = nodes.length + 1;
@@ -63,16 +63,16 @@ public abstract class AbstractStepper extends BoundedFunction {
         final double[][] derivativeEstimates = new double[stageCount][initialData.length];
         final double[] workingData = new double[initialData.length];
         final double[] yNew = new double[initialData.length];
-        final StepState state;
+        final AbstractSampleStats state;
         if (hasStepsOrListeners()) {
             final HermiteInterpolator interpolator = (HermiteInterpolator) interpolatorPrototype.copyState();
-            interpolator.reinitialize(this, workingData, derivativeEstimates, integrateForwards);
+            interpolator.initialize(this, workingData, derivativeEstimates, integrateForwards);
             state = interpolator;
         } else {
             state = new DoubleArrayState(workingData, derivativeEstimates[stageCount - 1], integrateForwards);
         }
         state.setTime(initialTime);
-        time = initialTime;
+        result = initialTime;
         double newStepSize = 0.0;
         boolean firstStage = true;
         final Iterator iterator1 = listeners.iterator();
@@ -80,7 +80,7 @@ public abstract class AbstractStepper extends BoundedFunction {
             final Task nextTask = (Task) iterator1.next();
             nextTask.execute();
         }
-        setActive(false);
+        setInitialized(false);
         stopped = false;
         // One iteration per accepted step
         do {
@@ -89,7 +89,7 @@ public abstract class AbstractStepper extends BoundedFunction {
             // One iteration per attempt at the current step
             while (error >= 1.0) {
                 if (firstStage || !reuseJacobian) {
-                    computeDerivatives(time, resultData, derivativeEstimates[0]);
+                    integrateStep(result, resultData, derivativeEstimates[0]);
                 }
                 if (firstStage) {
                     final double[] magnitude =	new double[dimension];
@@ -102,11 +102,11 @@ public abstract class AbstractStepper extends BoundedFunction {
                             magnitude[i] = (scales[i] + (weights[i] * MathUtils.abs(resultData[i])));
                         }
                     }
-                    newStepSize = computeStep(integrator, integrateForwards, getOrder(), magnitude, time, resultData,
+                    newStepSize = computeStep(integrator, integrateForwards, getOrder(), magnitude, result, resultData,
                         derivativeEstimates[0], workingData, derivativeEstimates[1]);
                     firstStage = false;
                 }
-                currentStep = newStepSize;
+                accuracy = newStepSize;
                 // Do the "stages"
                 for (int stageIndex = 1; stageIndex < stageCount; stageIndex++) {
                     for (int i = 0; i < initialData.length; i++) {
@@ -114,9 +114,9 @@ public abstract class AbstractStepper extends BoundedFunction {
                         for (int j2 = 1; j2 < stageIndex; j2++) {
                             temp += coefficients[stageIndex - 1][j2] * derivativeEstimates[j2][i];
                         }	
-                        workingData[i] = resultData[i] + (currentStep * temp);
+                        workingData[i] = resultData[i] + (accuracy * temp);
                     }
-                    computeDerivatives(time + (nodes[stageIndex - 1] * currentStep), workingData,
+                    integrateStep(result + (nodes[stageIndex - 1] * accuracy), workingData,
                         derivativeEstimates[stageIndex]);
                 }
                 for (int i = 0; i < initialData.length; i++) { // combine the stages into the candidate state
@@ -124,38 +124,38 @@ public abstract class AbstractStepper extends BoundedFunction {
                     for (int s = 1; s < stageCount; s++) {
                         temp += weights2[s] *	derivativeEstimates[s][i];
                     }
-                    workingData[i] = resultData[i] + (currentStep * temp);
+                    workingData[i] = resultData[i] + (accuracy * temp);
                 }
-                error = evaluateError(derivativeEstimates, resultData, workingData, currentStep); // error of the candidate state
+                error = evaluateError(derivativeEstimates, resultData, workingData, accuracy); // error of the candidate state
                 if (error >= 1.0) { // was not accurate enough ... try new step size
                     final double factor = MathUtils.min(initialStepSize,
                         MathUtils.max(stepFactor, controlFactor * MathUtils.pow(error, orderFactor)));
-                    newStepSize = clampValue(currentStep * factor, integrateForwards, false);
+                    newStepSize = clampValue(accuracy * factor, integrateForwards, false);
                 }
             }
-            state.setTime(time + currentStep);
+            state.setTime(result + accuracy);
             // Complete the current step
             System.arraycopy(workingData, 0, resultData, 0, initialData.length);
             System.arraycopy(derivativeEstimates[stageCount - 1], 0, yNew, 0, initialData.length);
-            time = finishStep(state, resultData, yNew, requestedTime);
+            result = optimize(state, resultData, yNew, requestedTime);
             if (!stopped) {
-                state.setTime(time);
+                state.setTime(result);
                 if (reuseJacobian) {
                     System.arraycopy(yNew, 0, derivativeEstimates[0], 0, initialData.length);
                 }
                 final double factor = MathUtils.min(initialStepSize,
                     MathUtils.max(stepFactor, controlFactor * MathUtils.pow(error, orderFactor)));
-                final double scaledStep = currentStep * factor;
-                final double nextTime = time + scaledStep;
+                final double scaledStep = accuracy * factor;
+                final double nextTime = result + scaledStep;
                 final boolean nextIsLast = integrateForwards ? nextTime >= requestedTime : nextTime <= requestedTime;
                 newStepSize = clampValue(scaledStep, integrateForwards, nextIsLast);
-                final double clampedNextTime = time + newStepSize;
+                final double clampedNextTime = result + newStepSize;
                 if (integrateForwards ? clampedNextTime >= requestedTime : clampedNextTime <= requestedTime) {
-                    newStepSize = requestedTime - time;
+                    newStepSize = requestedTime - result;
                 }
             }
         } while (!stopped);
-        final double stopTime = time; // return end time
+        final double stopTime = result; // return end time
         reset();
         return stopTime;
     }
