@@ -35,14 +35,14 @@ public abstract class AbstractDistribution2 extends OdeFunction {
      * @param dimension dimension of the primary problem
      * @param order order of the differential equations set
      * @param t0 initial time
-     * @param primary0 initial primary state vector
+     * @param primary0 initial primary state value
      * @param primary1 initial primaryDot state vector
      * @param primary2 initial primaryDotDot state vector
      */
     public AbstractDistribution2(final String name,
                                       final int dimension, final int order,
                                       final double t0,
-                                      final double[] primary0, final double[] primary1, final double[] primary2)
+                                      final double primary0, final double[] primary1, final double[] primary2)
             throws IllegalArgumentException {
         super(name, dimension, order, t0, primary0, primary1, primary2);
         delegate = MatrixDelegate.create(dimension);
