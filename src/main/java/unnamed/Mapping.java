@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A source of code-block data for one tile component.
+ * A source of wavelet-domain data: the subband tree and geometry of each tile-component.
  */
-public interface Mapping {
+public interface Mapping extends Navigator {
 }

@@ -3,57 +3,57 @@ package unnamed;
 import java.awt.Point;
 
 public interface Navigator {
-	void moveTo(int nodeId, int component);
+	void setTile(int x, int y);
 
-	int rowAt(int nodeId, int component);
+	int ulxAt(int comp, int level);
 
-	int columnAt(int nodeId);
+	int imgHeight(int level);
 
-	int indexAt(int nodeId, int row,
-			int column);
+	int tileCompWidth(int tile, int comp,
+			int level);
 
-	int indexOfParent(int nodeId);
+	int ulx(int level);
 
-	TreeNode2 nodeAt(int nodeId,
-			int component);
+	TreeNode2 getTree(int tile,
+			int comp);
 
-	int pairIndex(int nodeId, int component);
+	int ulyAt(int comp, int level);
 
-	int offsetOf(int indexOfParent, int component);
+	int compImgWidth(int comp, int level);
 
-	int levelSize(int level);
+	int tileWidth(int level);
 
-	int depthOf(int level);
+	int tileHeight(int level);
 
-	int countBetween(int m, int n);
+	int compImgHeight(int comp, int level);
 
-	int neighborOf(int level);
+	int imgWidth(int level);
 
-	int encode(int offset, int component, int robot);
+	int tileCompHeight(int tile, int comp, int level);
 
-	Point toLocal(Point p3);
+	Point tileOf(Point p);
 
-	Point toGlobal(Point layout);
+	Point numTilesOf(Point p);
 
-	int getCurrent();
+	int currentTileIdx();
 
-	int getIndex();
+	int numComps();
 
-	int getLevel();
+	int tilePartUlx();
 
-	void reset();
+	void nextTile();
 
-	int getCount();
+	int numTiles();
 
-	int cellsIn(int nodeId);
+	int uly(int level);
 
-	int getHeight();
+	int nomTileHeight();
 
-	int getDepth();
+	int tilePartUly();
 
-	int getWidth();
+	int nomTileWidth();
 
-	int childCount(int nodeId);
+	int compSubsX(int comp);
 
-	int sizeOf(int nodeId);
+	int compSubsY(int comp);
 }

@@ -25,7 +25,7 @@ public abstract class TileGeometry implements LevelSetter {
 
     public int getCompULX(int comp) {
         int tileIdx = getTileIdx();
-        int level = tiler.getNode(tileIdx, comp).depth;
+        int level = tiler.getTree(tileIdx, comp).layer;
         return tiler.ulxAt(comp, level);
     }
 
@@ -39,7 +39,7 @@ public abstract class TileGeometry implements LevelSetter {
 
     public int getCompULY(int comp) {
         int tileIdx = getTileIdx();
-        int level = tiler.getNode(tileIdx, comp).depth;
+        int level = tiler.getTree(tileIdx, comp).layer;
         return tiler.ulyAt(comp, level);
     }
 
@@ -52,7 +52,7 @@ public abstract class TileGeometry implements LevelSetter {
     }
 
     public int getCompImgWidth(int comp) {
-        int depth = siz.sizing.levelsFor(comp);
+        int depth = siz.rangeBits.levelsFor(comp);
         return tiler.compImgWidth(comp, depth);
     }
 
@@ -91,7 +91,7 @@ public abstract class TileGeometry implements LevelSetter {
     public TileGeometry(Navigator tiler, ComponentCodingParams siz) {
         this.tiler = tiler;
         this.siz = siz;
-        tileIdxCache = siz.sizing.maxLevel();
+        tileIdxCache = siz.rangeBits.maxLevel();
 
     }
 
@@ -102,7 +102,7 @@ public abstract class TileGeometry implements LevelSetter {
         int minres = 10000;
         int ncomp = tiler.numComps();
         for (int c = 0; c < ncomp; c++) {
-            int res = tiler.getNode(tileIdx, c).depth;
+            int res = tiler.getTree(tileIdx, c).layer;
             if (res < minres) {
                 minres = res;
             }
@@ -117,7 +117,7 @@ public abstract class TileGeometry implements LevelSetter {
     }
 
     public int getTileCompWidth(int tile, int comp) {
-        int level = tiler.getNode(tile, comp).depth;
+        int level = tiler.getTree(tile, comp).layer;
 
         return tiler.tileCompWidth(tile, comp, level);
 
@@ -128,18 +128,18 @@ public abstract class TileGeometry implements LevelSetter {
     }
 
     public int getTileCompHeight(int tile, int comp) {
-        int level = tiler.getNode(tile, comp).depth;
+        int level = tiler.getTree(tile, comp).layer;
 
         return tiler.tileCompHeight(tile, comp, level);
     }
 
     public int getCompImgHeight(int comp) {
-        int depth = siz.sizing.levelsFor(comp);
+        int depth = siz.rangeBits.levelsFor(comp);
         return tiler.compImgHeight(comp, depth);
     }
 
     public TreeNode2 getBlock(int tile, int comp) {
-        return tiler.getNode(tile, comp);
+        return tiler.getTree(tile, comp);
     }
 
     public int getTileHeight() {
@@ -149,7 +149,7 @@ public abstract class TileGeometry implements LevelSetter {
         int minres = 10000;
         int ncomp = tiler.numComps();
         for (int c = 0; c < ncomp; c++) {
-            int res = tiler.getNode(tileIndex, c).depth;
+            int res = tiler.getTree(tileIndex, c).layer;
             if (res < minres) {
                 minres = res;
             }

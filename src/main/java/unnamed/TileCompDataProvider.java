@@ -8,7 +8,7 @@ public class TileCompDataProvider extends AbstractProvider {
     private IntegerMapper source;
     private AbstractSampleFormat[] compCache;
     private int[] anchors;
-    private jj2000.j2k.util.cOn progress = null;
+    private jj2000.j2k.util.ProgressWatch progress = null;
 
     private int totalWork;
     private int doneWork;
@@ -23,7 +23,7 @@ public class TileCompDataProvider extends AbstractProvider {
         }
         else {
             // get datatype before direct copy
-            dataType = source.getTree(t, n).getBand().getDataType();
+            dataType = source.getTree(t, n).getBand().getValue();
         }
 
         if (compCache[n] == null) {
@@ -42,8 +42,8 @@ public class TileCompDataProvider extends AbstractProvider {
             copyBlocks(compCache[n], source.getTree(t, n), n);
 
             if (progress != null) {
-                if (n == source.size() - 1)
-                    progress.I();
+                if (n == source.numComps() - 1)
+                    progress.terminateProgressWatch();
             }
         }
 
@@ -79,7 +79,7 @@ public class TileCompDataProvider extends AbstractProvider {
     private void copyBlocks(AbstractSampleFormat target, TreeNode2 tree, int n) {
 
         if (!tree.isLeaf) {
-            if (tree.width == 0 || tree.height == 0) {
+            if (tree.widthLevel == 0 || tree.height == 0) {
                 // nothing to copy because the node is empty
                 return;
             }
@@ -103,7 +103,7 @@ public class TileCompDataProvider extends AbstractProvider {
 
                     if (progress != null) {
                         doneWork++;
-                        progress.I(doneWork, null);
+                        progress.updateProgressWatch(doneWork, null);
                     }
 
                     // copy values
@@ -119,7 +119,7 @@ public class TileCompDataProvider extends AbstractProvider {
         }
         else if (tree.isLeaf) {
             copyBlocks(target, (TreeNode2) tree.getLeftChild(), n);
-            if (tree.layer <= levels - this.offset + this.anchors[n]) {
+            if (tree.layer <= tilePartOffset - tileIdxCache + this.anchors[n]) {
                 copyBlocks(target, (TreeNode2) tree.getUpperChild(), n);
                 copyBlocks(target, (TreeNode2) tree.getRightChild(), n);
                 copyBlocks(target, (TreeNode2) tree.getParent(), n);
@@ -130,13 +130,13 @@ public class TileCompDataProvider extends AbstractProvider {
     }
 
     private void liftBlock(AbstractSampleFormat res, TreeNode2 tnode, int n) {
-        if (tnode.width == 0 || tnode.height == 0) {
+        if (tnode.widthLevel == 0 || tnode.height == 0) {
             return;
         }
         Object resArr = res.getValue();
         int originX = tnode.originX;
         int originY = tnode.originY;
-        int width = tnode.width;
+        int width = tnode.widthLevel;
         int height = tnode.height;
 
         int targetIdx;
@@ -145,7 +145,7 @@ public class TileCompDataProvider extends AbstractProvider {
         float temp_float[];
         int step;
 
-        switch (tnode.getBand().getDataType()) {
+        switch (tnode.getBand().getValue()) {
             case 3:
                 step = width >= height ? width : height;
                 temp_int = new int[step];
@@ -162,7 +162,7 @@ public class TileCompDataProvider extends AbstractProvider {
         step = 1;
 
         // horizontal pass, row by row
-        if (tnode.phaseX % 2 == 0) {
+        if (tnode.width % 2 == 0) {
             for (int i = 0; i < height; i++) {
                 System.arraycopy(resArr, targetIdx, temp, 0, width);
                 tnode.keyA.lowpassStep(temp, 0, (width + 1) / 2, step, temp, (width + 1) / 2, width / 2, step, resArr, targetIdx, step);
@@ -181,11 +181,11 @@ public class TileCompDataProvider extends AbstractProvider {
         step = res.length;
 
         // vertical pass, column by column
-        switch (tnode.getBandInfo().getDataType()) {
+        switch (tnode.getBandInfo().getValue()) {
             case 3: {
                 int arr[] = (int[]) resArr, temp2[] = (int[]) temp;
 
-                if (tnode.phaseY % 2 == 0) {
+                if (tnode.heightLevel % 2 == 0) {
                     for (int i = 0; i < width; i++) {
                         // copy column
                         for (int j = height - 1, idx = targetIdx + j * res.length; j >= 0; j--, idx -= res.length) {
@@ -212,7 +212,7 @@ public class TileCompDataProvider extends AbstractProvider {
             case 4: {
                 float arr[] = (float[]) resArr, temp2[] = (float[]) temp;
 
-                if (tnode.phaseY % 2 == 0) {
+                if (tnode.heightLevel % 2 == 0) {
                     for (int i = 0; i < width; i++) {
                         // copy column
                         for (int j = height - 1, idx = targetIdx + j * res.length; j >= 0; j--, idx -= res.length) {
@@ -243,8 +243,8 @@ public class TileCompDataProvider extends AbstractProvider {
         // call method of super class
         super.setTile(x, y);
 
-        int comps = source.size();
-        int t = source.getTileCount();
+        int comps = source.numComps();
+        int t = source.currentTileIdx();
         for (int c = 0; c < comps; c++) {
             anchors[c] = source.getTree(t, c).layer;
         }
@@ -259,7 +259,7 @@ public class TileCompDataProvider extends AbstractProvider {
 
         for (int n = 0; n < comps; n++) {
             TreeNode2 tree = source.getTree(t, n);
-            for (int l = 0; l <= levels - this.offset + tree.layer; l++) {
+            for (int l = 0; l <= tilePartOffset - tileIdxCache + tree.layer; l++) {
 
                 if (l == 0) {
                     TreeNode2 a = (TreeNode2) tree.descendTo(0, 0);
@@ -289,7 +289,7 @@ public class TileCompDataProvider extends AbstractProvider {
         doneWork = 0;
 
         if (progress != null) {
-            progress.I(0, totalWork, TextDecoder.decode((Object) "") + t + "");
+            progress.initProgressWatch(0, totalWork, TextDecoder.decode((Object) "") + t + "");
         }
     }
 
@@ -337,8 +337,8 @@ public class TileCompDataProvider extends AbstractProvider {
     public void nextTile() {
         super.nextTile();
 
-        int comps = source.size();
-        int t = source.getTileCount();
+        int comps = source.numComps();
+        int t = source.currentTileIdx();
         for (int c = 0; c < comps; c++) {
             anchors[c] = source.getTree(t, c).layer;
         }
@@ -357,11 +357,11 @@ public class TileCompDataProvider extends AbstractProvider {
 
         source = output;
 
-        int comps = output.size();
+        int comps = output.numComps();
         compCache = new AbstractSampleFormat[comps];
         anchors = new int[comps];
 
-        progress = jj2000.j2k.util.cON.I();
+        progress = jj2000.j2k.util.FacilityManager.getProgressWatch();
     }
 
     public int getFixedPoint(int c) {
