@@ -6,4 +6,5 @@ import javax.imageio.stream.ImageInputStreamImpl;
  * The image input stream the raw image readers work on.
  */
 public abstract class ImageReaderStream extends ImageInputStreamImpl {
+    public abstract void prepare();
 }

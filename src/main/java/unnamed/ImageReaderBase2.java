@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a read hands back: whether the reader's filters run on it.
+ */
+public abstract class ImageReaderBase2 {
+    public abstract boolean isEnabled();
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.imageio.stream.ImageInputStream;
+
+/**
+ * An {@code ImageReaderStream} over another image input stream, read from its own position.
+ */
+public class ImageStreamAdapter extends ImageReaderStream {
+    private final ImageInputStream delegate;
+    private boolean keepDelegateOpen;
+
+    public ImageStreamAdapter(ImageInputStream delegate) {
+        this.delegate = delegate;
+    }
+
+    /** The delegate stays open when this stream is closed. */
+    @Override
+    public void prepare() {
+        keepDelegateOpen = true;
+    }
+
+    @Override
+    public int read() throws IOException {
+        checkClosed();
+        bitOffset = 0;
+        delegate.seek(streamPos);
+        int b = delegate.read();
+        if (b >= 0) {
+            streamPos++;
+        }
+        return b;
+    }
+
+    @Override
+    public int read(byte[] b, int off, int len) throws IOException {
+        checkClosed();
+        bitOffset = 0;
+        delegate.seek(streamPos);
+        int n = delegate.read(b, off, len);
+        if (n > 0) {
+            streamPos += n;
+        }
+        return n;
+    }
+
+    @Override
+    public long length() {
+        try {
+            return delegate.length();
+        } catch (IOException e) {
+            return -1L;
+        }
+    }
+
+    @Override
+    public void close() throws IOException {
+        super.close();
+        if (!keepDelegateOpen) {
+            delegate.close();
+        }
+    }
+}
