@@ -25,7 +25,7 @@ public class ImageStreamAdapter extends ImageReaderStream {
     public int read() throws IOException {
         checkClosed();
         bitOffset = 0;
-        delegate.seek(streamPos);
+        delegate.seek(baseOffset + streamPos);
         int b = delegate.read();
         if (b >= 0) {
             streamPos++;
@@ -37,7 +37,7 @@ public class ImageStreamAdapter extends ImageReaderStream {
     public int read(byte[] b, int off, int len) throws IOException {
         checkClosed();
         bitOffset = 0;
-        delegate.seek(streamPos);
+        delegate.seek(baseOffset + streamPos);
         int n = delegate.read(b, off, len);
         if (n > 0) {
             streamPos += n;

@@ -84,7 +84,7 @@ public abstract class TagValue implements Serializable
     }
     
     @CheckForNull
-    public Fraction2[] getEntries() {
+    public Fraction2[] getRationals() {
         return this.entries;
     }
     

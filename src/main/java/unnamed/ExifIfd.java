@@ -6,22 +6,25 @@ import java.io.IOException;
 /**
  * Read and write Exif metadata fields.
  */
-public class ExifIfd extends BaseMetadata{
+public class ExifIfd extends RecordBlockReader{
 
   public ExifIfd(){
+    super(StringIdTable.forName(ExifIfd.class.getName()));
   }
   private static final String CLASS_NAME = ExifIfd.class.getName();
   private static final LoggerWrapper LOGGER = LoggerWrapper.getLogger(CLASS_NAME);
   private static final long serialVersionUID = -4451964246159369585L;
+  private static final int SUB_IFDS = 330, ICC_PROFILE = 34675;
+  public MetadataDirectory next;
   public static final String EXIF_TAG = "EXIF", MAKER_NOTE_TAG = "MakerNote", GPS_TAG = "GPS", INTEROPERABILITY_TAG = "INTEROPERABILITY";
 
   @Override
-  public void write(final ImageReaderStream stream, final long offset) throws IOException{
+  public void read(final ImageReaderStream stream, final long offset) throws IOException{
     LOGGER.fine(LogStrings.decode((Object) ""), stream, offset);
     ExifIfd current = this;
     long nextOffset = offset;
     while (nextOffset > 0){
-      nextOffset = current.writeIfd(stream, nextOffset);
+      nextOffset = current.readData(stream, nextOffset);
       current.writeSubIfds(stream);
       if (nextOffset > 0){
         current.next = new ExifIfd();
@@ -42,12 +45,20 @@ public class ExifIfd extends BaseMetadata{
       for (int i = 0; i < offsets.length; i++){
         LOGGER.finer(LogStrings.decode((Object) ""), i);
         ExifIfd subIfd = new ExifIfd();
-        addSubIfd(subIfd);
-        subIfd.write(stream, offsets[i]);
+        addSubdirectory(subIfd);
+        subIfd.read(stream, offsets[i]);
         LOGGER.finer(TraceStrings.decode(""), i);
       } //end for
     } //end if
   } //end method
+
+  public int[] getSubIfdOffsets(){
+    return getInts(SUB_IFDS);
+  }
+
+  public byte[] getIccProfileData(){
+    return getBytes(ICC_PROFILE);
+  }
 
     /**
      * Transform the image ICC profile data into an ICC_Profile.
@@ -70,15 +81,15 @@ public class ExifIfd extends BaseMetadata{
     /** Create an ICC_Profile if present */
     public ICC_Profile readIccProfile()
     {
-        return toIccProfile(getIccProfileBytes());
+        return toIccProfile(getIccProfileData());
     }
 
     /**
      * find the offset where this Ifd and its sub-Ifds should be written
      * @return  the offset where this ifd and its sub-ifds should be written
      */
-    public int getOffset(){
-      return getIfdOffset();
+    public long getOffset(){
+      return super.getOffset();
     }
 
 } //end class
