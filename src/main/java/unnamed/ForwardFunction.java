@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ForwardFunction extends MathFunction {
+    
+    @Override
+    public double apply(double value) {
+        return value;
+    }
+}

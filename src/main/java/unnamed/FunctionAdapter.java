@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class FunctionAdapter extends MathFunction
+{
+	@Override
+	public double apply(double x)
+	{
+		return MathUtils.asin(x);
+	}
+}
