@@ -7,8 +7,12 @@ import javax.imageio.stream.ImageInputStreamImpl;
  */
 public abstract class ImageReaderStream extends ImageInputStreamImpl {
     protected long baseOffset;
+    protected boolean keepOpen;
 
-    public abstract void prepare();
+    /** What this stream reads from stays open when it is closed. */
+    public void prepare() {
+        keepOpen = true;
+    }
 
     public long getBaseOffset() {
         return baseOffset;

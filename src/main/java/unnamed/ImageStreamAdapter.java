@@ -9,16 +9,9 @@ import javax.imageio.stream.ImageInputStream;
  */
 public class ImageStreamAdapter extends ImageReaderStream {
     private final ImageInputStream delegate;
-    private boolean keepDelegateOpen;
 
     public ImageStreamAdapter(ImageInputStream delegate) {
         this.delegate = delegate;
-    }
-
-    /** The delegate stays open when this stream is closed. */
-    @Override
-    public void prepare() {
-        keepDelegateOpen = true;
     }
 
     @Override
@@ -57,7 +50,7 @@ public class ImageStreamAdapter extends ImageReaderStream {
     @Override
     public void close() throws IOException {
         super.close();
-        if (!keepDelegateOpen) {
+        if (!keepOpen) {
             delegate.close();
         }
     }
