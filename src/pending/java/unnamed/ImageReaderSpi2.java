@@ -18,7 +18,7 @@ public class ImageReaderSpi2 extends ReaderSpiBase {
     @Override
     public boolean canDecode(final ImageReaderStream stream) throws IOException {
         stream.seek(0L);
-        final long specifiedLength = ImageReaderBase.readLength(stream, null);
+        final long specifiedLength = ImageReaderBase.readIfdOffset(stream, null);
         final ExifIfd tiff = new ExifIfd();
         tiff.readData(stream, specifiedLength);
         return tiff.isValid();

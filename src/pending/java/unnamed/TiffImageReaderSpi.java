@@ -29,14 +29,14 @@ public class TiffImageReaderSpi extends ReaderSpiBase {
 	public boolean canDecode(@Nonnull ImageReaderStream checkIifd) throws IOException {
 		checkIifd.seek(0L);
 		long firstOffset;
-			firstOffset = OffsetReader.read(checkIifd, null);
-		final TiffReader reader = new TiffReader();
+			firstOffset = ImageReaderBase.readIfdOffset(checkIifd, null);
+		final ExifIfd reader = new ExifIfd();
 		reader.readData(checkIifd, firstOffset);
 		if (reader.isInvalid()) {
 			return false;
 		}
-		final String byteOrder = reader.getByteOrder();
-		final String someText = reader.getVersion();
+		final String byteOrder = reader.getMake();
+		final String someText = reader.getModel();
 		if (byteOrder != null && byteOrder.toUpperCase().startsWith(TextDecoder.decode((Object) ""))) {
 			return true;
 		} else {
