@@ -1,9 +1,7 @@
 package unnamed;
 
-import java.io.Serializable;
-
 /**
  * Metadata a raw reader reads from an image file.
  */
-public abstract class BaseMetadata implements Serializable {
+public abstract class BaseMetadata {
 }
