@@ -6,7 +6,7 @@ import java.util.Arrays;
 public abstract class AbstractEstimator implements Decomposer {
    public static final int DEFAULT_MAX_EVALUATIONS = 100;
    public Parameter[] parameterList;
-   public Measurement[] observations;
+   public WeightedMeasurement[] observations;
    public double[] jacobian;
    public double cost;
    public double[] weights;
@@ -31,7 +31,7 @@ public abstract class AbstractEstimator implements Decomposer {
    public abstract void apply(EstimationProblem problem) throws LocalizedException;
 
    public double norm(EstimationProblem problem) {
-      Measurement[] measurements = problem.getSegments();
+      WeightedMeasurement[] measurements = problem.getSegments();
       double criterion = 0.0D;
 
       for(int i = 0; i < measurements.length; ++i) {
@@ -63,8 +63,8 @@ public abstract class AbstractEstimator implements Decomposer {
       }
 
       try {
-         Matrix3 inverse = (new CholeskyDecomposition(MatrixUtils.wrapDoubleGrid(product))).getSolver().getInverse();
-         return inverse.getData();
+         Matrix3 inverse = (new MatrixDecomposition(MatrixUtils.wrapDoubleGrid(product))).getSolver().getInverse();
+         return inverse.getArrayCopy();
       } catch (SingularMatrixException e) {
          throw new LocalizedException(ErrorMessages2.SINGULAR_PROBLEM);
       }
@@ -98,7 +98,7 @@ public abstract class AbstractEstimator implements Decomposer {
          this.cost = 0.0D;
 
          for(int i = 0; i < this.numObservations; index += this.numParameters) {
-            Measurement measurement = this.observations[i];
+            WeightedMeasurement measurement = this.observations[i];
             double residual = measurement.getResidual();
             this.weights[i] = MathUtils.sqrt(measurement.getLower()) * residual;
             this.cost += measurement.getLower() * residual * residual;
@@ -133,7 +133,7 @@ public abstract class AbstractEstimator implements Decomposer {
       int index = 0;
 
       for(int i = 0; i < this.numObservations; ++i) {
-         Measurement measurement = this.observations[i];
+         WeightedMeasurement measurement = this.observations[i];
          double factor = -MathUtils.sqrt(measurement.getLower());
 
          for(int j = 0; j < this.numParameters; ++j) {
@@ -144,7 +144,7 @@ public abstract class AbstractEstimator implements Decomposer {
    }
 
    public double computeChiSquare(EstimationProblem problem) {
-      Measurement[] measurements = problem.getSegments();
+      WeightedMeasurement[] measurements = problem.getSegments();
       double chiSquare = 0.0D;
 
       for(int i = 0; i < measurements.length; ++i) {

@@ -31,7 +31,7 @@ public abstract class AbstractOptimizer2 implements Engine2 {
     /** Number of objective function evaluations already performed for the current start. */
     private int iterations;
     /** Convergence checker. */
-    public ConvergenceCheck comparator;
+    public EqualityChecker comparator;
     /** Weighted objective function Jacobian. */
     public double[][] jacobian;
     /** Residuals multiplied by the square root of their weights. */
@@ -61,13 +61,13 @@ public abstract class AbstractOptimizer2 implements Engine2 {
 
     /**
      * Simple constructor with default settings.
-     * The convergence check is set to a {@link ToleranceComparator},
+     * The convergence check is set to a {@link RelativeEqualityChecker},
      * the maximal number of evaluations to {@link #DEFAULT_LEVEL}
      * and the maximal number of objective function evaluations to
      * {@link Integer#MAX_VALUE}.
      */
     public AbstractOptimizer2() {
-        setComparator(new ToleranceComparator());
+        setComparator(new RelativeEqualityChecker());
         setLevel(DEFAULT_LEVEL);
         setThreads(Integer.MAX_VALUE);
     }
@@ -93,7 +93,7 @@ public abstract class AbstractOptimizer2 implements Engine2 {
             // compute the covariance matrix
             Matrix3 inverse =
                     new MatrixDecomposition(MatrixUtils.wrapDoubleGrid(jTj)).getSolver().getInverse();
-            return inverse.getData();
+            return inverse.getArrayCopy();
         } catch (SingularMatrixError ex) {
             throw new WrappedException(ErrorMessages2.SINGULAR_MATRIX);
         }
@@ -106,7 +106,7 @@ public abstract class AbstractOptimizer2 implements Engine2 {
      *
      * @see #getConfig()
      */
-    public void setComparator(ConvergenceCheck comparator) {
+    public void setComparator(EqualityChecker comparator) {
         this.comparator = comparator;
     }
 
@@ -158,9 +158,9 @@ public abstract class AbstractOptimizer2 implements Engine2 {
      *
      * @return the object used to check for convergence.
      *
-     * @see #setComparator(ConvergenceCheck)
+     * @see #setComparator(EqualityChecker)
      */
-    public ConvergenceCheck getConfig() {
+    public EqualityChecker getConfig() {
         return comparator;
     }
 
@@ -218,7 +218,7 @@ public abstract class AbstractOptimizer2 implements Engine2 {
      *
      * @see #setThreads(int)
      * @see #setLevel(int)
-     * @see #setComparator(ConvergenceCheck)
+     * @see #setComparator(EqualityChecker)
      */
     public Bounds2 process(ItemSource f, double[] target, double[] weights, double[] startPoint)
             throws TooManyEvaluationsException, WrappedException, IllegalArgumentException {
@@ -283,7 +283,7 @@ public abstract class AbstractOptimizer2 implements Engine2 {
         // increment the objective function evaluations counter.
         if (++iterations > maxIterations) {
             throw new TooManyEvaluationsException(
-                    new CountLimitException(maxIterations), point);
+                    new CodedException(maxIterations), point);
         }
 
         currentValues = source.value(point);
@@ -341,7 +341,7 @@ public abstract class AbstractOptimizer2 implements Engine2 {
 
         // increment the Jacobian evaluations counter
         ++jacobianCount;
-        this.rawJacobian = transform.apply(point);
+        this.rawJacobian = transform.transform(point);
         if (this.rawJacobian.length != observations) {
             throw new TooManyEvaluationsException(
                     point,

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A parameter of an estimation problem, whose value an estimator adjusts.
+ */
+public interface Parameter {
+}
