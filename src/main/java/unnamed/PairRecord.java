@@ -27,7 +27,7 @@ public final class PairRecord extends BaseRecord2 {
     }
 
     @Override
-    public short getTypeCode() {
+    public short getType() {
         return TYPE_CODE;
     }
 

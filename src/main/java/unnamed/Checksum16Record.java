@@ -10,7 +10,7 @@ public final class Checksum16Record extends BaseRecord2 {
     private int value;
 
     @Override
-    public short getTypeCode() {
+    public short getType() {
         return Checksum16Record.TYPE_CODE;
     }
 
@@ -81,7 +81,7 @@ public final class Checksum16Record extends BaseRecord2 {
     public String toString() {
         final StringBuffer theReturn = new StringBuffer();
         theReturn.append(LineCodec.xorString(""));
-        theReturn.append(FieldCodec.decodeString("")).append(HexFormatter.formatValue(value)).append("\n");
+        theReturn.append(FieldCodec.decodeString("")).append(NumberFormatter.formatShort(value)).append("\n");
         theReturn.append(LineCodec.xorString(""));
 
         return theReturn.toString();

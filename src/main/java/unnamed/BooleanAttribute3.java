@@ -26,7 +26,7 @@ public final class BooleanAttribute3 extends BaseRecord2 {
     }
 
     @Override
-    public short getTypeId() {
+    public short getType() {
         return 221;
     }
 
@@ -35,7 +35,7 @@ public final class BooleanAttribute3 extends BaseRecord2 {
     }
 
     @Override
-    public int getLength() {
+    public int getSize() {
         return 2;
     }
 

@@ -76,7 +76,7 @@ public final class FourShortHeader extends BaseRecord2 {
      * {@inheritDoc}
      */
    @Override
-   public short getMaxValue() {
+   public short getType() {
       return LIMIT;
    }
 
@@ -84,7 +84,7 @@ public final class FourShortHeader extends BaseRecord2 {
      * {@inheritDoc}
      */
    @Override
-   public int getBitSize() {
+   public int getSize() {
       return 8;
    }
 
@@ -126,7 +126,7 @@ public final class FourShortHeader extends BaseRecord2 {
      * {@inheritDoc}
      */
    @Override
-   public void writeTo(
+   public void write(
          final DataWriter writer) {
       writer.writeShort(getFirstShort());
       writer.writeShort(getSecondShort());

@@ -10,17 +10,17 @@ public final class EmptyValue extends BaseRecord2 {
     }
 
     @Override
-    public short getTypeCode() {
+    public short getType() {
         return 10;
     }
 
     @Override
-    public int getDataSize() {
+    public int getSize() {
         return 0;
     }
 
     @Override
-    public void writeTo(DataWriter datawriter) {
+    public void write(DataWriter datawriter) {
     }
 
     @Override
