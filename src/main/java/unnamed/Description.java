@@ -4,6 +4,8 @@ package unnamed;
  * Collects the text of a description.
  */
 public interface Description {
+    Description DEFAULT = new NullLogBuilder();
+
     Description appendText(String text);
 
     Description appendValue(Object value);

@@ -4,6 +4,8 @@ import java.util.Locale;
 
 public enum ErrorMessages2 implements LocalizedText {
     BOOLEAN_FALSE(ContinuedFraction.decode("")),
+    MODIFIED_DURING_ITERATION(ContinuedFraction.decode("")),
+    NO_MORE_ELEMENTS(ContinuedFraction.decode("")),
     BOOLEAN_TRUE(ContinuedFraction.decode("")),
     BUG_REPORT(ContinuedFraction.decode("")),
     COLUMNS_NOT_INITIALIZED(ContinuedFraction.decode("")),

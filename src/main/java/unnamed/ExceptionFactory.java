@@ -22,6 +22,14 @@ public class ExceptionFactory extends RuntimeException {
       return new ArithmeticException(LocalizedMessages.formatMessagePair(Locale.US, pattern, null, arguments));
    }
 
+   public static java.util.ConcurrentModificationException concurrentModification(LocalizedText pattern, Object... arguments) {
+      return new java.util.ConcurrentModificationException(LocalizedMessages.formatMessagePair(Locale.US, pattern, null, arguments));
+   }
+
+   public static java.util.NoSuchElementException noSuchElement(LocalizedText pattern, Object... arguments) {
+      return new java.util.NoSuchElementException(LocalizedMessages.formatMessagePair(Locale.US, pattern, null, arguments));
+   }
+
    public ExceptionFactory(LocalizedText pattern, Object... arguments) {
       this.pattern = pattern;
       this.arguments = arguments == null ? new Object[0] : arguments.clone();

@@ -13,10 +13,10 @@ public class KeyComparator implements Comparator {
 		int result = 0;
 
 		try {
-			Comparable keyA = (Comparable) keyExtractor.transform(a);
-			Comparable keyB = (Comparable) keyExtractor.transform(b);
+			Comparable keyA = (Comparable) keyExtractor.encodeObject(a);
+			Comparable keyB = (Comparable) keyExtractor.encodeObject(b);
 			result = keyA.compareTo(keyB);
-		} catch (TransformException e) {} 
+		} catch (SolverException e) {} 
 		
 		return result;
 	}

@@ -3,12 +3,12 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 import java.util.NoSuchElementException;
 
-public class ArrayCursor  {
+public class ArrayCursor<T extends FieldElement<T>> {
 
     /**
      * The map iterated over.
      */
-    public final IntHashMap source;
+    public final IntHashMap<T> source;
     
     /**
      * The modification count of the map when this cursor was created.
@@ -26,16 +26,12 @@ public class ArrayCursor  {
      */
     private int lastIndex;
 
-    public ArrayCursor(IntHashMap intHashMap, CursorAccess access) {
-        this(intHashMap);
-    }
-    
     /**
      * Creates a cursor over the specified <code>int</code> hash map.
      *
      * @param intHashMap the <code>int</code> hash map to iterate over.
      */
-    private ArrayCursor(IntHashMap intHashMap) {
+    ArrayCursor(IntHashMap<T> intHashMap) {
         this.source = intHashMap;
         this.expectedModCount = IntHashMap.modCountOf(intHashMap);
         this.index = -1;
@@ -88,7 +84,7 @@ public class ArrayCursor  {
      * @throws NoSuchElementException
      *           if no next element.
      */
-    public Element2 currentItem() throws ConcurrentModificationException, NoSuchElementException {
+    public T currentItem() throws ConcurrentModificationException, NoSuchElementException {
        if (expectedModCount != IntHashMap.modCountOf(this.source))
           throw ExceptionFactory.concurrentModification(ErrorMessages2.MODIFIED_DURING_ITERATION);
        if (lastIndex < 0)

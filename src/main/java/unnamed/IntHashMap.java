@@ -20,8 +20,8 @@ public class IntHashMap<T extends FieldElement<T>>
     private final T defaultValue;
     private final Producer<T> factory;
 
-    public ArrayCursor iterator() {
-        return new ArrayCursor(this, null);
+    public ArrayCursor<T> iterator() {
+        return new ArrayCursor<T>(this);
     }
 
     private void readObject(ObjectInputStream in)
@@ -30,6 +30,11 @@ public class IntHashMap<T extends FieldElement<T>>
         in.defaultReadObject();
         modCount = 0;
     }
+
+    static int modCountOf(IntHashMap<?> map) { return map.modCount; }
+    static byte[] statesOf(IntHashMap<?> map) { return map.states; }
+    static int[] keysOf(IntHashMap<?> map) { return map.keys; }
+    static <T extends FieldElement<T>> T[] valuesOf(IntHashMap<T> map) { return map.values; }
 
     private static int toPositive(int hash) { return hash & Integer.MAX_VALUE; }
 
