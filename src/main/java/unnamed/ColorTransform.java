@@ -9,4 +9,8 @@ public class ColorTransform {
     public static String decodeText(Object s) {
         return (String) s;
     }
+
+    public static String decodeString(Object s) {
+        return (String) s;
+    }
 }
