@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SquaredDifference implements BinaryFunction {
-    public double squaredDifference(double leftOperand, double rightOperand) {
+    public double apply(double leftOperand, double rightOperand) {
         double diff = leftOperand - rightOperand;
         return diff * diff;
     }
