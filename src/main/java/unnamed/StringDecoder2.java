@@ -21,4 +21,14 @@ public class StringDecoder2 {
     public static String decodeString(Object s) {
         return (String) s;
     }
+
+    // the US-ASCII bytes of a string, null for null
+    public static byte[] decodeText(String s) {
+        return s == null ? null : s.getBytes(StandardCharsets.US_ASCII);
+    }
+
+    // a string from US-ASCII bytes, null for null
+    public static String encodeText(byte[] bytes) {
+        return bytes == null ? null : new String(bytes, StandardCharsets.US_ASCII);
+    }
 }

@@ -136,7 +136,7 @@ public class UrlCodec
      * @return a byte array containing binary data
      */
     @Override
-    public byte[] transformBytes(byte[] uuencodeBytes) throws CodecException {
+    public byte[] decodeBytes(byte[] uuencodeBytes) throws CodecException {
 		if (uuencodeBytes == null) {
 			return null;
 		}
@@ -212,7 +212,7 @@ public class UrlCodec
             return null;
         } else {
             try {
-                return this.decodeText(str);
+                return this.decode(str);
             } catch (UnsupportedEncodingException e) {
                 throw new CodecException(e.getMessage(), e);
             }
@@ -246,7 +246,7 @@ public class UrlCodec
      * @throws SolverException
      *              throws if you pass an object which isn't a string
      */
-    public Object transform3(final Object in) throws SolverException {
+    public Object encodeObject(final Object in) throws SolverException {
         if (in == null) {
             return null;
         }
