@@ -74,7 +74,7 @@ public class MetadataBoxParser {
     }
 
     @CheckForNull
-    public ColorTriple getIptcData() {
+    public ColorTriple getTriple() {
         return this.iptcData;
     }
 
