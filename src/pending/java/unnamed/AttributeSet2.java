@@ -36,7 +36,7 @@ public class AttributeSet2 extends RecordBlockReader
     }
     
     public boolean isAttr256() {
-        return isSet( ATTR_256 );
+        return containsEntry( ATTR_256 );
     }
     
     public byte[] getAttrBytes256() {
@@ -44,15 +44,15 @@ public class AttributeSet2 extends RecordBlockReader
     }
     
     public boolean isAttr512() {
-        return isSet( ATTR_512 );
+        return containsEntry( ATTR_512 );
     }
     
     public int[] getAttrArray512() {
-        return getIntArray( ATTR_512 );
+        return getInts( ATTR_512 );
     }
     
     public boolean isAttr513() {
-        return isSet( ATTR_513 );
+        return containsEntry( ATTR_513 );
     }
     
     public int getAttr513() {
@@ -60,7 +60,7 @@ public class AttributeSet2 extends RecordBlockReader
     }
     
     public boolean isAttr514() {
-        return isSet( ATTR_514 );
+        return containsEntry( ATTR_514 );
     }
     
     public int getAttr514() {
@@ -68,7 +68,7 @@ public class AttributeSet2 extends RecordBlockReader
     }
     
     public boolean isAttr515() {
-        return isSet( ATTR_515 );
+        return containsEntry( ATTR_515 );
     }
     
     public int getAttr515() {
@@ -76,23 +76,23 @@ public class AttributeSet2 extends RecordBlockReader
     }
     
     public boolean isAttr516() {
-        return isSet( ATTR_516 );
+        return containsEntry( ATTR_516 );
     }
     
-    public RationalValue getAttrFraction516() {
+    public Fraction2 getAttrFraction516() {
         return getRational( ATTR_516 );
     }
     
     public boolean isAttr517() {
-        return isSet( ATTR_517 );
+        return containsEntry( ATTR_517 );
     }
     
-    public RationalValue getAttrFraction517() {
+    public Fraction2 getAttrFraction517() {
         return getRational( ATTR_517 );
     }
     
     public boolean isAttr519() {
-        return isSet( ATTR_519 );
+        return containsEntry( ATTR_519 );
     }
     
     public String getAttrString519() {
@@ -100,7 +100,7 @@ public class AttributeSet2 extends RecordBlockReader
     }
     
     public boolean isAttr521() {
-        return isSet( ATTR_521 );
+        return containsEntry( ATTR_521 );
     }
     
     public byte[] getAttrBytes521() {
@@ -108,7 +108,7 @@ public class AttributeSet2 extends RecordBlockReader
     }
     
     public boolean isAttr4111() {
-        return isSet( ATTR_4111 );
+        return containsEntry( ATTR_4111 );
     }
     
     public int getAttr4111() {
@@ -116,39 +116,39 @@ public class AttributeSet2 extends RecordBlockReader
     }
     
     public boolean isAttr4113() {
-        return isSet( ATTR_4113 );
+        return containsEntry( ATTR_4113 );
     }
     
     public int[] getAttrArray4113() {
-        return getIntArray( ATTR_4113 );
+        return getInts( ATTR_4113 );
     }
     
     public boolean isAttr4114() {
-        return isSet( ATTR_4114 );
+        return containsEntry( ATTR_4114 );
     }
     
     public int[] getAttrArray4114() {
-        return getIntArray( ATTR_4114 );
+        return getInts( ATTR_4114 );
     }
     
     public boolean isAttr4119() {
-        return isSet( ATTR_4119 );
+        return containsEntry( ATTR_4119 );
     }
     
     public int[] getAttrArray4119() {
-        return getIntArray( ATTR_4119 );
+        return getInts( ATTR_4119 );
     }
     
     public boolean isAttr4120() {
-        return isSet( ATTR_4120 );
+        return containsEntry( ATTR_4120 );
     }
     
     public int[] getAttrArray4120() {
-        return getIntArray( ATTR_4120 );
+        return getInts( ATTR_4120 );
     }
     
     public boolean isAttr4137() {
-        return isSet( ATTR_4137 );
+        return containsEntry( ATTR_4137 );
     }
     
     public int getAttr4137() {
@@ -156,7 +156,7 @@ public class AttributeSet2 extends RecordBlockReader
     }
     
     public boolean isAttr4138() {
-        return isSet( ATTR_4138 );
+        return containsEntry( ATTR_4138 );
     }
     
     public int getAttr4138() {
@@ -164,23 +164,23 @@ public class AttributeSet2 extends RecordBlockReader
     }
     
     public boolean isAttr4139() {
-        return isSet( ATTR_4139 );
+        return containsEntry( ATTR_4139 );
     }
     
     public int[] getAttrArray4139() {
-        return getIntArray( ATTR_4139 );
+        return getInts( ATTR_4139 );
     }
     
     public boolean isAttr4140() {
-        return isSet( ATTR_4140 );
+        return containsEntry( ATTR_4140 );
     }
     
     public int[] getAttrArray4140() {
-        return getIntArray( ATTR_4140 );
+        return getInts( ATTR_4140 );
     }
     
     public boolean isAttr4141() {
-        return isSet( ATTR_4141 );
+        return containsEntry( ATTR_4141 );
     }
     
     public int getAttr4141() {
@@ -188,7 +188,7 @@ public class AttributeSet2 extends RecordBlockReader
     }
     
     public boolean isAttr4142() {
-        return isSet( ATTR_4142 );
+        return containsEntry( ATTR_4142 );
     }
     
     public int getAttr4142() {
@@ -196,7 +196,7 @@ public class AttributeSet2 extends RecordBlockReader
     }
     
     public boolean isAttr4143() {
-        return isSet( ATTR_4143 );
+        return containsEntry( ATTR_4143 );
     }
     
     public int getAttr4143() {
@@ -204,7 +204,7 @@ public class AttributeSet2 extends RecordBlockReader
     }
     
     public boolean isAttr8208() {
-        return isSet( ATTR_8208 );
+        return containsEntry( ATTR_8208 );
     }
     
     public int getAttr8208() {
@@ -212,7 +212,7 @@ public class AttributeSet2 extends RecordBlockReader
     }
     
     public boolean isAttr8224() {
-        return isSet( ATTR_8224 );
+        return containsEntry( ATTR_8224 );
     }
     
     public int getAttr8224() {
@@ -220,7 +220,7 @@ public class AttributeSet2 extends RecordBlockReader
     }
     
     public boolean isAttr8240() {
-        return isSet( ATTR_8240 );
+        return containsEntry( ATTR_8240 );
     }
     
     public int getAttr8240() {
@@ -228,7 +228,7 @@ public class AttributeSet2 extends RecordBlockReader
     }
     
     public boolean isAttr8256() {
-        return isSet( ATTR_8256 );
+        return containsEntry( ATTR_8256 );
     }
     
     public int getAttr8256() {
@@ -236,7 +236,7 @@ public class AttributeSet2 extends RecordBlockReader
     }
     
     public boolean isAttr8272() {
-        return isSet( ATTR_8272 );
+        return containsEntry( ATTR_8272 );
     }
     
     public int getAttr8272() {

@@ -59,41 +59,41 @@ public class ImageInfoDirectory extends RecordBlockReader
 
 	public boolean hasColorSpace()
 	{
-		return containsTag(EXIF_COLOR_SPACE);
+		return containsEntry(EXIF_COLOR_SPACE);
 	}
 
 	public boolean hasImageWidth()
 	{
-		return containsTag(EXIF_IMAGE_WIDTH);
+		return containsEntry(EXIF_IMAGE_WIDTH);
 	}
 
 	public boolean hasImageHeight()
 	{
-		return containsTag(PNG_IMAGE_HEIGHT);
+		return containsEntry(PNG_IMAGE_HEIGHT);
 	}
 
 	public boolean hasOrientation()
 	{
-		return containsTag(IMAGE_ORIENTATION);
+		return containsEntry(IMAGE_ORIENTATION);
 	}
 
 	public boolean hasBitsPerSample()
 	{
-		return containsTag(BITS_PER_SAMPLE);
+		return containsEntry(BITS_PER_SAMPLE);
 	}
 
 	public boolean hasThumbnailOffset()
 	{
-		return containsTag(THUMBNAIL_OFFSET);
+		return containsEntry(THUMBNAIL_OFFSET);
 	}
 
 	public int[] getColorSpaces()
 	{
-		return getIntArray(EXIF_COLOR_SPACE);
+		return getInts(EXIF_COLOR_SPACE);
 	}
 
 	public int[] getThumbnailOffsets()
 	{
-		return getIntArray(THUMBNAIL_OFFSET);
+		return getInts(THUMBNAIL_OFFSET);
 	}
 }

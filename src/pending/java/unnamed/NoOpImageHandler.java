@@ -9,7 +9,7 @@ public class NoOpImageHandler extends RecordBlockReader {
     private static final long serialVersionUID = 4019349837473239457L;
 
     @Override
-    public void readData(@Nonnull final ImageReaderStream iis, final long length) throws IOException {
+    public void read(@Nonnull final ImageReaderStream iis, final long length) throws IOException {
         // NO OP
     }
 }

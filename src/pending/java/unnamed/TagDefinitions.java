@@ -44,15 +44,15 @@ public class TagDefinitions extends RecordBlockReader
         super(definitions);
     }
 
-    public boolean hasCount() { return hasTag(countTag); }
-    public boolean hasOffset() { return hasTag(offsetTag); }
-    public boolean hasLength() { return hasTag(lengthTag); }
-    public boolean hasTitle() { return hasTag(titleTag); }
-    public boolean hasDescription() { return hasTag(descriptionTag); }
-    public boolean hasWidth() { return hasTag(widthTag); }
-    public boolean hasHeight() { return hasTag(heightTag); }
-    public boolean hasPixel() { return hasTag(pixelTag); }
-    public boolean hasNote() { return hasTag(noteTag); }
+    public boolean hasCount() { return containsEntry(countTag); }
+    public boolean hasOffset() { return containsEntry(offsetTag); }
+    public boolean hasLength() { return containsEntry(lengthTag); }
+    public boolean hasTitle() { return containsEntry(titleTag); }
+    public boolean hasDescription() { return containsEntry(descriptionTag); }
+    public boolean hasWidth() { return containsEntry(widthTag); }
+    public boolean hasHeight() { return containsEntry(heightTag); }
+    public boolean hasPixel() { return containsEntry(pixelTag); }
+    public boolean hasNote() { return containsEntry(noteTag); }
         
     public int getCountValue() { return getInt(countTag); }
     public int getOffsetValue() { return getInt(offsetTag); }
