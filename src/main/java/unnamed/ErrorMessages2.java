@@ -94,7 +94,15 @@ public enum ErrorMessages2 implements LocalizedText {
     NUMERATOR_OVERFLOW(ContinuedFraction.decode("")),
     ZERO_DENOMINATOR(ContinuedFraction.decode("")),
     ZERO_FRACTION_DIVISOR(ContinuedFraction.decode("")),
-    ZERO_SIZE(ContinuedFraction.decode(""));
+    ZERO_SIZE(ContinuedFraction.decode("")),
+    CANNOT_FORMAT_OBJECT(ContinuedFraction.decode("")),
+    UNPARSEABLE_VECTOR(ContinuedFraction.decode("")),
+    EMPTY_POLYNOMIAL(ContinuedFraction.decode("")),
+    NOT_ENOUGH_POINTS(ContinuedFraction.decode("")),
+    NOT_STRICTLY_INCREASING(ContinuedFraction.decode("")),
+    INSUFFICIENT_POINTS(ContinuedFraction.decode("")),
+    OPTIMA_NOT_AVAILABLE(ContinuedFraction.decode("")),
+    ALL_STARTS_FAILED(ContinuedFraction.decode(""));
 
     private final String text;
 
