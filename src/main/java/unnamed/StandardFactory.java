@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StandardFactory extends FunctionBase2 {
+public final class StandardFactory extends Factory {
     public DataStream create(int columnIndex, int columnType) {
         return BooleanValue.FALSE;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultFactory2 extends FunctionBase2 {
+public final class DefaultFactory2 extends Factory {
 
     public DataStream create(int i, int j) {
         return BooleanValue.TRUE;
