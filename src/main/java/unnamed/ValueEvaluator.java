@@ -6,16 +6,16 @@ public final class ValueEvaluator extends ArrayFunction {
 	{
 	}
 
-	public DataStream evaluate(final int position, final int time, final DataStream value) {
+	public DataStream evaluateSingle(final int position, final int time, final DataStream value) {
 		try {
-			final DataStream newValue = Messages.resolve(value, position, time);
+			final DataStream newValue = Messages.operand(value, position, time);
 			if (newValue instanceof StringValue) {
 				return newValue;
 			} else {
-				return new DoubleValue2(Messages.toDouble(newValue));
+				return new DoubleValue2(Messages.asDouble(newValue));
 			}
 		} catch (ComputeException ee) {
-			return ee.getValue();
+			return ee.getErrorValue();
 		}
 
 	}

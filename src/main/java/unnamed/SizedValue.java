@@ -1,7 +1,7 @@
 package unnamed;
 
-public interface SizedValue extends Model {
-    Model slice(int offset, int end);
+public interface SizedValue extends DataStream {
+    DataStream slice(int offset, int end);
     int getLength();
     boolean isFixed();
     boolean isValid();
