@@ -27,7 +27,7 @@ public class FlaggedBox extends BaseRecord {
                 + NumberFormatter.format((short) -4086)
                 + separator
                 + OptimizerContext.decryptText("")
-                + NumberFormatter.format(getRecordCode())
+                + NumberFormatter.format(getOptions())
                 + separator
                 + TrigTable.decryptString("")
                 + entryCount
@@ -41,12 +41,12 @@ public class FlaggedBox extends BaseRecord {
     }
 
     @Override
-    public String getTypeName() {
+    public String getName() {
         return TrigTable.decryptString("");
     }
 
     @Override
-    public int readFrom(byte[] data, int offset, ByteParser parser) {
+    public int parse(byte[] data, int offset, ByteParser parser) {
         readHeader(data, offset);
         int base = offset + 8;
         int rel = 0;
@@ -54,7 +54,7 @@ public class FlaggedBox extends BaseRecord {
         rel += 4;
         flags = ByteConverter.readIntAt(data, base + rel);
         rel += 4;
-        return getDataSize();
+        return getSerializedLength();
     }
 
     private String describeFlags(int flags) {
@@ -86,7 +86,7 @@ public class FlaggedBox extends BaseRecord {
     }
 
     @Override
-    public int getDataSize() {
+    public int getSerializedLength() {
         return 16;
     }
 
@@ -95,20 +95,20 @@ public class FlaggedBox extends BaseRecord {
     }
 
     @Override
-    public short getType() {
+    public short getRecordId() {
         return -4086;
     }
 
     @Override
-    public int writeTo(int offset, byte[] data, BlockVisitor visitor) {
-        visitor.visitHeader(offset, getType(), this);
-        ByteConverter.writeShort(data, offset, getRecordCode());
-        ByteConverter.writeShort(data, offset + 2, getType());
+    public int write(int offset, byte[] data, BlockVisitor visitor) {
+        visitor.handle(offset, getRecordId(), this);
+        ByteConverter.writeShort(data, offset, getOptions());
+        ByteConverter.writeShort(data, offset + 2, getRecordId());
         int size = 8;
         ByteConverter.writeIntAt(data, offset + 4, size);
         ByteConverter.writeIntAt(data, offset + 8, entryCount);
         ByteConverter.writeIntAt(data, offset + 12, flags);
-        visitor.visitBody(offset + getDataSize(), getType(), getDataSize(), this);
+        visitor.handle(offset + getSerializedLength(), getRecordId(), getSerializedLength(), this);
         return 16;
     }
 
