@@ -18,6 +18,11 @@ public class DataReader {
         return records.get(index++);
     }
 
+    // the type code of the next record, -1 after the last
+    public int getTag() {
+        return index < records.size() ? records.get(index).getTypeCode() : -1;
+    }
+
     public static String decode(Object s) {
         return (String) s;
     }

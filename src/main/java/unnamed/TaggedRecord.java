@@ -116,22 +116,22 @@ public final class TaggedRecord extends BaseStreamWriter {
         switch (reader.getTag()) {
             case 18:
                 checkNotSet(stringBox);
-                stringBox = (StringAttribute) reader.readValue();
+                stringBox = (StringAttribute) reader.readNext();
                 break;
 
             case 99:
                 checkNotSet(boolBox);
-                boolBox = (BooleanAttribute2) reader.readValue();
+                boolBox = (BooleanAttribute2) reader.readNext();
                 break;
 
             case 221:
                 checkNotSet(arrayBox);
-                arrayBox = (BooleanAttribute3) reader.readValue();
+                arrayBox = (BooleanAttribute3) reader.readNext();
                 break;
 
             case 19:
                 checkNotSet(rawBox);
-                rawBox = (Checksum16Record) reader.readValue();
+                rawBox = (Checksum16Record) reader.readNext();
                 break;
 
             default:
