@@ -42,7 +42,12 @@ public class EntryList {
     }
 
     public int getSize() {
-        return 2 + entries.size() * Header3.SIZE;
+        return sizeOf(entries.size());
+    }
+
+    // the bytes that a list of that many ranges takes
+    public static int sizeOf(int count) {
+        return 2 + count * Header3.SIZE;
     }
 
     public void write(DataWriter out) {

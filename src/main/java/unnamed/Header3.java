@@ -38,6 +38,10 @@ public class Header3 {
         return lastColumn;
     }
 
+    public Header3 copy() {
+        return new Header3(firstRow, lastRow, firstColumn, lastColumn);
+    }
+
     public void write(DataWriter out) {
         out.writeShort(firstRow);
         out.writeShort(lastRow);

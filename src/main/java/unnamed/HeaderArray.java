@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class HeaderArray extends Attribute {
+public final class HeaderArray extends BaseRecord2 {
     public short getLength() {
         return (short) this.length;
     }
 
     @Override
-    public void writeTo(DataWriter out) {
+    public void write(DataWriter out) {
         int size = this.length;
         out.writeShort(size);
         for (int i = 0; i < this.length; i++) {
             Header3 v = this.items[this.offset + i];
-            v.writeTo(out);
+            v.write(out);
         }
     }
 
@@ -35,10 +35,10 @@ public final class HeaderArray extends Attribute {
         b.append(TagValue.decode("")).append(this.getLength()).append("\n");
         for (int i = 0; i < this.length; i++) {
             Header3 v = this.items[this.offset + i];
-            b.append(LayoutNode.decode("")).append(v.getKind()).append("\n");
-            b.append(TagValue.decode("")).append(v.getValue()).append("\n");
-            b.append(LayoutNode.decode("")).append(v.getFlags()).append("\n");
-            b.append(TagValue.decode("")).append(v.getExtra()).append("\n");
+            b.append(LayoutNode.decode("")).append(v.getFirstRow()).append("\n");
+            b.append(TagValue.decode("")).append(v.getLastRow()).append("\n");
+            b.append(LayoutNode.decode("")).append(v.getFirstColumn()).append("\n");
+            b.append(TagValue.decode("")).append(v.getLastColumn()).append("\n");
         }
         b.append(LayoutNode.decode("")).append("\n");
         return b.toString();
@@ -70,7 +70,7 @@ public final class HeaderArray extends Attribute {
     }
 
     @Override
-    public short getTypeCode() {
+    public short getType() {
         return HeaderArray.TYPE_CODE;
     }
 
