@@ -23,6 +23,11 @@ public class DataReader {
         return index < records.size() ? records.get(index).getTypeCode() : -1;
     }
 
+    // the class of the next record, null after the last
+    public Class<?> nextType() {
+        return index < records.size() ? records.get(index).getClass() : null;
+    }
+
     public static String decode(Object s) {
         return (String) s;
     }

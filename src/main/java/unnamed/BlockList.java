@@ -41,9 +41,9 @@ public final class BlockList extends BaseStreamWriter {
 		int blockCount = entryCount/blockSize;
 		int lastBlockSize = entryCount % blockSize;
 
-		int result = blockCount*(4+EntryList.entrySize(blockSize));
+		int result = blockCount*(4+EntryList.sizeOf(blockSize));
 		// A trailing partial block is only written when it holds entries.
-		if (lastBlockSize > 0) result += 4 + EntryList.entrySize(lastBlockSize);
+		if (lastBlockSize > 0) result += 4 + EntryList.sizeOf(lastBlockSize);
 		return result;
 	}
 
