@@ -4,7 +4,7 @@ public final class ReferenceFormatter {
 
     public static String formatReference(NameResolver nameresolver, int i, String s) {
         StringBuffer stringbuffer;
-        NameEntry nameentry = nameresolver.getLimit(i);
+        NameLimit nameentry = nameresolver.getLimit(i);
         if(nameentry != null) {
             String s1 = nameentry.getNamespace();
             String s2 = nameentry.getLocalName();
