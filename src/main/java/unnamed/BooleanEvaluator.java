@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class BooleanEvaluator extends ValueEvaluator{
+public final class BooleanEvaluator extends WrappedValue{
 	private boolean value;
 
 	@Override
-	public CompareResult evaluate(DataStream datastream){
+	public CompareResult compareWith(DataStream datastream){
 		BooleanValue booleanvalue = (BooleanValue)datastream;
 		boolean flag1 = booleanvalue.getValue();
 		return value == flag1 ? CompareResult.EQUAL : (value ? CompareResult.GREATER : CompareResult.LESS);

@@ -4,7 +4,7 @@ public final class TextValue extends WrappedValue {
     private String text;
 
     @Override
-    public CompareResult compareWith(Model other) {
+    public CompareResult compareWith(DataStream other) {
         StringValue otherText = (StringValue) other;
         String otherTextText = ((StringValue) otherText).getLabel();
 

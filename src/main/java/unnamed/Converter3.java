@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract interface Converter3
+{
+  public abstract CompareResult convert(DataStream paramDataStream);
+}

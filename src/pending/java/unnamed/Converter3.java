@@ -1,6 +1,0 @@
-package unnamed;
-
-public abstract interface Converter3
-{
-  public abstract ConvertedData convert(DataStream paramDataStream);
-}
