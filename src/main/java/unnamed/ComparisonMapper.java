@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ComparisonMapper extends ArrayFunction
 {
-  public DataStream evaluate(int depth, int index, DataStream input)
+  public DataStream evaluateSingle(int depth, int index, DataStream input)
   {
     int size = 1;
 
@@ -10,7 +10,7 @@ public final class ComparisonMapper extends ArrayFunction
       size = ((SizedValue)input).getStride();
     }
     else if (!(input instanceof DataSink)) {
-      return ErrorValue.ERROR;
+      return ErrorValue.VALUE_INVALID;
     }
 
     return new DoubleValue2(size);

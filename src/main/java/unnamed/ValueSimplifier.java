@@ -7,16 +7,16 @@ public final class ValueSimplifier extends ArrayFunction
     }
 
     @Override
-    public DataStream simplify(int x, int y, DataStream array)
+    public DataStream evaluateSingle(int x, int y, DataStream array)
     {
         DataStream retval = array;
         if (retval instanceof DataSink)
         {
             retval = ((DataSink) retval).getBuffer();
         }
-        else if (retval instanceof ValueArea)
+        else if (retval instanceof SizedValue)
         {
-            retval = ((ValueArea) retval).getValue(0, 0);
+            retval = ((SizedValue) retval).slice(0, 0);
         }
         if (retval instanceof StringValue)
         {

@@ -1,11 +1,11 @@
 package unnamed;
 
 public interface DataSink extends DataStream {
-   DataStream getStream();
+   DataStream getBuffer();
 
    int getOffset();
 
    int getLength();
 
-   Region createRegion(int x, int y, int width, int height);
+   SizedValue createRegion(int x, int y, int width, int height);
 }
