@@ -33,6 +33,34 @@ public class Messages {
         throw new ComputeException(ErrorValue.VALUE_INVALID);
     }
 
+    // the truth an argument stands for, null for none (a string stands for none when stringsAreBlanks)
+    public static Boolean toBoolean(DataStream value, boolean stringsAreBlanks) throws ComputeException {
+        if (value instanceof BooleanValue) {
+            return ((BooleanValue) value).getValue();
+        }
+        if (value instanceof StringValue) {
+            if (stringsAreBlanks) {
+                return null;
+            }
+            String text = ((StringValue) value).getText();
+            if (text.equalsIgnoreCase(Boolean.TRUE.toString()) || text.equalsIgnoreCase(Boolean.FALSE.toString())) {
+                return Boolean.valueOf(text);
+            }
+            throw new ComputeException(ErrorValue.VALUE_INVALID);
+        }
+        if (value instanceof ValueSource4) {
+            double number = ((ValueSource4) value).readValue();
+            if (Double.isNaN(number)) {
+                throw new ComputeException(ErrorValue.VALUE_INVALID);
+            }
+            return number != 0;
+        }
+        if (value instanceof ErrorValue) {
+            throw new ComputeException((ErrorValue) value);
+        }
+        return null;
+    }
+
     public static String decodeText(Object s) {
         return (String) s;
     }

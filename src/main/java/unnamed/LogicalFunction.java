@@ -20,7 +20,7 @@ public abstract class LogicalFunction implements Selector2 {
         ANY = new AnyOfFunction();
         NOT = new StandardFactory();
         XOR = new DefaultFactory2();
-        ALL = new AllOfFunction();
+        ALL = new BooleanConjunction();
     }
 
     /** The initial value of the result. */
@@ -40,7 +40,7 @@ public abstract class LogicalFunction implements Selector2 {
 	 */
 	public final DataStream select(DataStream[] args, int nFixedArgs, int nOutputCols) {
         if (args.length < 1){
-            return ErrorValue.VALUE;
+            return ErrorValue.VALUE_INVALID;
         }
 
         boolean result;
@@ -97,7 +97,7 @@ public abstract class LogicalFunction implements Selector2 {
         }
 
         if (!found){
-            throw new ComputeException(ErrorValue.VALUE);
+            throw new ComputeException(ErrorValue.VALUE_INVALID);
         }
         return result;
     }
