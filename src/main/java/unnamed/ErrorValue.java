@@ -8,6 +8,8 @@ public final class ErrorValue implements DataStream {
     public static final ErrorValue VALUE_INVALID = new ErrorValue(15);
     public static final ErrorValue NUM_ERROR = new ErrorValue(36);
     public static final ErrorValue DIVIDE_BY_ZERO = new ErrorValue(7);
+    // no value to give (the sequences differ in length)
+    public static final ErrorValue SIZE_MISMATCH = new ErrorValue(42);
 
     private final int code;
 

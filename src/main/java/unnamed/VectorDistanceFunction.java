@@ -9,8 +9,8 @@ public abstract class VectorDistanceFunction extends VectorFunction {
       double total = 0.0D;
 
       for(int i = 0; i < size; ++i) {
-         DataSource firstItem = first.getItem(i);
-         DataSource secondItem = second.getItem(i);
+         DataStream firstItem = first.getItem(i);
+         DataStream secondItem = second.getItem(i);
          if(firstItem instanceof ErrorValue && firstError == null) {
             firstError = (ErrorValue)firstItem;
          } else if(secondItem instanceof ErrorValue && secondError == null) {
@@ -28,25 +28,25 @@ public abstract class VectorDistanceFunction extends VectorFunction {
       } else if(secondError != null) {
          throw new ComputeException(secondError);
       } else if(!hasNumbers) {
-         throw new ComputeException(ErrorValue.NO_NUMBERS);
+         throw new ComputeException(ErrorValue.DIVIDE_BY_ZERO);
       } else {
          return total;
       }
    }
 
-   private static ItemSequence toSequence(DataSource value) throws ComputeException {
+   private static ItemSequence toSequence(DataStream value) throws ComputeException {
       if(value instanceof ErrorValue) {
          throw new ComputeException((ErrorValue)value);
       } else if(value instanceof SizedValue) {
          return new MatrixAdapter((SizedValue)value);
       } else {
-         return (ItemSequence)(value instanceof DataSink?new ArrayAdapter((DataSink)value):new ScalarAdapter(value));
+         return (ItemSequence)(value instanceof DataSink?new ArrayAdapter((DataSink)value):new SingleEntryProvider(value));
       }
    }
 
    public abstract BinaryFunction createAccumulator();
 
-   public DataSource evaluate(int rowIndex, int columnIndex, DataSource firstArg, DataSource secondArg) {
+   public DataStream evaluateBinary(int rowIndex, int columnIndex, DataStream firstArg, DataStream secondArg) {
       double result;
       try {
          ItemSequence first = toSequence(firstArg);
