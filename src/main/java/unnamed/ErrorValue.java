@@ -8,8 +8,9 @@ public final class ErrorValue implements DataStream {
     public static final ErrorValue VALUE_INVALID = new ErrorValue(15);
     public static final ErrorValue NUM_ERROR = new ErrorValue(36);
     public static final ErrorValue DIVIDE_BY_ZERO = new ErrorValue(7);
-    // no value to give (the sequences differ in length)
-    public static final ErrorValue SIZE_MISMATCH = new ErrorValue(42);
+    public static final ErrorValue REF_INVALID = new ErrorValue(23);
+    // no value to give: nothing matched, or sequences differ in length
+    public static final ErrorValue NOT_AVAILABLE = new ErrorValue(42);
 
     private final int code;
 

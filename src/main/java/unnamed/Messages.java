@@ -61,6 +61,23 @@ public class Messages {
         return null;
     }
 
+    // the number a text stands for, null for none
+    public static Double toDouble(String text) {
+        try {
+            return Double.valueOf(text.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    // an argument as a whole number, rounded down; an empty cell is zero
+    public static int toInt(DataStream value) throws ComputeException {
+        if (value == KindNone.NONE) {
+            return 0;
+        }
+        return (int) Math.floor(asDouble(value));
+    }
+
     public static String decodeText(Object s) {
         return (String) s;
     }

@@ -53,7 +53,7 @@ public abstract class VectorDistanceFunction extends VectorFunction {
          ItemSequence second = toSequence(secondArg);
          int size = first.size();
          if(size == 0 || second.size() != size) {
-            return ErrorValue.SIZE_MISMATCH;
+            return ErrorValue.NOT_AVAILABLE;
          }
 
          result = this.accumulateDistance(first, second, size);

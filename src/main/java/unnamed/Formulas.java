@@ -7,7 +7,7 @@ public final class Formulas {
 
 	public static boolean toBoolean(DataStream value, int tempRow,
 										   int tempCol) throws ComputeException {
-		DataStream v = Messages.slice(value, tempRow, tempCol);
+		DataStream v = Messages.operand(value, tempRow, tempCol);
 
 		if (v instanceof KindNone) {
 			return false;
@@ -41,7 +41,7 @@ public final class Formulas {
 			throw new IllegalArgumentException(Strings.get(""));
 
 		try {
-			value = Messages.slice(value, tempRow, (short) tempCol);
+			value = Messages.operand(value, tempRow, (short) tempCol);
 		} catch ( ComputeException e) {
 			throw ComputeException.invalid();
 		}
@@ -115,7 +115,7 @@ public final class Formulas {
 	private static int scanRunEnd(final Converter3 fn, ItemSequence data,
 										 int start, int end) {
 		for (int i = start + 1; i < end; i++) {
-			Outcome a = fn.convert(data.getItem(i));
+			CompareResult a = fn.convert(data.getItem(i));
 			if (!a.isMatch())
 				return i - 1;
 		}
@@ -149,7 +149,7 @@ public final class Formulas {
 				: indexOfFirstTrue(adapt, items);
 
 		if (offset < 0)
-			throw new ComputeException(ErrorValue.NO_MATCH);
+			throw new ComputeException(ErrorValue.NOT_AVAILABLE);
 
 		return offset;
 	}
@@ -185,7 +185,7 @@ public final class Formulas {
 
 		int x = p;
 		final int w = r.getHigh();
-		Outcome b;
+		CompareResult b;
 
 		do {
 			if (++x == w) {
