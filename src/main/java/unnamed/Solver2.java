@@ -18,7 +18,7 @@ public interface Solver2 {
      * @throws IllegalArgumentException If the argument is invalid.
      * @throws SolverException If the solver fails.
      */
-    Vector2 solve(Vector2 guessVector) throws IllegalArgumentException, SolverException;
+    RealVector solve(RealVector guessVector) throws IllegalArgumentException, SolverException;
     
     /** 
      * Solves starting from the given guess values.
