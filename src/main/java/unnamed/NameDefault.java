@@ -1,7 +1,11 @@
-// Stand-in for a hidden-string decoder: hands its argument back, decodes nothing.
+// A sub-record (its data length, its writing); also hosts hidden-string decoder stand-ins that hand their argument back, decoding nothing.
 package unnamed;
 
-public class NameDefault {
+public abstract class NameDefault {
+    public abstract int getLength();
+
+    public abstract void writeTo(DataWriter output);
+
     public static String decodeName(Object s) {
         return (String) s;
     }

@@ -25,6 +25,27 @@ public class TextCodec {
         return new String(chars);
     }
 
+    // a flag byte (bit 0 set: two bytes a char), then the chars
+    public static String readString(DataInput in, int length) {
+        return (in.readUnsignedByte() & 0x01) == 0 ? readCompressed(in, length) : readUnicode(in, length);
+    }
+
+    // the bytes of the two-byte length, the flag and the chars
+    public static int encodedLength(String value) {
+        return 3 + value.length() * (hasMultibyte(value) ? 2 : 1);
+    }
+
+    // the flag byte and the chars, as readString reads them
+    public static void writeString(DataWriter out, String value) {
+        boolean multibyte = hasMultibyte(value);
+        out.writeByte(multibyte ? 0x01 : 0x00);
+        if (multibyte) {
+            putUnicode(value, out);
+        } else {
+            putCompressed(value, out);
+        }
+    }
+
     public static boolean hasMultibyte(String value) {
         for (int i = 0; i < value.length(); i++) {
             if (value.charAt(i) > 0xFF) {

@@ -26,43 +26,43 @@ public final class BitmapHeader extends BaseRecord2 {
     private String text2;
 
     public BitmapHeader(DataInput input) {
-        this.value1 = input.readInt();
-        this.value2 = input.readInt();
-        this.value3 = input.readInt();
-        this.value4 = input.readInt();
-        this.value5 = input.readInt();
-        this.value6 = input.readInt();
-        this.value7 = input.readInt();
-        this.value8 = input.readInt();
-        this.value9 = input.readInt();
-        this.value10 = input.readInt();
-        this.value11 = input.readInt();
-        this.value12 = input.readInt();
-        this.value13 = input.readInt();
-        this.value14 = input.readInt();
-        this.value15 = input.readInt();
-        this.value16 = input.readInt();
-        this.value17 = input.readInt();
-        this.value18 = input.readInt();
-        this.value19 = input.readInt();
-        this.value20 = input.readInt();
+        this.value1 = input.readUShort();
+        this.value2 = input.readUShort();
+        this.value3 = input.readUShort();
+        this.value4 = input.readUShort();
+        this.value5 = input.readUShort();
+        this.value6 = input.readUShort();
+        this.value7 = input.readUShort();
+        this.value8 = input.readUShort();
+        this.value9 = input.readUShort();
+        this.value10 = input.readUShort();
+        this.value11 = input.readUShort();
+        this.value12 = input.readUShort();
+        this.value13 = input.readUShort();
+        this.value14 = input.readUShort();
+        this.value15 = input.readUShort();
+        this.value16 = input.readUShort();
+        this.value17 = input.readUShort();
+        this.value18 = input.readUShort();
+        this.value19 = input.readUShort();
+        this.value20 = input.readUShort();
 
-        final int stringLength1 = input.readInt();
-        final int stringLength2 = input.readInt();
-        this.text1 = StringIo.readString(input, stringLength1);
-        this.text2 = StringIo.readString(input, stringLength2);
+        final int stringLength1 = input.readUShort();
+        final int stringLength2 = input.readUShort();
+        this.text1 = TextCodec.readString(input, stringLength1);
+        this.text2 = TextCodec.readString(input, stringLength2);
     }
 
     @Override
-    public short getTypeCode() {
+    public short getType() {
         return TYPE_CODE;
     }
 
     @Override
     public int getSize() {
         return 40
-                + StringIo.encodedLength(text1)
-                + StringIo.encodedLength(text2);
+                + TextCodec.encodedLength(text1)
+                + TextCodec.encodedLength(text2);
     }
 
     @Override
@@ -91,8 +91,8 @@ public final class BitmapHeader extends BaseRecord2 {
         output.writeShort(text1.length());
         output.writeShort(text2.length());
 
-        StringIo.writeString(output, text1);
-        StringIo.writeString(output, text2);
+        TextCodec.writeString(output, text1);
+        TextCodec.writeString(output, text2);
     }
 
     @Override

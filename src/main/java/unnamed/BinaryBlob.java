@@ -15,10 +15,10 @@ public final class BinaryBlob extends NameDefault{
     /**
      * Reads {@code data} bytes from the source at its current position.
      */
-    public BinaryBlob(final RecordSource stream, final int TAG_ID, final int data) {
+    public BinaryBlob(final DataSource stream, final int TAG_ID, final int data) {
         this.tag = TAG_ID;
         byte[] imageBuffer = new byte[data];
-        stream.readBytes(imageBuffer);
+        stream.readFully(imageBuffer);
         this.data = imageBuffer;
     }
 
@@ -42,9 +42,9 @@ public final class BinaryBlob extends NameDefault{
     @Override public String toString() {
         StringBuffer buf = new StringBuffer(64);
         buf.append(this.getClass().getName()).append(BlobStrings.decode(""));
-        buf.append(BlobLabels.decode("")).append(FieldFormat.formatInt(tag));
+        buf.append(BlobLabels.decode("")).append(NumberFormatter.formatInt(tag));
         buf.append(BlobStrings.decode("")).append(data.length);
-        buf.append(BlobLabels.decode("")).append(FieldFormat.formatBytes(data));
+        buf.append(BlobLabels.decode("")).append(NumberFormatter.formatBytes(data));
         buf.append(BlobStrings.decode(""));
         return buf.toString();
     }
