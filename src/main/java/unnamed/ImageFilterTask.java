@@ -4,6 +4,8 @@ import java.awt.image.BufferedImage;
 import java.awt.image.BufferedImageOp;
 import java.util.concurrent.Callable;
 
+import org.imgscalr.Scalr;
+
 /**
  * ImageFilterTask is a Callable class that applies the given filters to a
  * BufferedImage.
@@ -16,17 +18,17 @@ public final class ImageFilterTask implements Callable<BufferedImage> {
     
     public final int endIndex;
     
-    public final FilterOptions hints;
+    public final Scalr.Method hints;
     
     public final BufferedImage image;
 
     @Override
     public BufferedImage call() throws Exception {
-        return FilterUtils.applyFilters(image, hints, startIndex, endIndex,
+        return Scalr.resize(image, hints, startIndex, endIndex,
                 filters);
     }
 
-    public ImageFilterTask(BufferedImage image, FilterOptions hints,
+    public ImageFilterTask(BufferedImage image, Scalr.Method hints,
             int start, int end, BufferedImageOp[] filters) {
         
         this.image = image;

@@ -4,12 +4,14 @@ import java.awt.image.BufferedImage;
 import java.awt.image.BufferedImageOp;
 import java.util.concurrent.Callable;
 
+import org.imgscalr.Scalr;
+
 public final class FilterTask2 implements Callable<BufferedImage> {
-   public final ProgressionOrder editor;
+   public final Scalr.Rotation editor;
    public final BufferedImage image;
    public final BufferedImageOp[] filters;
 
-   public FilterTask2(BufferedImage image, ProgressionOrder ed, BufferedImageOp[] ops) {
+   public FilterTask2(BufferedImage image, Scalr.Rotation ed, BufferedImageOp[] ops) {
       this.image = image;
       this.editor = ed;
       this.filters = ops;
@@ -17,6 +19,6 @@ public final class FilterTask2 implements Callable<BufferedImage> {
 
    @Override
    public BufferedImage call() throws Exception {
-      return FilterUtils.applyFilters(this.image, this.editor, this.filters);
+      return Scalr.rotate(this.image, this.editor, this.filters);
    }
 }

@@ -4,15 +4,17 @@ import java.awt.image.BufferedImage;
 import java.awt.image.BufferedImageOp;
 import java.util.concurrent.Callable;
 
+import org.imgscalr.Scalr;
+
 public final class FilterTask implements Callable<BufferedImage> {
 
 	public final BufferedImage image;
-	public final FilterContext context;
-	public final TileContext tileContext;
+	public final Scalr.Method context;
+	public final Scalr.Mode tileContext;
 	public final int startIndex, count;
 	public final BufferedImageOp[] ops;
 
-	public FilterTask(BufferedImage image, FilterContext context, TileContext tileContext, int startIndex, int count, BufferedImageOp[] ops) {
+	public FilterTask(BufferedImage image, Scalr.Method context, Scalr.Mode tileContext, int startIndex, int count, BufferedImageOp[] ops) {
 		this.image = image;
 		this.context = context;
 		this.tileContext = tileContext;
@@ -23,6 +25,6 @@ public final class FilterTask implements Callable<BufferedImage> {
 
 	@Override
 	public BufferedImage call() throws Exception {
-		return FilterUtils.filter(image, context, tileContext, startIndex, count, ops);
+		return Scalr.resize(image, context, tileContext, startIndex, count, ops);
 	}
 }
