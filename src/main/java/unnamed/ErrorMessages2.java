@@ -49,6 +49,7 @@ public enum ErrorMessages2 implements LocalizedText {
     NOT_INITIALIZED(ContinuedFraction.decode("")),
     NOT_POSITIVE_LENGTH(ContinuedFraction.decode("")),
     NOT_POSITIVE_MEAN(ContinuedFraction.decode("")),
+    NOT_POSITIVE_SCALE(ContinuedFraction.decode("")),
     NOT_POSITIVE_PERMUTATION(ContinuedFraction.decode("")),
     NOT_POSITIVE_SAMPLE_SIZE(ContinuedFraction.decode("")),
     NOT_POSITIVE_STANDARD_DEVIATION(ContinuedFraction.decode("")),
@@ -91,7 +92,15 @@ public enum ErrorMessages2 implements LocalizedText {
     NUMERATOR_OVERFLOW(ContinuedFraction.decode("")),
     ZERO_DENOMINATOR(ContinuedFraction.decode("")),
     ZERO_FRACTION_DIVISOR(ContinuedFraction.decode("")),
-    ZERO_SIZE(ContinuedFraction.decode(""));
+    ZERO_SIZE(ContinuedFraction.decode("")),
+    CANNOT_FORMAT_OBJECT(ContinuedFraction.decode("")),
+    UNPARSEABLE_VECTOR(ContinuedFraction.decode("")),
+    EMPTY_POLYNOMIAL(ContinuedFraction.decode("")),
+    NOT_ENOUGH_POINTS(ContinuedFraction.decode("")),
+    NOT_STRICTLY_INCREASING(ContinuedFraction.decode("")),
+    INSUFFICIENT_POINTS(ContinuedFraction.decode("")),
+    OPTIMA_NOT_AVAILABLE(ContinuedFraction.decode("")),
+    ALL_STARTS_FAILED(ContinuedFraction.decode(""));
 
     private final String text;
 

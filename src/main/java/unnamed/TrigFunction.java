@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class TrigFunction extends MathFunction {
+   @Override
+   public double apply(double value) {
+      return MathUtils.tan(value);
+   }
+}

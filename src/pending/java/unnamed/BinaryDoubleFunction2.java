@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class BinaryDoubleFunction2 extends DoubleOperator {
-   @Override
-   public double apply(double x, double y) {
-      return MathUtils.compute(x, y);
-   }
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class ForwardFunction extends MathFunction {
-    
-    @Override
-    public double apply(double value) {
-        return MathUtils.forward(value);
-    }
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class UnaryDoubleFunction extends MathFunction {
-   @Override
-   public double apply(double x) {
-      return MathUtils.evaluate(x);
-   }
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class UnaryFunction extends MathFunction {
-   @Override
-   public double apply(double x) {
-      return MathUtils.logValue(x);
-   }
-}
