@@ -3,4 +3,5 @@ package unnamed;
 import java.util.EventListener;
 
 public interface IdListener extends EventListener {
+    void onEvent(StatusEvent event);
 }

@@ -6,7 +6,7 @@ import java.util.EventObject;
  * Event carrying the value of a data node, optionally together with its old
  * and new value and a flag.
  *
- * @see BaseAdapter
+ * @see Labels2
  */
 public class StatusEvent extends EventObject {
     /**
@@ -88,8 +88,8 @@ public class StatusEvent extends EventObject {
         return oldFlag;
     }
 
-    public final BaseAdapter getSourceNode() {
-        return (BaseAdapter) getSource();
+    public final Labels2 getSourceNode() {
+        return (Labels2) getSource();
     }
 
     public final boolean hasOldValue() {
@@ -129,7 +129,7 @@ public class StatusEvent extends EventObject {
      * @param hasOldValue
      * @param oldFlag
      */
-    public StatusEvent(BaseAdapter source, Object value, boolean hasNewValue,
+    public StatusEvent(Labels2 source, Object value, boolean hasNewValue,
                        Object oldValue, Object newValue, boolean hasOldValue,
                        boolean oldFlag) {
         super(source);

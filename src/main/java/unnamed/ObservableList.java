@@ -65,12 +65,12 @@ public class ObservableList<TS extends Object> extends ListenerRegistry<TS, List
 	}
 
 	@Override
-	public boolean isReadable(TS name) {
+	public boolean hasValue(TS name) {
 		return enabled;
 	}
 
 	@Override
-	public boolean isEnabled(TS name) {
+	public boolean hasListeners(TS name) {
 		return enabled;
 	}
 

@@ -4,14 +4,14 @@ public
 final
 class NullSlot<S> extends Labels2<S, S> {
 @Override
-public IdListener[] getChildren
+public IdListener[] getListeners
 	(final S ignored)
 {
 	return new IdListener[0];
 }
 
 @Override
-public void setChild
+public void removeListener
 	(final S valueHolder, final IdListener value)
 {
 }
@@ -28,27 +28,27 @@ private NullSlot
 }
 
 @Override
-public void addChild
+public void addListener
 	(final S valueHolder, final IdListener value)
 {
 }
 
 @Override
-public Class<? extends S> getType
+public Class<? extends S> getValueType
 	(final S ignored)
 {
 	throw new UnsupportedOperationException (FormatStrings.decode (""));
 }
 
 @Override
-public S unwrap
+public S getValue
 	(final S key)
 {
 	return key;
 }
 
 @Override
-public boolean contains
+public boolean hasListeners
 	(final Object o)
 {
 	return false;
@@ -62,14 +62,14 @@ public String toString
 }
 
 @Override
-public void replace
+public void setValue
 	(final S key, final S replacement)
 {
 	throw new UnsupportedOperationException (jj2000.j2k.nUl.I (""));
 }
 
 @Override
-public boolean matches
+public boolean hasValue
 	(final Object value)
 {
 	return true;

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A data node that sends StatusEvents about its value.
- */
-public abstract class BaseAdapter {
-}
