@@ -45,7 +45,7 @@ public class ParametricState extends AbstractSampleStats {
     @Override
     public void readExternal(ObjectInput in)
             throws IOException, ClassNotFoundException {
-        double tk = readBase(in);
+        double tk = readHeader(in);
         offset2 = in.readDouble();
         scale = in.readDouble();
         int n = samples == null ? -1 : samples.length;
@@ -68,14 +68,14 @@ public class ParametricState extends AbstractSampleStats {
 
         if (hasCoefficients && hasBasis) {
             result = new double[n];
-            setValue(tk);
+            setScale(tk);
         } else {
             result = null;
         }
     }
 
     @Override
-    public void update(double value, double i) {
+    public void interpolate(double theta, double oneMinusThetaH) {
 
         final double shiftedPosition = offset - scale;
         final double relativePosition = shiftedPosition / offset2;
@@ -107,7 +107,7 @@ public class ParametricState extends AbstractSampleStats {
     @Override
     public void writeExternal(ObjectOutput out)
             throws IOException {
-        writeBase(out);
+        writeHeader(out);
         out.writeDouble(this.offset2);
         out.writeDouble(this.scale);
         int n = samples == null ? -1 : samples.length;
@@ -132,7 +132,7 @@ public class ParametricState extends AbstractSampleStats {
         this.offset2 = scale2;
         this.coefficients = coefficients;
         this.basis = basis;
-        setValue(getValue());
+        setScale(getValue());
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ParametricState extends AbstractSampleStats {
 
     public double[] getValues() throws FormattedException {
 
-        ensureComputed();
+        getGradient();
         return result;
 
     }
