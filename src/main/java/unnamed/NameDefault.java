@@ -6,6 +6,11 @@ public abstract class NameDefault {
 
     public abstract void writeTo(DataWriter output);
 
+    // whether this sub-record ends the list of them
+    public boolean isEmpty() {
+        return false;
+    }
+
     public static String decodeName(Object s) {
         return (String) s;
     }

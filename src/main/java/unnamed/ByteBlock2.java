@@ -56,7 +56,7 @@ public final class ByteBlock2 extends NameDefault {
 			throw new FormatException(MemberLookup.decodeString("") + size + DataTypeCodes.decodeString(""));
 		}
 		byte[] values = new byte[size];
-		reader.readBytes(values);
+		reader.readFully(values);
 		this.data = values;
 	}
 
