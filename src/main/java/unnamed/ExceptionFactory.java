@@ -23,6 +23,14 @@ public class ExceptionFactory extends RuntimeException {
       return new ArithmeticException(LocalizedMessages.formatMessagePair(Locale.US, pattern, null, arguments));
    }
 
+   public static java.util.ConcurrentModificationException concurrentModification(LocalizedText pattern, Object... arguments) {
+      return new java.util.ConcurrentModificationException(LocalizedMessages.formatMessagePair(Locale.US, pattern, null, arguments));
+   }
+
+   public static java.util.NoSuchElementException noSuchElement(LocalizedText pattern, Object... arguments) {
+      return new java.util.NoSuchElementException(LocalizedMessages.formatMessagePair(Locale.US, pattern, null, arguments));
+   }
+
    public static ParseException parseError(int offset, LocalizedText pattern, Object... arguments) {
       return new ParseException(LocalizedMessages.formatMessagePair(Locale.US, pattern, null, arguments), offset);
    }

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StandardFactory extends Factory {
+    public DataStream create(int columnIndex, int columnType) {
+        return BooleanValue.FALSE;
+    }
+}
