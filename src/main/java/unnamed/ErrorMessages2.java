@@ -104,7 +104,8 @@ public enum ErrorMessages2 implements LocalizedText {
     NOT_STRICTLY_INCREASING(ContinuedFraction.decode("")),
     INSUFFICIENT_POINTS(ContinuedFraction.decode("")),
     OPTIMA_NOT_AVAILABLE(ContinuedFraction.decode("")),
-    ALL_STARTS_FAILED(ContinuedFraction.decode(""));
+    ALL_STARTS_FAILED(ContinuedFraction.decode("")),
+    SPARSE_VECTOR_FAILURE(ContinuedFraction.decode(""));
 
     private final String text;
 

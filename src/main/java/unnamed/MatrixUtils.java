@@ -24,6 +24,14 @@ public class MatrixUtils {
       return new Matrix2(rowCount, columnCount);
    }
 
+   public static Matrix3 identity(int dimension) {
+      Matrix3 result = create(dimension, dimension);
+      for (int i = 0; i < dimension; i++) {
+         result.set(i, i, 1.0);
+      }
+      return result;
+   }
+
    private MatrixUtils() {
    }
 }

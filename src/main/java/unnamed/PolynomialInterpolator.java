@@ -159,7 +159,7 @@ public class PolynomialInterpolator extends AbstractSampleStats {
     @Override
     public void writeExternal(ObjectOutput out) throws IOException {
         int dimension = this.samples == null ? -1 : this.samples.length;
-        this.writeBaseState(out);
+        this.writeHeader(out);
         out.writeInt(this.order);
 
         for(int i = 0; i <= this.order; ++i) {
@@ -172,7 +172,7 @@ public class PolynomialInterpolator extends AbstractSampleStats {
 
     @Override
     public void readExternal(ObjectInput in) throws IOException {
-        double savedState = this.readBaseState(in);
+        double savedState = this.readHeader(in);
         int dimension = this.samples == null ? -1 : this.samples.length;
         int storedOrder = in.readInt();
         this.resize(storedOrder);
@@ -184,7 +184,7 @@ public class PolynomialInterpolator extends AbstractSampleStats {
             }
         }
 
-        this.restoreState(savedState);
+        this.setScale(savedState);
     }
 
     @Override

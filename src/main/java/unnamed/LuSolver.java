@@ -9,7 +9,7 @@ public class LuSolver implements Solver2 {
       @Override
       public double[] solveVector(final double[] b) throws IllegalArgumentException, SolverException {
         final int pivotCount = permutation.length;
-        if (b.length != pivotCount) throw ExceptionFactory.createIllegalArgumentException(ErrorMessages2.VECTOR_LENGTH_MISMATCH, b.length, pivotCount);
+        if (b.length != pivotCount) throw ExceptionFactory.create(ErrorMessages2.VECTOR_LENGTH_MISMATCH, b.length, pivotCount);
         if (singular) throw new SparseVectorException();
 
         final double[] result = new double[pivotCount];
@@ -31,11 +31,6 @@ public class LuSolver implements Solver2 {
       }
 
       @Override
-      public ArrayVector solve(final ArrayVector b) throws IllegalArgumentException, SolverException {
-        return new ArrayVector(solveVector(b.getDataRef()), false);
-      }
-
-      @Override
       public Matrix3 getLastResult() throws SolverException {
         return solveMatrix(MatrixUtils.identity(permutation.length));
       }
@@ -43,9 +38,9 @@ public class LuSolver implements Solver2 {
       @Override
       public Matrix3 solveMatrix(final Matrix3 b) throws IllegalArgumentException, SolverException {
         final int pivotCount = permutation.length;
-        if (b.getRowDimension() != pivotCount) throw ExceptionFactory.createIllegalArgumentException(ErrorMessages2.DIMENSIONS_MISMATCH, b.getRowDimension(), b.getColumnDimension(), pivotCount, ProcessAllImagesInFolderUtility.I(""));
+        if (b.getRowCount() != pivotCount) throw ExceptionFactory.create(ErrorMessages2.DIMENSIONS_MISMATCH, b.getRowCount(), b.getColumnCount(), pivotCount, ProcessAllImagesInFolderUtility.I(""));
         if (singular) throw new SparseVectorException();
-        final int columns = b.getColumnDimension();
+        final int columns = b.getColumnCount();
         final double[][] result = new double[pivotCount][columns];
         for (int row = 0; row < pivotCount; row++) {
           final double[] xRow = result[row];
@@ -94,17 +89,15 @@ public class LuSolver implements Solver2 {
       }
 
       @Override
-      public NumericVector solve(final NumericVector b) throws IllegalArgumentException, SolverException {
-        try {
-          return solve((ArrayVector) b);
-        } catch (final ClassCastException ignored) {
+      public RealVector solve(final RealVector b) throws IllegalArgumentException, SolverException {
+        {
           final int pivotCount = permutation.length;
-          if (b.getDimension() != pivotCount) throw ExceptionFactory.createIllegalArgumentException(ErrorMessages2.VECTOR_LENGTH_MISMATCH, b.getDimension(), pivotCount);
+          if (b.size() != pivotCount) throw ExceptionFactory.create(ErrorMessages2.VECTOR_LENGTH_MISMATCH, b.size(), pivotCount);
           if (singular) throw new SparseVectorException();
           final double[] result = new double[pivotCount];
           for (int row = 0; row < pivotCount; row++) {
             final int pivotRow = permutation[row];
-            result[row] = b.getEntry(pivotRow);
+            result[row] = b.get(pivotRow);
           }
           for (int row = 0; row < pivotCount; row++) {
             final double value = result[row];
@@ -117,7 +110,7 @@ public class LuSolver implements Solver2 {
             for (int rest = 0; rest < row; rest++)
               result[rest] -= value * lu[rest][row];
           }
-          return new ArrayVector(result, false);
+          return new RealVector(result);
         }
       }
 }
