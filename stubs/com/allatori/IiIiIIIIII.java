@@ -24,7 +24,14 @@ public class IiIiIIIIII {
         }
     }
 
-    public static void iIiiiiiIiI(iiiiIIIIIi config) {
+    /** The mark the run put into the jars; the stand-in puts none in, so there is none to read. */
+    public static String iIiiiiiIiI(iiiiIIIIIi config) {
+        return null;
+    }
+
+    /** Loads the configuration file as above; the stand-in has no debug output of its own. */
+    public static boolean iIiiiiiIiI(String path, boolean debug) {
+        return iIiiiiiIiI(path);
     }
 
     public static void IIiiiIiiIi(iiiiIIIIIi config) {

@@ -43,7 +43,7 @@ public class Launcher2 extends IiIiIIIIII
 			System.exit(-1);
 		try
 		{
-			iiiiIIIIIi config = ConfigProvider.getConfig();
+			iiiiIIIIIi config = iIiiiiiIiI();
 			if (iiiiiiiIII.iIiiiiiIiI().iIiiiiiIiI())
 			{
 				if (iiiiiiiIII.iIiiiiiIiI().iIiiiiiIiI() == null)
