@@ -105,7 +105,8 @@ public enum ErrorMessages2 implements LocalizedText {
     INSUFFICIENT_POINTS(ContinuedFraction.decode("")),
     OPTIMA_NOT_AVAILABLE(ContinuedFraction.decode("")),
     ALL_STARTS_FAILED(ContinuedFraction.decode("")),
-    SPARSE_VECTOR_FAILURE(ContinuedFraction.decode(""));
+    SPARSE_VECTOR_FAILURE(ContinuedFraction.decode("")),
+    NULL_FORMAT(ContinuedFraction.decode(""));
 
     private final String text;
 

@@ -19,7 +19,7 @@ public class MixedFractionFormat
   public void setWholeNumberFormat(NumberFormat wholeNumberFormat)
   {
     if (wholeNumberFormat == null) {
-      throw new MissingArgumentException(ErrorMessages2.NULL_FORMAT);
+      throw new NullArgumentException(ErrorMessages2.NULL_FORMAT);
     }
     this.wholeNumberFormat = wholeNumberFormat;
   }
@@ -58,14 +58,14 @@ public class MixedFractionFormat
     }
     int initialIndex = pos.getIndex();
     
-    skipWhitespace(source, pos);
+    unreadChar(source, pos);
     BigInteger whole = parseNextBigInteger(source, pos);
     if (whole == null)
     {
       pos.setIndex(initialIndex);
       return null;
     }
-    skipWhitespace(source, pos);
+    unreadChar(source, pos);
     
     BigInteger num = parseNextBigInteger(source, pos);
     if (num == null)
@@ -79,10 +79,10 @@ public class MixedFractionFormat
       return null;
     }
     int startIndex = pos.getIndex();
-    switch (parseNextCharacter(source, pos))
+    switch (nextNonWhitespaceChar(source, pos))
     {
     case '/': 
-      skipWhitespace(source, pos);
+      unreadChar(source, pos);
       BigInteger den = parseNextBigInteger(source, pos);
       if (den == null)
       {
@@ -125,6 +125,6 @@ public class MixedFractionFormat
   
   public MixedFractionFormat()
   {
-    this(getDefaultNumberFormat());
+    this(createDefaultNumberFormat());
   }
 }
