@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -10,6 +11,7 @@ public class DefaultMeshBuilder implements ExpressionBuilder {
    public final Map<Vector3, Integer> vertices;
    public final List<int[]> faces;
    public final List<Vec2Impl[]> uvs;
+   public final List<AaContainer> corners = new ArrayList<AaContainer>();
 
    public DefaultMeshBuilder(String name, int vertexCount, int faceCount) {
       this.name = name;
@@ -35,11 +37,28 @@ public class DefaultMeshBuilder implements ExpressionBuilder {
       return this;
    }
 
+   public int getCount() {
+      return this.corners.size();
+   }
+
+   public Collection<AaContainer> getAll() {
+      return this.corners;
+   }
+
+   // the corner at the point, or null when the mesh has none there
+   public AaContainer getContainer(Vector3 point) {
+      Integer index = this.vertices.get(point);
+      return index == null ? null : this.corners.get(index);
+   }
+
    private int vertexIndex(Vector3 v) {
       Integer index = this.vertices.get(v);
       if (index == null) {
          index = this.vertices.size();
-         this.vertices.put(new Vector3(v), index);
+         AaContainer corner = new AaContainer();
+         corner.set(v);
+         this.vertices.put(corner, index);
+         this.corners.add(corner);
       }
       return index;
    }

@@ -48,7 +48,7 @@ public abstract class Selection {
     
     public void checkSource(ExpressionBuilder source) {
         if (!(source == this.source))
-            throw new IllegalArgumentException( ImageColorConverter.decode( "" ) );
+            throw new IllegalArgumentException( ImageColorConverter.reverseXorText( "" ) );
     }
     
     public Selection(ExpressionBuilder source) {

@@ -6,8 +6,8 @@ public class FilterStep extends Selection{
 	@Override
 	public Selection copy() {
 		this.clear();
-		for (SelectionItem item : source.getItems()){
-			if (filter.intersects(item)){
+		for (AaContainer item : source.getAll()){
+			if (filter.containsPoint(item)){
 				this.elements.add(item);
 			}
 		}

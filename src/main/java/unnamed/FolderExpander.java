@@ -9,7 +9,7 @@ public class FolderExpander extends Selection {
    @Override
    public Selection copy() {
       clear();
-      elements.addAll(source.getItems());
+      elements.addAll(source.getAll());
       return this;
    }
 }
