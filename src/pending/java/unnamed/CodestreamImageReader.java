@@ -28,11 +28,11 @@ public class CodestreamImageReader extends ImageReaderBase {
     }
 
     public void writeMetadata(@Nonnull final CodestreamWriter codestreamWriter) {
-        final MinoltaDirectory minoltaDirectory = (MinoltaDirectory) directory;
+        final MinoltaDirectory minoltaDirectory = (MinoltaDirectory) metadataTree;
         final ImageHeader header = minoltaDirectory.getStore().getHeader();
         final int blockCount = header.getHeightBlocks();
 
-        codestreamWriter.writeLong(((CodestreamMetadata) metadata).getOffset());
+        codestreamWriter.writeLong(((CodestreamMetadata) primaryDirectory).getOffset());
         codestreamWriter.writeIntArray(new int[1]);
         codestreamWriter.writeCount(1);
         codestreamWriter.writeWidth(header.getPixelSize().width);
@@ -49,7 +49,7 @@ public class CodestreamImageReader extends ImageReaderBase {
         final RasterCodestreamWriter codestreamWriter = new RasterCodestreamWriter();
         writeMetadata(codestreamWriter);
         LOGGER.finest(ProviderInfo.I(""), codestreamWriter);
-        WritableRaster raster = codestreamWriter.read(imageInput, this);
+        WritableRaster raster = codestreamWriter.decode(imageInput, this);
         LOGGER.finer(TeeOutputStream.unscramble(""), System.currentTimeMillis() - start);
         return raster;
     }

@@ -19,8 +19,8 @@ extends ImageReaderBase {
         profiler.log(UInt32ColorModel.I(""), this.imageInput);
         long profilerent = System.currentTimeMillis();
         ShortTileReader filter = new ShortTileReader();
-        ExifIfd stripts = ((ComponentState)this.componentState).getIfd();
-        ResourcePropertiesFormat hints = (ResourcePropertiesFormat)this.header;
+        ExifIfd stripts = ((ComponentState)this.metadataTree).getIfd();
+        ResourcePropertiesFormat hints = (ResourcePropertiesFormat)this.containerMetadata;
         Kernel3x3 mask = hints.getKernel();
         filter.setColumns(mask.getColumns());
         filter.setRows(mask.getRows());

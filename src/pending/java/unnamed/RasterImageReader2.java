@@ -17,7 +17,7 @@ public class RasterImageReader2 extends ImageReaderBase {
 
     @Override
     public void resetReader() throws IOException {
-        ExifIfd dir = (ExifIfd)exifMetadata;
+        ExifIfd dir = (ExifIfd)primaryDirectory;
         String compression = dir.getCompression();
         LOGGER.fine(ComponentBeanInfo.decodeString(""), compression);
         if (compression != null) {
@@ -31,7 +31,7 @@ public class RasterImageReader2 extends ImageReaderBase {
     @Nonnull
     @Override
     public WritableRaster readRaster() throws IOException {
-        LOGGER.fine(ComponentBeanInfo.decodeString(""), input);
+        LOGGER.fine(ComponentBeanInfo.decodeString(""), imageInput);
         final long startTime = System.currentTimeMillis();
         final ImageMetadataTree root = (ImageMetadataTree)metadataTree;
         final ExifIfd dir = root.getLargestImage();
@@ -41,8 +41,8 @@ public class RasterImageReader2 extends ImageReaderBase {
         final int bands = dir.getBitsPerSample()[0];
         prepare(width, height, bands, tiledReader);
         if (!dir.isTiled())
-            input.seek(dir.getDataOffset());
-        WritableRaster raster = tiledReader.readTiles(input, this);
+            imageInput.seek(dir.getDataOffset());
+        WritableRaster raster = tiledReader.decode(imageInput, this);
         LOGGER.fine(ValueParser.decodeString((Object)""), System.currentTimeMillis() - startTime);
         return raster;
     }

@@ -9,24 +9,24 @@ public class RasterImageReader3 extends ImageReaderBase
 {
     @Override
     public WritableRaster readRaster() throws IOException {
-        log.fine(RandomRange.decodeText(""), input);
+        log.fine(RandomRange.decodeText(""), imageInput);
         long startTime = System.currentTimeMillis();
         CodestreamBuffer image = new CodestreamBuffer();
 
         populateMetadata(image);
         log.finest(ContinuedFraction.decodeText(""), image);
 
-        ExifIfd exifIfd = (ExifIfd) rootIfd;
-        input.seek(exifIfd.getStreamOffset());
-        WritableRaster raster = image.buildRaster(input, this);
+        ExifIfd exifIfd = (ExifIfd) primaryDirectory;
+        imageInput.seek(exifIfd.getStreamOffset());
+        WritableRaster raster = image.decode(imageInput, this);
         log.finer(RandomRange.decodeText(""), System.currentTimeMillis() - startTime);
         return raster;
     }
 
     public void populateMetadata(CodestreamWriter image) {
-        ExifIfd ifd = (ExifIfd) rootIfd;
+        ExifIfd ifd = (ExifIfd) primaryDirectory;
         ExifIfd imageIfd = (ExifIfd) ifd.findChild("");
-        ExifIfd largestImage = ((ImageMetadataTree) sourceImage).getLargestImage();
+        ExifIfd largestImage = ((ImageMetadataTree) metadataTree).getLargestImage();
         int bitDepth = ifd.getBitDepths()[0];
         int width = largestImage.getWidth();
         int height = largestImage.getHeight();
@@ -34,7 +34,7 @@ public class RasterImageReader3 extends ImageReaderBase
         image.setWidth(width);
         image.setHeight(height);
         image.setBitDepth(bitDepth);
-        image.setColorSpace(((ColorDataSource) sourceImage).getColorInfo().getColorSpace());
+        image.setColorSpace(((ColorDataSource) metadataTree).getColorInfo().getColorSpace());
         image.setCodingStyle(ifd.getCodingInfo().getValue());
         if (ifd.hasBlockInfo())
             image.setBlockInfo(ifd.getBlockInfo());

@@ -35,15 +35,15 @@ public class RasterImageReader5 extends ImageReaderBase {
     @Override
     @Nonnull
     public MetadataDirectory readImageData() throws IOException {
-        log.fine(ReflectUtil.I(""), stream);
+        log.fine(ReflectUtil.I(""), imageInput);
 
-        ifdWriter.write(stream);
-        stream.setLength(ifdWriter.getSize());
-        stream.seek(ifdWriter.getOffset());
+        ifdWriter.write(imageInput);
+        imageInput.setLength(ifdWriter.getSize());
+        imageInput.seek(ifdWriter.getOffset());
 
-        long size = readLength(stream, ifdWriter);
+        long size = readLength(imageInput, ifdWriter);
         ExifIfd ifd = new ExifIfd();
-        ifd.read(stream, size);
+        ifd.read(imageInput, size);
         return ifd;
     }
 
@@ -80,7 +80,7 @@ public class RasterImageReader5 extends ImageReaderBase {
 
         pCodestreamWriter.setPrecision(12);
 
-        ((ExifImageDirectory) imageDirectory).reset();
+        ((ExifImageDirectory) metadataTree).reset();
 
         pCodestreamWriter.setLength((long) header.getLength());
         pCodestreamWriter.setFlags(header.getFlags());
@@ -95,7 +95,7 @@ public class RasterImageReader5 extends ImageReaderBase {
     @Override
     @Nonnull
     public WritableRaster readRaster() throws IOException {
-        log.fine(ServiceRegistry.I_3(""), stream);
+        log.fine(ServiceRegistry.I_3(""), imageInput);
 
         long start = System.currentTimeMillis();
 
@@ -105,7 +105,7 @@ public class RasterImageReader5 extends ImageReaderBase {
 
         log.finest(ReflectUtil.I(""), reader);
 
-        WritableRaster raster = reader.readRasterFrom(stream, this);
+        WritableRaster raster = reader.decode(imageInput, this);
 
         log.finer(ServiceRegistry.I_3(""), System.currentTimeMillis() - start);
 

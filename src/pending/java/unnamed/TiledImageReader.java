@@ -7,7 +7,7 @@ import java.nio.ByteOrder;
 
 import javax.imageio.stream.ImageInputStream;
 
-public class TiledImageReader extends ImageReaderBase {
+public class TiledImageReader extends CodestreamWriter {
 
     private static final int BUFFER_SIZE = 128*1024;         //128K bytes
 
@@ -26,7 +26,7 @@ public class TiledImageReader extends ImageReaderBase {
      * @throws IOException
      */
     @Override
-    public void readTiles(final ImageReaderStream iis, final WritableRaster writableRaster, final AbstractImageReader streamReader) throws IOException {
+    public void decodeRaster(final ImageReaderStream iis, final WritableRaster writableRaster, final ImageReaderBase streamReader) throws IOException {
 
         LOG.finest(Labels2.decode(""), tileWidth, tileHeight);
         LOG.finest(Readers.decode(""), tilesAcross, tilesDown);
@@ -82,7 +82,7 @@ public class TiledImageReader extends ImageReaderBase {
                         final int pixelIndex = currentRow % 2 * 2 + currentColumn % 2;
                         final int start = currentRow * strideDiff + currentColumn * bands;
 
-                        data[start + pixelOffsets[pixelIndex]] = (short)value;
+                        data[start + bandOffsets[pixelIndex]] = (short)value;
                     }
                 }
 

@@ -27,7 +27,7 @@ public class DifferentialRasterDecoder2 extends CodestreamWriter
 	}
 	
 	@Override
-	public void decodeRaster(@Nonnull ImageReaderStream iis, @Nonnull WritableRaster raster, @Nonnull AbstractImageReader reader)
+	public void decodeRaster(@Nonnull ImageReaderStream iis, @Nonnull WritableRaster raster, @Nonnull ImageReaderBase reader)
 		throws IOException
 	{
 		DataBufferUShort dataBuffer = (DataBufferUShort)raster.getDataBuffer();

@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Reads raw sensor samples into a three-channel 16-bit raster.
  */
-public class RawBayerDecoder extends ImageReaderBase {
+public class RawBayerDecoder extends CodestreamWriter {
 
     private int height;
     private int rowWidth;
@@ -52,7 +52,7 @@ public class RawBayerDecoder extends ImageReaderBase {
     }
 
     @Override
-    public void readPixels(ImageReaderStream source, WritableRaster writeTo, AbstractImageReader sequence) throws IOException {
+    public void decodeRaster(ImageReaderStream source, WritableRaster writeTo, ImageReaderBase sequence) throws IOException {
         source.seek(dataOffset);
 
         DataBufferUShort buffer = (DataBufferUShort) writeTo.getDataBuffer();
@@ -69,7 +69,7 @@ public class RawBayerDecoder extends ImageReaderBase {
                     int yOut = height - 1 - row + (col >> 1);
                     int xOut = row + ((col + 1) >> 1);
                     int color = 2 * (yOut & 1) + (xOut & 1);
-                    resultPixels[xOut * 3 + yOut * resultStep + channelOrder[color]] = source.readShort();
+                    resultPixels[xOut * 3 + yOut * resultStep + bandOffsets[color]] = source.readShort();
                 }
             }
             else {
@@ -87,7 +87,7 @@ public class RawBayerDecoder extends ImageReaderBase {
                         idxOutput += 3;
                     }
                     int color = 2 * (yOut & 1) + (xOut & 1);
-                    resultPixels[idxOutput + channelOrder[color]] = source.readShort();
+                    resultPixels[idxOutput + bandOffsets[color]] = source.readShort();
                 }
             }
             source.skipBytes(2 * (rowWidth - rows));
