@@ -5,7 +5,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
 public abstract class ImageDecoder {
-   public abstract void readImage(BufferedImage image) throws MetadataException, IOException;
+   public abstract void readImage(BufferedImage image) throws MetadataException2, IOException;
 
    public final FrameHeader3 context;
    public final byte[] data;

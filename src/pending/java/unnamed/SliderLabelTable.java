@@ -12,7 +12,7 @@ public class SliderLabelTable extends Hashtable implements PropertyChangeListene
     public boolean labelsEnabled;
     public int minimumValue = 0;
     public int majorTickSpacing = 0;
-    public final LabelSlider slider;
+    public final LabelledSlider slider;
 
 
     /**
@@ -37,13 +37,13 @@ public class SliderLabelTable extends Hashtable implements PropertyChangeListene
 				key = en.nextElement();
 				final Object val = slider.getLabelTable().get(key);
 
-				if (! (val instanceof LabelComponent)) {
+				if (! (val instanceof SliderLabel)) {
 					buttons.put(key, val);
 				}
 			}
 
 			this.clear();
-            slider.buildLabels(this,majorTickSpacing,minimumValue);
+            slider.addGeometricLabels(this,majorTickSpacing,minimumValue);
 			en = buttons.keys();
 
 			while (en.hasMoreElements()) {
@@ -59,13 +59,13 @@ public class SliderLabelTable extends Hashtable implements PropertyChangeListene
     /** @param source - slider
      * @param spacing - slider label spacing
      * @param initialValue - the minimum label value */
-	public SliderLabelTable(LabelSlider source, int spacing, int initialValue) {
+	public SliderLabelTable(LabelledSlider source, int spacing, int initialValue) {
 		super();
 		slider = source;
 		labelsEnabled = false;
 		majorTickSpacing = spacing;
 		minimumValue = initialValue;
 		labelsEnabled = initialValue == source.getMinimum();
-        slider.buildLabels(this,majorTickSpacing,initialValue);
+        slider.addGeometricLabels(this,majorTickSpacing,initialValue);
 	}
 }
