@@ -9,6 +9,9 @@ import java.io.IOException;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
+import org.apache.commons.imaging.icc.IccProfileInfo;
+import org.apache.commons.imaging.icc.IccProfileParser;
+
 public class ImageInfoPrinter {
 
     public void printImageInfo(final @Nullable String indent, final @Nonnull BufferedImage image) throws MetadataException2,
@@ -83,9 +86,9 @@ public class ImageInfoPrinter {
             final ICC_ColorSpace iccCs = (ICC_ColorSpace)cs;
             final ICC_Profile iccProfile = iccCs.getProfile();
             final byte[] data = iccProfile.getData();
-            final ProfileParser reader = new ProfileParser();
-            final ProfileReport profile = reader.parse(data);
-            profile.print(indent);
+            final IccProfileParser reader = new IccProfileParser();
+            final IccProfileInfo profile = reader.getICCProfileInfo(data);
+            profile.dump(indent);
         }
     }
 
