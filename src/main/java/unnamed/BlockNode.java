@@ -17,4 +17,21 @@ public abstract class BlockNode {
         this.width = width;
         this.height = height;
     }
+
+    /** Returns the deepest node of this tree that holds the point (x, y). */
+    public BlockNode sampleAt(int x, int y) {
+        if (x < originX || y < originY || x >= originX + width || y >= originY + height) {
+            throw new IllegalArgumentException();
+        }
+        BlockNode node = this;
+        while (node.leaf) {
+            BlockNode high = node.parent;
+            if (x < high.originX) {
+                node = y < high.originY ? node.left : node.right;
+            } else {
+                node = y < high.originY ? node.upper : node.parent;
+            }
+        }
+        return node;
+    }
 }

@@ -22,10 +22,10 @@ public class TiledRasterPainter extends AbstractSearch {
     }
 
     public boolean accept(IntRaster raster, BlockNode2 block, int value, int slot) {
-        int originX = raster.originX;
-        int originY = raster.originY;
-        int width = raster.rasterWidth;
-        int height = raster.rasterHeight;
+        int originX = raster.order;
+        int originY = raster.precision;
+        int width = raster.length;
+        int height = raster.count;
         int[] pixels = raster.getValue();
         int left = 0;
         int top = 0;
