@@ -48,7 +48,7 @@ public final class NamedRecord extends BaseRecord2
    * @return The short integer data value.
    */
    @Override
-   public short getTypeCode()
+   public short getType()
    {
      return TYPE;
    }
@@ -102,7 +102,7 @@ public final class NamedRecord extends BaseRecord2
     * @param sink The data stream to which the record is written.
     */
    @Override
-   public void writeTo(DataWriter sink)
+   public void write(DataWriter sink)
    {
       sink.writeShort(getFlags());
       sink.writeShort(getCount());
@@ -111,7 +111,7 @@ public final class NamedRecord extends BaseRecord2
       if (name.length() > 0)
       {
          sink.writeByte(flag);
-         FlaggedValue.write(getName(),sink);
+         TextCodec.putCompressed(getName(), sink);
       }
    }
 
@@ -132,7 +132,7 @@ public final class NamedRecord extends BaseRecord2
    }
 
    @Override
-   public int getLength() {
+   public int getSize() {
       int extraBytes = name.length();
       return extraBytes < 1 ? 6 : 7 + extraBytes;
    }
@@ -144,7 +144,7 @@ public final class NamedRecord extends BaseRecord2
     int stringLength = input.readShort();
     if (stringLength > 0) {
       flag = input.readByte();
-      this.name = input.readString(stringLength);
+      this.name = TextCodec.readCompressed(input, stringLength);
     } else {
       this.name = "";
     }
