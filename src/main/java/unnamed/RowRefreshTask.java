@@ -1,12 +1,12 @@
 package unnamed;
 
-// Repaints one table row on the UI thread after smoothing changed it.
+// Repaints one table row on the UI thread after an adjuster changed it.
 public class RowRefreshTask implements Runnable {
 
-    final SmoothingAction owner;
+    final RowAdjuster owner;
     final int row;
 
-    public RowRefreshTask(SmoothingAction owner, int row) {
+    public RowRefreshTask(RowAdjuster owner, int row) {
         this.owner = owner;
         this.row = row;
     }

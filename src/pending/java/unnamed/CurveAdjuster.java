@@ -13,7 +13,7 @@ import solvazo.photo.PhotoList;
 public class CurveAdjuster extends RowAdjuster {
     @Override
     public boolean hasCurve(PhotoList sequence) {
-        return sequence.allHaveF();
+        return sequence.allHaveOriginalValue();
     }
 
     @Override
@@ -22,8 +22,13 @@ public class CurveAdjuster extends RowAdjuster {
     }
 
     @Override
+    public void processRows(int[] rowNums, boolean existingOnly, boolean addMissing) {
+        applyToRows(rowNums, existingOnly, addMissing);
+    }
+
+    @Override
     public void setFlags(boolean existingOnly, boolean addMissing) {
-        int selectedRowsArray[] = project.getSettingsPanel().getSelectedRows();
+        int selectedRowsArray[] = project.getSettingsPanel().getSelectedIndices();
         if (selectedRowsArray.length < 2) return;
         List<Integer> rowsList = new ArrayList<Integer>();
         for (int row = 0; row < selectedRowsArray.length - 1; row++) {
@@ -34,8 +39,8 @@ public class CurveAdjuster extends RowAdjuster {
                     (p1.getDistributionMode() == 2 || p1.getDistributionMode() == 3))) continue;
 
             rowsList.add(row);
-            p1.setValue(p1.getTempValue());
-            p1.setDelta(new DeltaValue(0.0));
+            p1.setLocalExposure(p1.getTempValue());
+            p1.setOffset(new ValueOffset(0.0));
         }
         rowsList.add(selectedRowsArray[selectedRowsArray.length - 1]);
         int startRow, endRow;
@@ -47,21 +52,21 @@ public class CurveAdjuster extends RowAdjuster {
             for (int j = startRow; j <= endRow; j++) {
                 rowsBlock[j - startRow] = j;
             }
-            if (endRow + 1 < project.getPhotoSequence().size() && project.getPhotoSequence().get(endRow + 1).isDistributed()) {
+            if (endRow + 1 < project.getPhotoSequence().size() && project.getPhotoSequence().get(endRow + 1).isDistributionModeTwoOrThree()) {
                 startRow = endRow + 1;
             } else startRow = endRow;
             if (rowsBlock.length > 2) applyToRows(rowsBlock, existingOnly, addMissing);
             else {
                 for (int j = 0; j < rowsBlock.length; j++) {
-                    project.getPhotoSequence().get(rowsBlock[j]).setDelta(new DeltaValue(0.0));
-                    project.getPhotoSequence().get(rowsBlock[j]).setValue(project.getPhotoSequence().get(rowsBlock[j]).getTempValue());
+                    project.getPhotoSequence().get(rowsBlock[j]).setOffset(new ValueOffset(0.0));
+                    project.getPhotoSequence().get(rowsBlock[j]).setLocalExposure(project.getPhotoSequence().get(rowsBlock[j]).getTempValue());
                 }
             }
         }
     }
 
     public void applyCore(int rowNums[], boolean existingOnly, boolean addMissing, PhotoList photoSequence, boolean isOffset, double tol) {
-        if (rowNums.length < 2) rowNums = project.getSettingsPanel().getSelectedRows();
+        if (rowNums.length < 2) rowNums = project.getSettingsPanel().getSelectedIndices();
         double values[] = new double[rowNums.length];
         for (int i = 0; i < rowNums.length; i++) {
             PhotoEntry photo = photoSequence.get(rowNums[i]);
@@ -80,10 +85,10 @@ public class CurveAdjuster extends RowAdjuster {
         }
         if (addMissing) {
             for (int i = 0; i < rowNums.length; i++) {
-                photoSequence.get(rowNums[i]).setValue(new Double(values[i]));
+                photoSequence.get(rowNums[i]).setLocalExposure(new Double(values[i]));
                 if (!isOffset) {
                     final int updatedRow = i;
-                    SwingUtilities.invokeLater(new RowRepaintTask(this, updatedRow));
+                    SwingUtilities.invokeLater(new RowRefreshTask(this, updatedRow));
                 }
             }
         }
@@ -92,7 +97,7 @@ public class CurveAdjuster extends RowAdjuster {
             PhotoEntry photo = photoSequence.get(rowNums[i]);
             Double tempValue = photo.getTempValue();
             if (photo.getLocalExposure() != null && tempValue != null) {
-                photo.setDelta(new DeltaValue(tempValue - photo.getLocalExposure()));
+                photo.setOffset(new ValueOffset(tempValue - photo.getLocalExposure()));
                 if (!isOffset) project.getSettingsPanel().fireTableCellUpdated(i, 5);
             }
         }
@@ -106,7 +111,7 @@ public class CurveAdjuster extends RowAdjuster {
     @Override
     public void update() {
         BackgroundTask task = new FrameProcessingTask(this, BezierPatch.decodeText(""), true);
-        MainFrame.taskRunner.submit(task);
+        MainFrame.taskRunner.execute(task);
     }
 
     /**
@@ -118,15 +123,15 @@ public class CurveAdjuster extends RowAdjuster {
 
     @Override
     public void applyToRows(int rowNums[]) {
-        if (rowNums.length < 2) rowNums = project.getSettingsPanel().getSelectedRows();
+        if (rowNums.length < 2) rowNums = project.getSettingsPanel().getSelectedIndices();
         for (int i = 0; i < rowNums.length; i++) {
             PhotoEntry photo = project.getPhotoSequence().get(rowNums[i]);
-            photo.setOffset(0.0d);
-            photo.setDelta(null);
-            photo.setValue(null);
+            photo.setAdjustedValue(0.0d);
+            photo.setOffset(null);
+            photo.setLocalExposure(null);
             project.getSettingsPanel().fireTableRowsUpdated(rowNums[i], rowNums[i]);
         }
-        project.refreshStatus();
+        project.recalculate();
         project.updateSelection();
     }
 }

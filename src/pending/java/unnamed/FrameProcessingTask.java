@@ -8,41 +8,41 @@ public class FrameProcessingTask
 
 	public boolean refreshOnDone;
 
-	public final TimelapseContext owner;
+	public final CurveAdjuster owner;
 
 	@Override
 	public void done() { 
 		if (refreshOnDone) {
-			owner.setRefresh(true);
+			owner.setEnabled(true);
 		}
 
-		owner.frame.getSettingsPanel().setStatus(2);
-		owner.frame.updateSelection();
+		owner.project.getSettingsPanel().setStatus(2);
+		owner.project.updateSelection();
 	}
 
 	@Override
 	public String doInBackground() { 
 		try {
-			for (int i = 0; i < owner.frame.getPhotoSequence().size() 
+			for (int i = 0; i < owner.project.getPhotoSequence().size() 
 					&& (!Thread.currentThread().isInterrupted()) && (!isCancelled()); ++i) {
 
 				int index = i;
 
-				double m = owner.frame.getPhotoSequence().get(index).getValues().getFirst();
-				double n = owner.frame.getPhotoSequence().get(index).getValues().getSecond();
-				double q = owner.frame.getPhotoSequence().get(index).getValues().getThird();
-				double p = owner.frame.getPhotoSequence().get(index).getValues().getFourth();
+				double m = owner.project.getPhotoSequence().get(index).getValues().getFirst();
+				double n = owner.project.getPhotoSequence().get(index).getValues().getSecond();
+				double q = owner.project.getPhotoSequence().get(index).getValues().getThird();
+				double p = owner.project.getPhotoSequence().get(index).getValues().getFourth();
 
-				owner.frame.getPhotoSequence().get(index).applyValues(m, n, q, p);
+				owner.project.getPhotoSequence().get(index).applyValues(m, n, q, p);
 
 				MainFrame.showProgress2(
 					SubsamplingFilter.I(""), 
 					Messages.lookup(Cache.decode((Object) "")), 
 					index, 
-					owner.frame.getPhotoSequence().size() - 1
+					owner.project.getPhotoSequence().size() - 1
 				);
 
-				owner.frame.updateSelection();
+				owner.project.updateSelection();
 			}
 
 			MainFrame.showProgress2(
@@ -59,9 +59,9 @@ public class FrameProcessingTask
 		return SubsamplingFilter.I("");
 	}
 
-	public FrameProcessingTask(TimelapseContext context, String title, boolean flag) {
+	public FrameProcessingTask(CurveAdjuster context, String title, boolean flag) {
 		super(title, flag);
 		owner = context;
-		refreshOnDone = owner.frame.getPhotoSequence().isRefreshNeeded();
+		refreshOnDone = owner.project.getPhotoSequence().hasChanges();
 	}
 }
