@@ -8,26 +8,23 @@ import java.text.NumberFormat;
 public final class NumberFormats {
    public static final NumberFormat DEFAULT = NumberFormat.getInstance();
 
-   private static final ValueFormatter2 WHOLE_NUMBERS = digits(0);
-   private static final ValueFormatter2 DECIMALS = digits(10);
+   private static final ValueFormatter2 WHOLE_NUMBERS = formatter(NumberFormat.getIntegerInstance(ValueFormatter2.DEFAULT_LOCALE));
+   private static final ValueFormatter2 DECIMALS = formatter(DEFAULT);
 
    private NumberFormats() {
    }
 
-   /** Formats a number with no fraction digits and no grouping. */
+   /** Formats a number with no fraction digits. */
    public static ValueFormatter2 wholeNumbers() {
       return WHOLE_NUMBERS;
    }
 
-   /** Formats a number with up to ten fraction digits and no grouping. */
+   /** Formats a number with the default number format. */
    public static ValueFormatter2 decimals() {
       return DECIMALS;
    }
 
-   private static ValueFormatter2 digits(final int fractionDigits) {
-      final NumberFormat format = NumberFormat.getNumberInstance(ValueFormatter2.DEFAULT_LOCALE);
-      format.setGroupingUsed(false);
-      format.setMaximumFractionDigits(fractionDigits);
+   private static ValueFormatter2 formatter(final NumberFormat format) {
       return new ValueFormatter2("") {
          @Override
          public void formatTo(StringBuffer text, Object context) {
@@ -35,8 +32,10 @@ public final class NumberFormats {
          }
 
          @Override
-         public synchronized void appendTo(StringBuffer text, Object context) {
-            text.append(format.format(((Number) context).doubleValue()));
+         public void appendTo(StringBuffer text, Object context) {
+            synchronized (format) {
+               text.append(format.format(((Number) context).doubleValue()));
+            }
          }
       };
    }
