@@ -129,7 +129,7 @@ public class MarkerSegmentList extends AbstractMetadataCodec implements Metadata
     public ListPair parseSegments(ByteReader3 reader) throws MetadataException2, IOException {
         final ArrayList data = new ArrayList();
         final List list = new ArrayList();
-        final SegmentVisitor listener = new EntryCollector(this, data, list);
+        final BlockCodec listener = new EntryCollector(this, data, list);
         final JpegMarkerReader markerReader = new JpegMarkerReader();
         markerReader.readMarkers(reader, listener);
         return new ListPair(data, list);

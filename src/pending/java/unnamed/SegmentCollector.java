@@ -17,7 +17,7 @@ public class SegmentCollector implements BlockCodec{
 			segments.add(new RawSegmentsWriter(marker, id, header, data));
 		}
 		else{
-			WritableSegment segment = new TaggedSegment(marker, id, header, data);
+			WritableSource segment = new TaggedSegment(marker, id, header, data);
 			segments.add(segment);
 			taggedSegments.add(segment);
 		}
@@ -25,7 +25,7 @@ public class SegmentCollector implements BlockCodec{
 	}
 
 	public void encodeBlock(int i1, byte[] abyte0, byte[] abyte1){
-		segments.add(new DataSegment(abyte0, abyte1));
+		segments.add(new PairedBytes(abyte0, abyte1));
 	}
 
 	public boolean isReady(){

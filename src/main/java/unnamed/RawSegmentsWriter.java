@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class RawSegmentsWriter extends WritableSegment {
+public class RawSegmentsWriter extends WritableSource {
    public final byte[] middle;
    public final int type;
    public final byte[] suffix;
@@ -16,7 +16,6 @@ public class RawSegmentsWriter extends WritableSegment {
    }
 
    public RawSegmentsWriter(int type, byte[] prefix, byte[] middle, byte[] suffix) {
-      super(null);
       this.type = type;
       this.prefix = prefix;
       this.middle = middle;
