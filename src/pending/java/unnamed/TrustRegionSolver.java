@@ -179,7 +179,7 @@ public class TrustRegionSolver extends AbstractEstimator implements Serializable
      */
 
     @Override
-    public void apply(SegmentProvider segmentTree) throws LocalizedException {
+    public void apply(EstimationProblem segmentTree) throws LocalizedException {
         // Read in data and initialize class variables.
         initialize(segmentTree);
 
