@@ -10,5 +10,5 @@ public interface MatrixTransform {
      * @return the double[][] matrix that results from the transformation.
      */
     double[][] transform(double[] y)
-            throws EvaluationLimitException, IllegalArgumentException;
+            throws TooManyEvaluationsException, IllegalArgumentException;
 }

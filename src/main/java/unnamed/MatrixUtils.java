@@ -32,6 +32,10 @@ public class MatrixUtils {
       return result;
    }
 
+   public static Matrix3 wrapDoubleGrid(double[][] data) {
+      return new Matrix2(data);
+   }
+
    private MatrixUtils() {
    }
 }

@@ -9,6 +9,10 @@ public class TooManyEvaluationsException extends LocalizedException2 {
         this.argument = argument;
     }
 
+    public TooManyEvaluationsException(double[] point, LocalizedText pattern, Object... arguments) {
+        this(point.length == 1 ? point[0] : Double.NaN, pattern, arguments);
+    }
+
     public TooManyEvaluationsException(Throwable cause, double[] point) {
         super(cause);
         this.argument = point.length == 1 ? point[0] : Double.NaN;

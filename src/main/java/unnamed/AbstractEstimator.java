@@ -63,9 +63,9 @@ public abstract class AbstractEstimator implements Decomposer {
       }
 
       try {
-         Matrix3 inverse = (new MatrixDecomposition(MatrixUtils.wrapDoubleGrid(product))).getSolver().getInverse();
+         Matrix3 inverse = (new MatrixDecomposition(MatrixUtils.wrapDoubleGrid(product))).getSolver().getLastResult();
          return inverse.getArrayCopy();
-      } catch (SingularMatrixException e) {
+      } catch (SolverException e) {
          throw new LocalizedException(ErrorMessages2.SINGULAR_PROBLEM);
       }
    }

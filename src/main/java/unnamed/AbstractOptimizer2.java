@@ -92,9 +92,9 @@ public abstract class AbstractOptimizer2 implements Engine2 {
         try {
             // compute the covariance matrix
             Matrix3 inverse =
-                    new MatrixDecomposition(MatrixUtils.wrapDoubleGrid(jTj)).getSolver().getInverse();
+                    new MatrixDecomposition(MatrixUtils.wrapDoubleGrid(jTj)).getSolver().getLastResult();
             return inverse.getArrayCopy();
-        } catch (SingularMatrixError ex) {
+        } catch (SolverException ex) {
             throw new WrappedException(ErrorMessages2.SINGULAR_MATRIX);
         }
     }
