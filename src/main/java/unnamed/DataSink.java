@@ -8,4 +8,8 @@ public interface DataSink extends DataStream {
    int getLength();
 
    SizedValue createRegion(int x, int y, int width, int height);
+
+   int getLimit();
+
+   int getPosition();
 }

@@ -8,4 +8,9 @@ public interface SizedValue extends DataStream {
     SizedValue withOffset(int baseOffset);
     SizedValue withLength(int length);
     int getStride();
+    int getMinIndex();
+    int getMaxIndex();
+    int getStart();
+    int getEnd();
+    SizedValue subset(int x, int y, int width, int height);
 }

@@ -31,4 +31,9 @@ public class StringDecoder2 {
     public static String encodeText(byte[] bytes) {
         return bytes == null ? null : new String(bytes, StandardCharsets.US_ASCII);
     }
+
+    // the bytes of a string in the named charset, null for null
+    public static byte[] toBytes(String s, String charsetName) {
+        return s == null ? null : s.getBytes(java.nio.charset.Charset.forName(charsetName));
+    }
 }

@@ -437,7 +437,7 @@ public class XmlWriter {
 		writeString("");
 
 		if (!options.isGroupEnabled()) {
-			writeString(DocumentIO.getEngine().getVersion());
+			writeString(DocumentIO.getEngine().getLabel());
 		}
 
 		writeString(Region2.decode(""));

@@ -6,7 +6,7 @@ public final class TileGeometry2 {
     private final int height;
     private final int channels;
     private final DataSink fixedSource;
-    private final TileSource variableSource;
+    private final SizedValue variableSource;
 
     public int getStartOffset() {
         return this.startOffset;
@@ -29,7 +29,7 @@ public final class TileGeometry2 {
         return this.height;
     }
 
-    public TileGeometry2(final TileSource is) {
+    public TileGeometry2(final SizedValue is) {
         this.fixedSource = null;
         this.variableSource = is;
         this.channels = is.getMinIndex();
@@ -42,7 +42,7 @@ public final class TileGeometry2 {
         return this.channels;
     }
 
-    public TileSource subset(final int off, final int off2, final int h, final int w) {
+    public SizedValue subset(final int off, final int off2, final int h, final int w) {
         if (this.fixedSource == null) {
             return this.variableSource.subset(off, off2, h, w);
         }
