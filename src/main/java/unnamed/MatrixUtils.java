@@ -24,6 +24,29 @@ public class MatrixUtils {
       return new Matrix2(rowCount, columnCount);
    }
 
+   // writes the dimension and the entries of a vector
+   public static void writeVector(NumberVector vector, java.io.ObjectOutputStream out) throws java.io.IOException {
+      out.writeInt(vector.getDimension());
+      for (int i = 0; i < vector.getDimension(); i++) {
+         out.writeDouble(vector.getEntry(i));
+      }
+   }
+
+   // reads a vector written by writeVector into the named (final, transient) field of the instance
+   public static void readVector(Object instance, String fieldName, java.io.ObjectInputStream in) throws ClassNotFoundException, java.io.IOException {
+      double[] data = new double[in.readInt()];
+      for (int i = 0; i < data.length; i++) {
+         data[i] = in.readDouble();
+      }
+      try {
+         java.lang.reflect.Field field = instance.getClass().getDeclaredField(fieldName);
+         field.setAccessible(true);
+         field.set(instance, new ArrayNumberVector(data, false));
+      } catch (NoSuchFieldException | IllegalAccessException e) {
+         throw new java.io.IOException(e);
+      }
+   }
+
    private MatrixUtils() {
    }
 }

@@ -10,23 +10,23 @@ public class ThreePointSolver {
    }
 
    public void setParameters(double first, double second, double third) {
-      this.solver.addPoint(first, second, third);
+      this.solver.moveTo3d(first, second, third);
    }
 
    public Sinusoid solve() throws WrappedException {
       if (this.coefficients == null) {
-         Point[] points = this.solver.getPoints();
+         DataPoint[] points = this.solver.getState();
          if (points.length < 4) {
             throw new WrappedException(ErrorMessages2.INSUFFICIENT_POINTS, points.length, 4);
          }
 
-         SeparatorText guesser = new SeparatorText(points);
+         SinusoidGuesser guesser = new SinusoidGuesser(points);
          guesser.prepare();
          this.coefficients = new double[]{guesser.getFirst(), guesser.getSecond(), guesser.getThird()};
       }
 
       try {
-         double[] result = this.solver.solve(new Objective((ThreePointSolver) null), this.coefficients);
+         double[] result = this.solver.process(new SinusoidModel(), this.coefficients);
          return new Sinusoid(result[0], result[1], result[2]);
       } catch (TooManyEvaluationsException e) {
          throw new RuntimeException(e);

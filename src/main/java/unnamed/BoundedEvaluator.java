@@ -12,7 +12,7 @@ public abstract class BoundedEvaluator implements Evaluator
     private int count;
     private int limit;
     
-    public abstract ErrorMessageKeys evaluate() throws WrappedException;
+    public abstract VectorData evaluate() throws WrappedException;
     
     public void setLimit(final int n) {
         this.limit = n;
@@ -38,7 +38,7 @@ public abstract class BoundedEvaluator implements Evaluator
         }
     }
     
-    public ErrorMessageKeys run(final EvalContext info, final Collection<WeightedShape> objects, final Bounds region, final boolean verbose) throws WrappedException {
+    public VectorData run(final EvalContext info, final Collection<WeightedShape> objects, final Bounds region, final boolean verbose) throws WrappedException {
         this.context = info;
         this.inputs = objects;
         this.options = region;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How the weighted sum of a constraint relates to its bound.
+ */
+public enum ShapeWeights {
+}

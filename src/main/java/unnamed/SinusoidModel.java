@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The sinusoid a sin(omega x + phi) with its parameters {a, omega, phi} given at each call, the model of a harmonic fit.
+ */
+public class SinusoidModel extends ProcessModel {
+
+    @Override
+    public double value(double x, double[] p) {
+        return p[0] * Math.sin(p[1] * x + p[2]);
+    }
+}
