@@ -7,7 +7,7 @@ public final class SliderBindingSupport implements AccessChecker
     private static final String VALUE_PROPERTY = "value";
     private static final String ADJUSTING_PROPERTY = "value_IGNORE_ADJUSTING";
 
-    public boolean supportsProperty(Class<?> target, String propertyName)
+    public boolean handles(Class<?> target, String propertyName)
     {
         if(! JSlider.class.isAssignableFrom(target))
             return false;
@@ -18,14 +18,14 @@ public final class SliderBindingSupport implements AccessChecker
             || propertyName == ADJUSTING_PROPERTY;
     }
 
-    public Class<?> getAdapterType(Class<?> target)
+    public Class<?> getDescriptorClass(Class<?> target)
     {
         return JSlider.class.isAssignableFrom(target) ? SliderBinding.class : null;
     }
 
-    public Object createAdapter(Object target, String propertyName)
+    public Object getValue(Object target, String propertyName)
     {
-        if(! this.supportsProperty(target.getClass(), propertyName))
+        if(! this.handles(target.getClass(), propertyName))
             throw new IllegalArgumentException();
 
         return new SliderBinding((JSlider)target, propertyName, null);

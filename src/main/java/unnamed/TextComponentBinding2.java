@@ -7,7 +7,7 @@ public final class TextComponentBinding2 implements AccessChecker {
    private static final String ACTION_OR_FOCUS_LOST_PROPERTY = "text_ON_ACTION_OR_FOCUS_LOST";
    private static final String FOCUS_LOST_PROPERTY = "text_ON_FOCUS_LOST";
 
-   public boolean supportsProperty(Class<?> type, String property) {
+   public boolean handles(Class<?> type, String property) {
       if(!JTextComponent.class.isAssignableFrom(type)) {
          return false;
       } else {
@@ -16,12 +16,12 @@ public final class TextComponentBinding2 implements AccessChecker {
       }
    }
 
-   public Class<?> getPropertyType(Class<?> type) {
+   public Class<?> getDescriptorClass(Class<?> type) {
       return JTextComponent.class.isAssignableFrom(type)?TextComponentBinding.class:null;
    }
 
-   public Object createBinding(Object source, String property) {
-      if(!this.supportsProperty(source.getClass(), property)) {
+   public Object getValue(Object source, String property) {
+      if(!this.handles(source.getClass(), property)) {
          throw new IllegalArgumentException();
       } else {
          return new TextComponentBinding(this, (JTextComponent)source, property, null);

@@ -4,6 +4,8 @@ import java.awt.image.BufferedImage;
 import java.awt.image.BufferedImageOp;
 import java.util.concurrent.Callable;
 
+import org.imgscalr.Scalr;
+
 public final class ImageTaskRange implements Callable<BufferedImage> {
    public final BufferedImage image;
    public final int end;
@@ -12,7 +14,7 @@ public final class ImageTaskRange implements Callable<BufferedImage> {
 
    @Override
    public BufferedImage call() throws Exception {
-      return FilterUtils.applyOpsRange(this.image, this.start, this.end, this.ops);
+      return Scalr.crop(this.image, this.start, this.end, this.ops);
    }
 
    public ImageTaskRange(BufferedImage image, int index, int lastIndex, BufferedImageOp[] ops) {

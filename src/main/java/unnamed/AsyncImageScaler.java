@@ -9,6 +9,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ThreadFactory;
 
+import org.imgscalr.Scalr;
+
 public class AsyncImageScaler {
     public static final int THREAD_COUNT = Integer.getInteger("imgscalr.async.threadCount", 2);
     public static ExecutorService executor;
@@ -30,12 +32,12 @@ public class AsyncImageScaler {
         return executor.submit(new ImageOpTask2(image, size, ops));
     }
     
-    public static Future<BufferedImage> submit(BufferedImage image, TileSpec tileSpec, TileContext tileContext, int size, BufferedImageOp... ops) throws IllegalArgumentException, ImagingOpException {
+    public static Future<BufferedImage> submit(BufferedImage image, Scalr.Method tileSpec, Scalr.Mode tileContext, int size, BufferedImageOp... ops) throws IllegalArgumentException, ImagingOpException {
         ensureExecutor();
         return executor.submit(new ImageTileTask(image, tileSpec, tileContext, size, ops));
     }
     
-    public static Future<BufferedImage> submit(BufferedImage image, ProgressionOrder order, BufferedImageOp... ops) throws IllegalArgumentException, ImagingOpException {
+    public static Future<BufferedImage> submit(BufferedImage image, Scalr.Rotation order, BufferedImageOp... ops) throws IllegalArgumentException, ImagingOpException {
         ensureExecutor();
         return executor.submit(new FilterTask2(image, order, ops));
     }
@@ -45,7 +47,7 @@ public class AsyncImageScaler {
         return executor.submit(new ImageTaskRange(image, width, height, ops));
     }
     
-    public static Future<BufferedImage> submit(BufferedImage image, TileSpec tileSpec, TileContext tileContext, int width, int height, BufferedImageOp... ops) throws IllegalArgumentException, ImagingOpException {
+    public static Future<BufferedImage> submit(BufferedImage image, Scalr.Method tileSpec, Scalr.Mode tileContext, int width, int height, BufferedImageOp... ops) throws IllegalArgumentException, ImagingOpException {
         ensureExecutor();
         return executor.submit(new FilterTask(image, tileSpec, tileContext, width, height, ops));
     }
@@ -57,17 +59,17 @@ public class AsyncImageScaler {
 
     }
     
-    public static Future<BufferedImage> submit(BufferedImage image, TileSpec tileSpec, int size, BufferedImageOp... ops) throws IllegalArgumentException, ImagingOpException {
+    public static Future<BufferedImage> submit(BufferedImage image, Scalr.Method tileSpec, int size, BufferedImageOp... ops) throws IllegalArgumentException, ImagingOpException {
         ensureExecutor();
         return executor.submit(new ImageSizeTask(image, tileSpec, size, ops));
     }
     
-    public static Future<BufferedImage> submit(BufferedImage image, TileSpec tileSpec, int width, int height, BufferedImageOp... ops) {
+    public static Future<BufferedImage> submit(BufferedImage image, Scalr.Method tileSpec, int width, int height, BufferedImageOp... ops) {
         ensureExecutor();
         return executor.submit(new ImageFilterTask(image, tileSpec, width, height, ops));
     }
     
-    public static Future<BufferedImage> submit(BufferedImage image, TileContext tileContext, int width, int height, BufferedImageOp... ops) throws IllegalArgumentException, ImagingOpException {
+    public static Future<BufferedImage> submit(BufferedImage image, Scalr.Mode tileContext, int width, int height, BufferedImageOp... ops) throws IllegalArgumentException, ImagingOpException {
         ensureExecutor();
         return executor.submit(new ImageContextTask(image, tileContext, width, height, ops));
     }
@@ -80,7 +82,7 @@ public class AsyncImageScaler {
         }
     }
     
-    public static Future<BufferedImage> submit(BufferedImage image, TileContext tileContext, int size, BufferedImageOp... ops) throws IllegalArgumentException, ImagingOpException {
+    public static Future<BufferedImage> submit(BufferedImage image, Scalr.Mode tileContext, int size, BufferedImageOp... ops) throws IllegalArgumentException, ImagingOpException {
         ensureExecutor();
         return executor.submit(new FilterTask3(image, tileContext, size, ops));
     }

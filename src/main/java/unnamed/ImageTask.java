@@ -4,6 +4,8 @@ import java.awt.image.BufferedImage;
 import java.awt.image.BufferedImageOp;
 import java.util.concurrent.Callable;
 
+import org.imgscalr.Scalr;
+
 public final class ImageTask implements Callable<BufferedImage> {
    public final BufferedImage image;
    public final int index;
@@ -11,7 +13,7 @@ public final class ImageTask implements Callable<BufferedImage> {
 
    @Override
    public BufferedImage call() throws Exception {
-      return FilterUtils.applyOps(this.image, this.index, this.ops);
+      return Scalr.resize(this.image, this.index, this.ops);
    }
 
    public ImageTask(BufferedImage image, int index, BufferedImageOp[] ops) {

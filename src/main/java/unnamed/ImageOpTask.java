@@ -4,9 +4,11 @@ import java.awt.image.BufferedImage;
 import java.awt.image.BufferedImageOp;
 import java.util.concurrent.Callable;
 
+import org.imgscalr.Scalr;
+
 /**
  * A {@link Callable} task that passes an image, two indices and a series of
- * {@link BufferedImageOp}s to {@link FilterUtils#apply}.
+ * {@link BufferedImageOp}s to {@link Scalr#resize}.
  */
 public final class ImageOpTask implements Callable<BufferedImage>
 {
@@ -26,6 +28,6 @@ public final class ImageOpTask implements Callable<BufferedImage>
     @Override
     public BufferedImage call() throws Exception
     {
-        return FilterUtils.apply(image, tileX, tileY, ops);
+        return Scalr.resize(image, tileX, tileY, ops);
     }
 }
