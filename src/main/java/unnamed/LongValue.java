@@ -34,7 +34,7 @@ public class LongValue implements Codable {
         }
     }
 
-    public void readFrom(InputStream inputstream)
+    public void readFromStream(InputStream inputstream)
         throws IOException, DecodeException5 {
         value = ByteConverter.readLongStream(inputstream);
     }

@@ -10,17 +10,17 @@ public final class ShortValue extends BaseRecord2 {
     }
 
     @Override
-    public short getTypeCode() {
+    public short getType() {
         return 4097;
     }
 
     @Override
-    public int getDataSize() {
+    public int getSize() {
         return 2;
     }
 
     @Override
-    public void writeTo(DataWriter datawriter) {
+    public void write(DataWriter datawriter) {
         datawriter.writeShort(value);
     }
 
