@@ -45,13 +45,13 @@ public final class StatusRecord extends BaseRecord2 {
       this.level = input.readByte();
       this.unitCode = input.readByte();
       this.spareFlags = input.readByte();
-      int length = input.readInt();
-      int encoding = input.readInt();
+      int length = input.readUByte();
+      int encoding = input.readUByte();
       if (length > 0) {
          if (encoding == 0) {
-            this.label = input.readStringLatin1(length);
+            this.label = StringCodec.readCompressed(input, length);
          } else {
-            this.label = input.readStringUtf(length);
+            this.label = StringCodec.readUnicode(input, length);
          }
       } else {
          this.label = "";
@@ -72,7 +72,7 @@ public final class StatusRecord extends BaseRecord2 {
    }
 
    public void setFlagD(boolean value) {
-      this.status = flagMaskD.apply(this.status, value);
+      this.status = flagMaskD.withBit(this.status, value);
    }
 
    public short getReserve() {
@@ -80,7 +80,7 @@ public final class StatusRecord extends BaseRecord2 {
    }
 
    public void setFlagC(boolean value) {
-      this.status = flagMaskC.apply(this.status, value);
+      this.status = flagMaskC.withBit(this.status, value);
    }
 
    public void setLevel(byte value) {
@@ -99,14 +99,14 @@ public final class StatusRecord extends BaseRecord2 {
    }
 
    @Override
-   public int estimateSize() {
+   public int getSize() {
       int size = 16;
       int length = this.label.length();
       if (length < 1) {
          return size;
       }
       // wide labels take two bytes per character
-      boolean wideChars = StringCodec.isSingleByte(this.label);
+      boolean wideChars = StringCodec.needsUnicode(this.label);
       return size + length * (wideChars ? 2 : 1);
    }
 
@@ -118,18 +118,18 @@ public final class StatusRecord extends BaseRecord2 {
    public String toString() {
       StringBuffer buffer = new StringBuffer();
       buffer.append(LabelText.label(""));
-      buffer.append(SearchState.xorReverse("")).append(NumberFormatter.formatUnsignedShort(this.getBaseValue())).append("\n");
-      buffer.append(LabelText.label("")).append(NumberFormatter.formatUnsignedShort(this.getStatus())).append("\n");
+      buffer.append(SearchState.xorReverse("")).append(NumberFormatter.formatShort(this.getBaseValue())).append("\n");
+      buffer.append(LabelText.label("")).append(NumberFormatter.formatShort(this.getStatus())).append("\n");
       buffer.append(SearchState.xorReverse("")).append(this.isFlagA()).append("\n");
       buffer.append(LabelText.label("")).append(this.isFlagD()).append("\n");
       buffer.append(SearchState.xorReverse("")).append(this.isFlagB()).append("\n");
       buffer.append(LabelText.label("")).append(this.isFlagC()).append("\n");
-      buffer.append(SearchState.xorReverse("")).append(NumberFormatter.formatUnsignedShort(this.getOffset())).append("\n");
-      buffer.append(LabelText.label("")).append(NumberFormatter.formatUnsignedShort(this.getReserve())).append("\n");
-      buffer.append(SearchState.xorReverse("")).append(NumberFormatter.formatUnsignedShort(this.getLimit())).append("\n");
-      buffer.append(LabelText.label("")).append(NumberFormatter.formatUnsignedByte(this.getModeCode())).append("\n");
-      buffer.append(SearchState.xorReverse("")).append(NumberFormatter.formatUnsignedByte(this.getLevel())).append("\n");
-      buffer.append(LabelText.label("")).append(NumberFormatter.formatUnsignedByte(this.getUnitCode())).append("\n");
+      buffer.append(SearchState.xorReverse("")).append(NumberFormatter.formatShort(this.getOffset())).append("\n");
+      buffer.append(LabelText.label("")).append(NumberFormatter.formatShort(this.getReserve())).append("\n");
+      buffer.append(SearchState.xorReverse("")).append(NumberFormatter.formatShort(this.getLimit())).append("\n");
+      buffer.append(LabelText.label("")).append(NumberFormatter.formatByte(this.getModeCode())).append("\n");
+      buffer.append(SearchState.xorReverse("")).append(NumberFormatter.formatByte(this.getLevel())).append("\n");
+      buffer.append(LabelText.label("")).append(NumberFormatter.formatByte(this.getUnitCode())).append("\n");
       buffer.append(SearchState.xorReverse("")).append(this.getLabel()).append("\n");
       buffer.append(LabelText.label(""));
       return buffer.toString();
@@ -194,12 +194,12 @@ public final class StatusRecord extends BaseRecord2 {
    }
 
    @Override
-   public short getRecordType() {
+   public short getType() {
       return TYPE_CODE;
    }
 
    @Override
-   public void writeTo(DataWriter out) {
+   public void write(DataWriter out) {
       out.writeShort(this.getBaseValue());
       out.writeShort(this.getStatus());
       out.writeShort(this.getOffset());
@@ -211,13 +211,13 @@ public final class StatusRecord extends BaseRecord2 {
       out.writeByte(this.spareFlags);
       int length = this.label.length();
       out.writeByte(length);
-      boolean wideChars = StringCodec.isSingleByte(this.label);
+      boolean wideChars = StringCodec.needsUnicode(this.label);
       out.writeByte(wideChars ? 1 : 0);
       if (length > 0) {
          if (wideChars) {
-            StringCodec.writeUtf8(this.label, out);
+            StringCodec.writeUnicode(this.label, out);
          } else {
-            StringCodec.writeLatin1(this.label, out);
+            StringCodec.writeCompressed(this.label, out);
          }
       }
 
@@ -228,7 +228,7 @@ public final class StatusRecord extends BaseRecord2 {
    }
 
    public void setFlagA(boolean value) {
-      this.status = flagMaskA.apply(this.status, value);
+      this.status = flagMaskA.withBit(this.status, value);
    }
 
    public void setOffset(short value) {
@@ -236,7 +236,7 @@ public final class StatusRecord extends BaseRecord2 {
    }
 
    public void setFlagB(boolean value) {
-      this.status = flagMaskB.apply(this.status, value);
+      this.status = flagMaskB.withBit(this.status, value);
    }
 
    public void setBaseValue(short value) {
