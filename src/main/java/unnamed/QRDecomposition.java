@@ -15,10 +15,10 @@ public class QRDecomposition implements MatrixBundle {
          this.cachedR = MatrixUtils.create(rows, columns);
 
          for(int row = MathUtils.min(rows, columns) - 1; row >= 0; --row) {
-            this.cachedR.setEntry(row, row, this.householderBeta[row]);
+            this.cachedR.set(row, row, this.householderBeta[row]);
 
             for(int col = row + 1; col < columns; ++col) {
-               this.cachedR.setEntry(row, col, this.qrFactors[col][row]);
+               this.cachedR.set(row, col, this.qrFactors[col][row]);
             }
          }
       }
@@ -26,14 +26,14 @@ public class QRDecomposition implements MatrixBundle {
       return this.cachedR;
    }
 
-   public LinearSolver getStructure() {
-      return new CholeskySolver(this.qrFactors, this.householderBeta, null);
+   public Solver2 getStructure() {
+      return new QRSolver(this.qrFactors, this.householderBeta);
    }
 
    public QRDecomposition(Matrix3 matrix) {
-      int rows = matrix.getRowDimension();
-      int columns = matrix.getColumnDimension();
-      this.qrFactors = matrix.getInverse().getData();
+      int rows = matrix.getRowCount();
+      int columns = matrix.getColumnCount();
+      this.qrFactors = matrix.transposed().getArrayCopy();
       this.householderBeta = new double[MathUtils.min(rows, columns)];
       this.cachedQT = null;
       this.cachedQ = null;
@@ -81,12 +81,12 @@ public class QRDecomposition implements MatrixBundle {
          this.cachedQ = MatrixUtils.create(rows, rows);
 
          for(int minor = rows - 1; minor >= MathUtils.min(rows, columns); --minor) {
-            this.cachedQ.setEntry(minor, minor, 1.0D);
+            this.cachedQ.set(minor, minor, 1.0D);
          }
 
          for(int minor = MathUtils.min(rows, columns) - 1; minor >= 0; --minor) {
             double[] column = this.qrFactors[minor];
-            this.cachedQ.setEntry(minor, minor, 1.0D);
+            this.cachedQ.set(minor, minor, 1.0D);
             if(column[minor] != 0.0D) {
                for(int col = minor; col < rows; ++col) {
                   double alpha = 0.0D;
@@ -98,7 +98,7 @@ public class QRDecomposition implements MatrixBundle {
                   alpha /= this.householderBeta[minor] * column[minor];
 
                   for(int row = minor; row < rows; ++row) {
-                     this.cachedQ.addToEntry(col, row, -alpha * column[row]);
+                     this.cachedQ.addAt(col, row, -alpha * column[row]);
                   }
                }
             }
@@ -110,7 +110,7 @@ public class QRDecomposition implements MatrixBundle {
 
    public Matrix3 getScale() {
       if(this.cachedQT == null) {
-         this.cachedQT = this.getCovariance().getInverse();
+         this.cachedQT = this.getCovariance().transposed();
       }
 
       return this.cachedQT;
@@ -124,7 +124,7 @@ public class QRDecomposition implements MatrixBundle {
 
          for(int i = 0; i < rows; ++i) {
             for(int j = 0; j < MathUtils.min(i + 1, columns); ++j) {
-               this.cachedPseudoInverse.setEntry(i, j, this.qrFactors[j][i] / -this.householderBeta[j]);
+               this.cachedPseudoInverse.set(i, j, this.qrFactors[j][i] / -this.householderBeta[j]);
             }
          }
       }
