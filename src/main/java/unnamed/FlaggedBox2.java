@@ -4,14 +4,14 @@ public class FlaggedBox2 extends BaseRecord {
 	public FlaggedBox2() {}
 	
 	@Override
-	public short getType() {
+	public short getRecordId() {
 		return TYPE;
 	}
 	public short getShiftedSize() {
-		return (short) (getPackedValue() >> 4);
+		return (short) (getOptions() >> 4);
 	}
 	@Override
-	public int getSize() {
+	public int getSerializedLength() {
 		return 16;
 	}
 	public int getValue() {
@@ -25,28 +25,28 @@ public class FlaggedBox2 extends BaseRecord {
 	}
 	@Override
 	public int write(int offset, byte[] into, BlockVisitor v) {
-		v.visit(offset, getType(), this);
-		ByteConverter.writeShort(into, offset, getPackedValue()); offset += 2;
-		ByteConverter.writeShort(into, offset, getType()); offset += 2;
+		v.handle(offset, getRecordId(), this);
+		ByteConverter.writeShort(into, offset, getOptions()); offset += 2;
+		ByteConverter.writeShort(into, offset, getRecordId()); offset += 2;
 		
 		ByteConverter.writeIntAt(into, offset, 8); offset += 4;
 		ByteConverter.writeIntAt(into, offset, value); offset += 4;
 		ByteConverter.writeIntAt(into, offset, flags); offset += 4;
-		v.visit(offset, getType(), getSize(), this);
-		return getSize();
+		v.handle(offset, getRecordId(), getSerializedLength(), this);
+		return getSerializedLength();
 	}
 	@Override
 	public int parse(byte[] source, int offset, ByteParser parser) {
-		parseBase(source, offset); offset += 8;
+		readHeader(source, offset); offset += 8;
 		value = ByteConverter.readIntAt(source, offset); offset += 4;
 		flags = ByteConverter.readIntAt(source, offset); offset += 4;
-		return getSize();
+		return getSerializedLength();
 	}
 	@Override
 	public String toString() {
 		return getClass().getName() + TextScrambler.decode("") + '\n' +
 				Cache.decodeString((Object) "") + NumberFormatter.format(TYPE) + '\n' +
-					TextScrambler.decode("") + NumberFormatter.format(getPackedValue()) + '\n'+
+					TextScrambler.decode("") + NumberFormatter.format(getOptions()) + '\n'+
 				Cache.decodeString((Object) "") + value + '\n'+
 				TextScrambler.decode("") + flags + '\n';
 	}
@@ -60,7 +60,7 @@ public class FlaggedBox2 extends BaseRecord {
 		this.flags = flags;
 	}
 	@Override
-	public String getName2() {
+	public String getName() {
 		return Cache.decodeString((Object) "");
 	}
 	public static final String NAME = "";
