@@ -10,7 +10,7 @@ import java.util.Map;
  * or plain (one digit per pixel), depending on the flag given to the constructor.
  * 
  */
-public class PbmImageWriter extends ImageWriter3 implements ImageStreamWriter {
+public class PbmImageWriter extends ImageWriter3 {
 
 	public PbmImageWriter(boolean transparent) {
 		super(transparent);
@@ -19,7 +19,7 @@ public class PbmImageWriter extends ImageWriter3 implements ImageStreamWriter {
 	public void write(BufferedImage image, OutputStream out, Map props) throws WrappedException2, IOException {
 		// magic number "P4" (raw) or "P1" (plain), followed by a space
 		out.write(80);
-		out.write(transparent ? 52 : 49);
+		out.write(hasAlpha ? 52 : 49);
 		out.write(32);		
 		int width = image.getWidth();
 		int height = image.getHeight();
@@ -48,7 +48,7 @@ public class PbmImageWriter extends ImageWriter3 implements ImageStreamWriter {
 					c1=1;	
 				}
 										
-				if (transparent)
+				if (hasAlpha)
 				{							
 			    	c1=(c1 & 1);
 			    	value=value<<1;
@@ -68,7 +68,7 @@ public class PbmImageWriter extends ImageWriter3 implements ImageStreamWriter {
 				}
 			}
 			// pad the last byte of each row in raw mode
-			if (transparent)
+			if (hasAlpha)
 			{	
 					if (content > 0)				
 					{						
