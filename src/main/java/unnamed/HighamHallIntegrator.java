@@ -65,9 +65,9 @@ public class HighamHallIntegrator extends AbstractStepper
 
             final double ymag = MathUtils.abs(y0[i]);
             final double ynmag = MathUtils.abs(y1[i]);
-            final double scale = absoluteTolerances == null ? absoluteTolerance + relativeTolerance * MathUtils
-                    .max(ymag, ynmag) : absoluteTolerances[i]
-                            + relativeTolerances[i]
+            final double scale = scales == null ? stepSize + tolerance * MathUtils
+                    .max(ymag, ynmag) : scales[i]
+                            + weights[i]
                                     * MathUtils.max(ymag, ynmag);
             final double errVal = size * sum / scale;
 
