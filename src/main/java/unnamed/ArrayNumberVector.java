@@ -18,6 +18,11 @@ public class ArrayNumberVector implements NumberVector, Serializable {
         this.data = copyArray ? values.clone() : values;
     }
 
+    // the array itself, not a copy
+    public double[] getDataRef() {
+        return data;
+    }
+
     public int getDimension() {
         return data.length;
     }

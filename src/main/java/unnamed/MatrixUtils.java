@@ -24,6 +24,14 @@ public class MatrixUtils {
       return new Matrix2(rowCount, columnCount);
    }
 
+   public static Matrix3 identity(int dimension) {
+      Matrix3 m = create(dimension, dimension);
+      for (int i = 0; i < dimension; i++) {
+         m.set(i, i, 1);
+      }
+      return m;
+   }
+
    // writes the dimension and the entries of a vector
    public static void writeVector(NumberVector vector, java.io.ObjectOutputStream out) throws java.io.IOException {
       out.writeInt(vector.getDimension());

@@ -77,11 +77,6 @@ public class QRSolver implements Solver2 {
 
     // the (pseudo-)inverse: the solution for the identity
     public Matrix3 getLastResult() throws SolverException {
-        int m = qrt[0].length;
-        Matrix3 identity = MatrixUtils.create(m, m);
-        for (int i = 0; i < m; i++) {
-            identity.set(i, i, 1);
-        }
-        return solveMatrix(identity);
+        return solveMatrix(MatrixUtils.identity(qrt[0].length));
     }
 }

@@ -13,25 +13,24 @@ public class CholeskySolver2 implements Solver2 {
         return true;
     }
 
-    public DenseVector solve(DenseVector constants) throws IllegalArgumentException, SingularException {
-        return new DenseVector(solveVector(constants.getDataRef()), false);
+    public ArrayNumberVector solve(ArrayNumberVector constants) throws IllegalArgumentException, SingularException {
+        return new ArrayNumberVector(solveVector(constants.getDataRef()), false);
     }
 
-    public CholeskySolver2(double[][] L, SolverOptions param) {
+    // the second argument stood for the decomposition the solver was nested in
+    public CholeskySolver2(double[][] L, Object param) {
         this(L);
     }
 
-    public Vector solve(Vector constants) throws IllegalArgumentException, SingularException {
-        try {
-            return solve((DenseVector) constants);
-        } catch (ClassCastException ignore) {
-        }
-
+    public RealVector solve(RealVector constants) throws IllegalArgumentException, SingularException {
         final int n = lowerFactor.length;
-        if (constants.getDimension() != n) {
-            throw ExceptionFactory.create(ErrorMessages2.jA, constants.getDimension(), n);
+        if (constants.size() != n) {
+            throw ExceptionFactory.create(ErrorMessages2.VECTOR_LENGTH_MISMATCH, constants.size(), n);
         }
-        double[] b = constants.toArray();
+        double[] b = new double[n];
+        for (int i = 0; i < n; ++i) {
+            b[i] = constants.get(i);
+        }
 
         // Let LL'*X = B, consequently L*Y = B and L'*X = Y
         // 単純な前進代入を行うL*Y=B, therefore y_0 = b_0/a_00
@@ -54,7 +53,7 @@ public class CholeskySolver2 implements Solver2 {
             }
         }
 
-        return new DenseVector(b, false);
+        return new RealVector(b);
     }
 
     /**
@@ -67,7 +66,7 @@ public class CholeskySolver2 implements Solver2 {
     public Matrix3 solveMatrix(Matrix3 y) throws IllegalArgumentException, SingularException {
         final int n = lowerFactor.length;
         if (y.getRowCount() != n) {
-            throw ExceptionFactory.create(ErrorMessages2.a, y.getRowCount(), y.getColumnCount(), n,
+            throw ExceptionFactory.create(ErrorMessages2.DIMENSIONS_MISMATCH, y.getRowCount(), y.getColumnCount(), n,
                     ByteBlock3.decodeText(""));
         }
 
@@ -116,7 +115,7 @@ public class CholeskySolver2 implements Solver2 {
     public double[] solveVector(double[] constants) throws IllegalArgumentException, SingularException {
         final int n = lowerFactor.length;
         if (constants.length != n) {
-            throw ExceptionFactory.create(ErrorMessages2.jA, constants.length, n);
+            throw ExceptionFactory.create(ErrorMessages2.VECTOR_LENGTH_MISMATCH, constants.length, n);
         }
         double[] b = constants.clone();
 
