@@ -23,7 +23,7 @@ public final class    SegmentTriple
     /**
      * Creates a triangle from three corners and three edges.
      */
-    public SegmentTriple (Vertex a, Vertex b, Vertex c, Vec2Impl lij, Vec2Impl ljk, Vec2Impl lki) {
+    public SegmentTriple (AaContainer a, AaContainer b, AaContainer c, Vec2Impl lij, Vec2Impl ljk, Vec2Impl lki) {
     	super (a, b, c, lij, ljk, lki);
     }
 
@@ -31,15 +31,15 @@ public final class    SegmentTriple
      * Fills the given array with the three corners, or creates a new one if it is null.
      */
 
-    final public  Vertex[]  fillArray( Vertex[] a )
+    final public  AaContainer[]  fillArray( AaContainer[] a )
     {
         if ( a != null ) {
-            a[0] = (Vertex) first;
-            a[1] = (Vertex) second;
-            a[2] = (Vertex) third;
+            a[0] = (AaContainer) first;
+            a[1] = (AaContainer) second;
+            a[2] = (AaContainer) third;
         }
         else {
-            a = new  Vertex[]{ (Vertex) first , (Vertex) second , (Vertex) third };
+            a = new  AaContainer[]{ (AaContainer) first , (AaContainer) second , (AaContainer) third };
         }
 
         return (a);
@@ -48,7 +48,7 @@ public final class    SegmentTriple
     /**
      * Creates a triangle from three corners.
      */
-    public SegmentTriple (Vertex a, Vertex b, Vertex c) {
+    public SegmentTriple (AaContainer a, AaContainer b, AaContainer c) {
     	super (a, b, c);
     }
 
