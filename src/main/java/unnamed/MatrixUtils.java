@@ -25,11 +25,11 @@ public class MatrixUtils {
    }
 
    public static Matrix3 identity(int dimension) {
-      Matrix3 m = create(dimension, dimension);
+      Matrix3 result = create(dimension, dimension);
       for (int i = 0; i < dimension; i++) {
-         m.set(i, i, 1);
+         result.set(i, i, 1.0);
       }
-      return m;
+      return result;
    }
 
    // writes the dimension and the entries of a vector
