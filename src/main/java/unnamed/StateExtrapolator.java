@@ -78,27 +78,27 @@ public class StateExtrapolator extends HermiteInterpolator {
 	 *
 	 * @param tau the normalized position within the step.
 	 * @param h   factor applied to the polynomial when computing the state.
-	 * @throws SolverException If the computation fails.
+	 * @throws FormattedException If the computation fails.
 	 */
-	public void advance(double tau, double h) throws SolverException {
+	public void interpolate(double tau, double h) throws FormattedException {
 		// Initialize the local arrays if it wasn't done before
 		if (!initialized) {
 			// Initialize the local arrays
 			if (predicted == null) {
-				predicted = new double[result.length];
-				delta = new double[result.length];
-				slope = new double[result.length];
-				curvature = new double[result.length];
+				predicted = new double[samples.length];
+				delta = new double[samples.length];
+				slope = new double[samples.length];
+				curvature = new double[samples.length];
 			}
 
 			// Compute the polynomial coefficients
-			for (int i = 0; i < result.length; ++i) {
-				double s0 = samples[0][i];
-				double s2 = samples[2][i];
-				double s3 = samples[3][i];
-				double s4 = samples[4][i];
-				double s5 = samples[5][i];
-				double s6 = samples[6][i];
+			for (int i = 0; i < samples.length; ++i) {
+				double s0 = stages[0][i];
+				double s2 = stages[2][i];
+				double s3 = stages[3][i];
+				double s4 = stages[4][i];
+				double s5 = stages[5][i];
+				double s6 = stages[6][i];
 				predicted[i] = COEFF_H * s0 + COEFF_D * s2 + COEFF_F * s3 + COEFF_C * s4 + COEFF_K * s5;
 				delta[i] = s0 - predicted[i];
 				slope[i] = predicted[i] - delta[i] - s6;
@@ -113,19 +113,19 @@ public class StateExtrapolator extends HermiteInterpolator {
 		double D = tau * (2 - 3 * tau);
 		double E = B * (1 + tau * (B - 3));
 
-		for (int i = 0; i < result.length; ++i) {
-			result[i] = previous[i] - h * (predicted[i] - tau * (delta[i] + tau * (slope[i] + A * curvature[i])));
-			derivatives[i] = predicted[i] + C * delta[i] + D * slope[i] + E * curvature[i];
+		for (int i = 0; i < samples.length; ++i) {
+			weights[i] = samples[i] - h * (predicted[i] - tau * (delta[i] + tau * (slope[i] + A * curvature[i])));
+			scaledWeights[i] = predicted[i] + C * delta[i] + D * slope[i] + E * curvature[i];
 		}
 	}
 
 	/**
-	 * Sets the time step.
+	 * Sets the time of the step end.
 	 *
 	 * @param h Time step to set.
 	 */
-	public void setScale(double h) {
-		super.setScale(h);
+	public void setTime(double h) {
+		super.setTime(h);
 		initialized = false;
 	}
 
@@ -146,7 +146,7 @@ public class StateExtrapolator extends HermiteInterpolator {
 	/**
 	 * {@inheritDoc}
 	 */
-	public VectorState copyState() {
+	public VectorState copy() {
 		return new StateExtrapolator(this);
 	}
 }
