@@ -18,6 +18,10 @@ public class Engine {
         observations.add(new DataPoint(weight, x, y));
     }
 
+    public void clear() {
+        observations.clear();
+    }
+
     public DataPoint[] getState() {
         return observations.toArray(new DataPoint[observations.size()]);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProviderFactory
 extends FunctionBase2 {
-	public DataStream defaultModel (final int width, final int height)
+	public DataStream invoke (final int width, final int height)
 	{
 		return Models.DEFAULT;
 	}

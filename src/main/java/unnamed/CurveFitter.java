@@ -10,12 +10,12 @@ public class CurveFitter {
    }
 
    public void addSample(double x, double y, double weight) {
-      this.engine.addSample(x, y, weight);
+      this.engine.moveTo3d(x, y, weight);
    }
 
    public Polynomial solve() throws WrappedException {
       try {
-         return new Polynomial(this.engine.solve(new Objective(null), new double[this.dimension + 1]));
+         return new Polynomial(this.engine.process(new Objective(null), new double[this.dimension + 1]));
       } catch (TooManyEvaluationsException e) {
          throw new RuntimeException(e);
       }
