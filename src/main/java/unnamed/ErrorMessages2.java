@@ -104,7 +104,8 @@ public enum ErrorMessages2 implements LocalizedText {
     NOT_STRICTLY_INCREASING(ContinuedFraction.decode("")),
     INSUFFICIENT_POINTS(ContinuedFraction.decode("")),
     OPTIMA_NOT_AVAILABLE(ContinuedFraction.decode("")),
-    ALL_STARTS_FAILED(ContinuedFraction.decode(""));
+    ALL_STARTS_FAILED(ContinuedFraction.decode("")),
+    FUNCTION_NOT_DIFFERENTIABLE(ContinuedFraction.decode(""));
 
     private final String text;
 

@@ -19,6 +19,10 @@ public class ExceptionFactory extends RuntimeException {
       return new IllegalStateException(LocalizedMessages.formatMessagePair(Locale.US, pattern, null, arguments));
    }
 
+   public static UnsupportedOperationException unsupportedOperation(LocalizedText pattern, Object... arguments) {
+      return new UnsupportedOperationException(LocalizedMessages.formatMessagePair(Locale.US, pattern, null, arguments));
+   }
+
    public static ArithmeticException createArithmetic(LocalizedText pattern, Object... arguments) {
       return new ArithmeticException(LocalizedMessages.formatMessagePair(Locale.US, pattern, null, arguments));
    }

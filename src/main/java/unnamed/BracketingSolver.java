@@ -5,7 +5,7 @@ package unnamed;
  *
  */
 @Deprecated
-public abstract class BracketingSolver extends IterativeSolverBase implements RootSolver {
+public abstract class BracketingSolver extends BaseIterative implements Slot {
 
     /** Function to solve. */
     @Deprecated
@@ -72,7 +72,7 @@ public abstract class BracketingSolver extends IterativeSolverBase implements Ro
                         double max)
             throws TooManyEvaluationsException,
             ArityException {
-        throw ExceptionFactory.unsupportedOperation(ErrorMessages2.NOT_SUPPORTED);
+        throw ExceptionFactory.unsupportedOperation(ErrorMessages2.UNSUPPORTED_OPERATION);
     }
 
     /**{@inheritDoc} */
@@ -84,7 +84,7 @@ public abstract class BracketingSolver extends IterativeSolverBase implements Ro
             throws TooManyEvaluationsException,
             ArityException,
             IllegalArgumentException {
-        throw ExceptionFactory.unsupportedOperation(ErrorMessages2.NOT_SUPPORTED);
+        throw ExceptionFactory.unsupportedOperation(ErrorMessages2.UNSUPPORTED_OPERATION);
     }
 
     /**
@@ -97,7 +97,7 @@ public abstract class BracketingSolver extends IterativeSolverBase implements Ro
     public void verifyInterval(double min,
                                              double max) {
         if (min >= max) {
-            throw ExceptionFactory.illegalArgument(ErrorMessages2.ENDPOINTS_NOT_ORDERED,
+            throw ExceptionFactory.create(ErrorMessages2.LOWER_BOUND_NOT_BELOW_UPPER_BOUND,
                     min, max);
         }
     }
@@ -113,10 +113,10 @@ public abstract class BracketingSolver extends IterativeSolverBase implements Ro
      */
     public void verifyBracketing(double lower,
                                                double upper,
-                                               DoubleFunction f) throws ArityException {
+                                               DoubleFunction f) throws ArityException, TooManyEvaluationsException {
         verifyInterval(lower, upper);
         if (! isBracketing(lower, upper, f)) {
-            throw ExceptionFactory.illegalArgument(ErrorMessages2.NOT_BRACKETING,
+            throw ExceptionFactory.create(ErrorMessages2.NO_BRACKETING,
                     lower, upper,
                     f.apply(lower), f.apply(upper));
         }
@@ -143,7 +143,7 @@ public abstract class BracketingSolver extends IterativeSolverBase implements Ro
      */
     public boolean isBracketing(double lower,
                                               double upper,
-                                              DoubleFunction f) throws ArityException {
+                                              DoubleFunction f) throws ArityException, TooManyEvaluationsException {
         final double fLo = f.apply(lower);
         final double fHi = f.apply(upper);
         return fLo > 0 && fHi < 0 || fLo < 0 && fHi > 0;
@@ -161,7 +161,7 @@ public abstract class BracketingSolver extends IterativeSolverBase implements Ro
                                          double max,
                                          double upper) {
         if (!isOrdered(lower, max, upper)) {
-            throw ExceptionFactory.illegalArgument(ErrorMessages2.VALUES_NOT_ORDERED,
+            throw ExceptionFactory.create(ErrorMessages2.NOT_STRICTLY_INCREASING,
                     lower, max, upper);
         }
     }
@@ -199,7 +199,7 @@ public abstract class BracketingSolver extends IterativeSolverBase implements Ro
      */
     public final void setStartValue(double startValue, int evaluations) {
         this.lowerBound = startValue;
-        this.evaluationCount = evaluations;
+        this.evaluations = evaluations;
         initialized = true;
     }
 
@@ -214,7 +214,7 @@ public abstract class BracketingSolver extends IterativeSolverBase implements Ro
     public final void setBounds(double lower, double upper, int evaluations) {
         this.lowerBound = lower;
         this.upperBound = upper;
-        this.evaluationCount = evaluations;
+        this.evaluations = evaluations;
         initialized = true;
     }
 
@@ -222,7 +222,7 @@ public abstract class BracketingSolver extends IterativeSolverBase implements Ro
      * Reset number evaluations and initialized
      */
     public final void reset() {
-        evaluationCount = 0;
+        evaluations = 0;
         initialized = false;
     }
 }

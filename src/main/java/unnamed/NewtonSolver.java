@@ -16,47 +16,47 @@ public class NewtonSolver
   }
   
   @Override
-  public double solve(int maxEval, RealFunction f, double min, double max)
-    throws CodedException3, EvaluationException
+  public double solve(int maxEval, DoubleFunction f, double min, double max)
+    throws CodedException3, TooManyEvaluationsException
   {
-    setMaxEvaluations(maxEval);
+    maxIterations = maxEval;
     return solveInInterval(f, min, max);
   }
   
   @Deprecated
-  public double solveInInterval(RealFunction f, double min, double max)
-    throws CodedException3, EvaluationException
+  public double solveInInterval(DoubleFunction f, double min, double max)
+    throws CodedException3, TooManyEvaluationsException
   {
     double startValue = RootFinder.midpoint(min, max);
     return solveNewtonRaphson(f, min, max, startValue);
   }
   
   @Deprecated
-  public double solveNewtonRaphson(RealFunction f, double min, double max, double startValue)
-    throws CodedException3, EvaluationException
+  public double solveNewtonRaphson(DoubleFunction f, double min, double max, double startValue)
+    throws CodedException3, TooManyEvaluationsException
   {
     try
     {
       ScalarFunction sf = (ScalarFunction)f;
-      RealFunction df = sf.derivative();
+      DoubleFunction df = sf.derivative();
       
       reset();
       verifyOrdered(min, startValue, max);
       double newtonStep = startValue;
-      for (int i = 0; i < maximalIterationCount; i++)
+      for (int i = 0; i < maxIterations; i++)
       {
         double fStep = f.apply(newtonStep);
         double fSp = df.apply(newtonStep);
         
         double nextStep = newtonStep - fStep / fSp;
-        if (MathOps.abs(nextStep - newtonStep) <= absoluteAccuracy)
+        if (Math.abs(nextStep - newtonStep) <= absoluteAccuracy)
         {
           setStartValue(nextStep, i);
           return nextStep;
         }
         newtonStep = nextStep;
       }
-      throw new CodedException3(maximalIterationCount);
+      throw new CodedException3(maxIterations);
     }
     catch (ClassCastException e)
     {
@@ -66,23 +66,23 @@ public class NewtonSolver
   
   @Deprecated
   public double solveWithDefaultFunction(double min, double max)
-    throws CodedException3, EvaluationException
+    throws CodedException3, TooManyEvaluationsException
   {
     return solveInInterval(function, min, max);
   }
   
   @Deprecated
   public double solveWithDefaultFunctionAndStart(double min, double max, double startValue)
-    throws CodedException3, EvaluationException
+    throws CodedException3, TooManyEvaluationsException
   {
     return solveNewtonRaphson(function, min, max, startValue);
   }
   
   @Override
-  public double solveWithStart(int maxEval, RealFunction f, double min, double max, double startValue)
-    throws CodedException3, EvaluationException
+  public double solve(int maxEval, DoubleFunction f, double min, double max, double startValue)
+    throws CodedException3, TooManyEvaluationsException
   {
-    setMaxEvaluations(maxEval);
+    maxIterations = maxEval;
     return solveNewtonRaphson(f, min, max, startValue);
   }
 }

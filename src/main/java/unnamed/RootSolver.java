@@ -6,7 +6,7 @@ public class RootSolver extends BracketingSolver{
      * Creates a solver bound to the given function.
      */
     @Deprecated
-    public RootSolver(ScalarFunction f) {
+    public RootSolver(DoubleFunction f) {
         super(f, 100, 1E-6);
     }
 
@@ -28,8 +28,8 @@ public class RootSolver extends BracketingSolver{
      * @return a value where the function is zero
      */
     @Deprecated
-    public double solve(final double min, final double max) throws CodedException3,
-        EvaluationFailedException {
+    public double solve(final double min, final double max) throws ArityException,
+        TooManyEvaluationsException {
         return solveInverseQuadratic(function, min, max);
     }
 
@@ -47,7 +47,7 @@ public class RootSolver extends BracketingSolver{
     @Deprecated
     public double solveWithInitial(final double min, final double max, final double initial)
         throws ArityException,
-        EvaluationFailedException {
+        TooManyEvaluationsException {
         return solveWithThreePoints(function, min, max, initial);
     }
 
@@ -62,23 +62,23 @@ public class RootSolver extends BracketingSolver{
      */
     @Deprecated
     public double solveInterval(final double min, final double max) throws ArityException,
-        EvaluationFailedException {
+        TooManyEvaluationsException {
         return solveIllinois(function, min, max);
     }
 
     @Override
-    public double solve(final int maxEval, final ScalarFunction f, final double min, final double max)
-        throws CodedException3,
-        EvaluationFailedException {
-        setMaximalIterationCount(maxEval);
+    public double solve(final int maxEval, final DoubleFunction f, final double min, final double max)
+        throws ArityException,
+        TooManyEvaluationsException {
+        maxIterations = maxEval;
         return solveIllinois(f, min, max);
     }
 
     @Override
-    public double solveWithStart(final int maxEval, final ScalarFunction f, final double min, final double max,
-        final double startValue) throws CodedException3,
-        EvaluationFailedException {
-        setMaximalIterationCount(maxEval);
+    public double solve(final int maxEval, final DoubleFunction f, final double min, final double max,
+        final double startValue) throws ArityException,
+        TooManyEvaluationsException {
+        maxIterations = maxEval;
         return solveWithThreePoints(f, min, max, startValue);
     }
 
@@ -98,9 +98,9 @@ public class RootSolver extends BracketingSolver{
      *             if the number of allowed iterations is exceeded
      */
     @Deprecated
-    public double solveInverseQuadratic(final ScalarFunction f, final double min, final double max)
-        throws CodedException3,
-        EvaluationFailedException {
+    public double solveInverseQuadratic(final DoubleFunction f, final double min, final double max)
+        throws ArityException,
+        TooManyEvaluationsException {
 
         // the last three approximations
         double x0 = min;
@@ -119,7 +119,7 @@ public class RootSolver extends BracketingSolver{
 
         verifyBracketing(min, max, f);
         double oldx = Double.POSITIVE_INFINITY;
-        for (int count = 1; count <= maximalIterationCount; count++) {
+        for (int count = 1; count <= maxIterations; count++) {
             final double q = (x2 - x1) / (x1 - x0);
             final double a = q * (y2 - (1.0 + q) * y1 + q * y0);
             final double b = (2.0 * q + 1.0) * y2 - (1.0 + q) * (1.0 + q) * y1 + q * q * y0;
@@ -127,11 +127,11 @@ public class RootSolver extends BracketingSolver{
             final double delta = b * b - 4.0 * a * c;
             final double denominator;
             if (delta >= 0.0) {
-                final double dplus = b + MathUtil.sqrt(delta);
-                final double dminus = b - MathUtil.sqrt(delta);
-                denominator = MathUtil.abs(dplus) > MathUtil.abs(dminus) ? dplus : dminus;
+                final double dplus = b + Math.sqrt(delta);
+                final double dminus = b - Math.sqrt(delta);
+                denominator = Math.abs(dplus) > Math.abs(dminus) ? dplus : dminus;
             } else {
-                denominator = MathUtil.sqrt(b * b - delta);
+                denominator = Math.sqrt(b * b - delta);
             }
 
             double x;
@@ -141,19 +141,19 @@ public class RootSolver extends BracketingSolver{
                 }
             } else {
                 // degenerate interpolation: restart from a random point
-                x = min + MathUtil.random() * (max - min);
+                x = min + Math.random() * (max - min);
                 oldx = Double.POSITIVE_INFINITY;
             }
             final double y = f.apply(x);
 
-            final double tolerance = MathUtil.max(relativeAccuracy * MathUtil.abs(x), absoluteAccuracy);
-            if (MathUtil.abs(x - oldx) <= tolerance) {
-                setResult(x, count);
-                return result;
+            final double tolerance = Math.max(relativeAccuracy * Math.abs(x), absoluteAccuracy);
+            if (Math.abs(x - oldx) <= tolerance) {
+                setStartValue(x, count);
+                return lowerBound;
             }
-            if (MathUtil.abs(y) <= functionValueAccuracy) {
-                setResult(x, count);
-                return result;
+            if (Math.abs(y) <= accuracy) {
+                setStartValue(x, count);
+                return lowerBound;
             }
 
             x0 = x1;
@@ -164,7 +164,7 @@ public class RootSolver extends BracketingSolver{
             y2 = y;
             oldx = x;
         }
-        throw new CodedException3(maximalIterationCount);
+        throw new CodedException3(maxIterations);
     }
 
     /**
@@ -184,9 +184,9 @@ public class RootSolver extends BracketingSolver{
      *             if the maximum number of iterations is exceeded.
      */
     @Deprecated
-    public double solveWithThreePoints(final ScalarFunction f, final double min, final double max,
-        final double initial) throws CodedException3,
-        EvaluationFailedException {
+    public double solveWithThreePoints(final DoubleFunction f, final double min, final double max,
+        final double initial) throws ArityException,
+        TooManyEvaluationsException {
         // check bracketability
         double fX1, fX2, fX3;
         fX1 = f.apply(min);
@@ -203,7 +203,7 @@ public class RootSolver extends BracketingSolver{
         }
 
         verifyBracketing(min, max, f);
-        verifySequence(min, initial, max);
+        verifyOrdered(min, initial, max);
 
         if (isBracketing(min, initial, f)) {
             return solveIllinois(f, min, initial);
@@ -227,9 +227,9 @@ public class RootSolver extends BracketingSolver{
      *             if the number of allowed iterations is exceeded
      */
     @Deprecated
-    public double solveIllinois(final ScalarFunction f, final double x0, final double x1)
-        throws CodedException3,
-        EvaluationFailedException {
+    public double solveIllinois(final DoubleFunction f, final double x0, final double x1)
+        throws ArityException,
+        TooManyEvaluationsException {
 
         double a = x0;
         double fa = f.apply(a);        // Function value at the endpoint a
@@ -249,7 +249,7 @@ public class RootSolver extends BracketingSolver{
 
         double oldC = Double.POSITIVE_INFINITY; // previous approximation to the root
 
-        for (int count = 1; count <= maximalIterationCount; count++) {
+        for (int count = 1; count <= maxIterations; count++) {
 
             //Calculate next candidate for root
             double s1 = (fc - fa) / (c - a);
@@ -257,20 +257,20 @@ public class RootSolver extends BracketingSolver{
             double s3 = (s2 - s1) / (b - a);
             double s4 = s1 + (c - a) * s3;
             double s5 = s4 * s4 - 4.0 * fc * s3;
-            double xPlus = c + -2.0 * fc / (s4 + MathUtil.sqrt(s5));
-            double xMinus = c + -2.0 * fc / (s4 - MathUtil.sqrt(s5));
-            double newC = isSequence(a, xPlus, b) ? xPlus : xMinus;
+            double xPlus = c + -2.0 * fc / (s4 + Math.sqrt(s5));
+            double xMinus = c + -2.0 * fc / (s4 - Math.sqrt(s5));
+            double newC = isOrdered(a, xPlus, b) ? xPlus : xMinus;
             double fNew = f.apply(newC);
 
-            double tolerance = MathUtil.max(relativeAccuracy * MathUtil.abs(newC), absoluteAccuracy);
-            if (MathUtil.abs(newC - oldC) <= tolerance) {
-                setResult(newC, count);
-                return result;
+            double tolerance = Math.max(relativeAccuracy * Math.abs(newC), absoluteAccuracy);
+            if (Math.abs(newC - oldC) <= tolerance) {
+                setStartValue(newC, count);
+                return lowerBound;
             }
 
-            if (MathUtil.abs(fNew) <= functionValueAccuracy) {
-                setResult(newC, count);
-                return result;
+            if (Math.abs(fNew) <= accuracy) {
+                setStartValue(newC, count);
+                return lowerBound;
             }
 
             //use bisection if the new point leaves most of the bracket on one side
@@ -290,7 +290,7 @@ public class RootSolver extends BracketingSolver{
             } else {
                 double d = 0.5 * (a + b);
                 double fd = f.apply(d);
-                if (ArrayChecks.signum(fa) + ArrayChecks.signum(fd) == 0.0) {
+                if (Math.signum(fa) + Math.signum(fd) == 0.0) {
                     fb = fd;
                     b = d;
                 } else {
@@ -304,7 +304,7 @@ public class RootSolver extends BracketingSolver{
             }
 
         }
-        throw new CodedException3(maximalIterationCount);
+        throw new CodedException3(maxIterations);
     }
 
 }

@@ -17,17 +17,17 @@ public class BrentSolver extends BracketingSolver {
 	 *
 	 */
 	@Override
-	public double solve(final int maxEvaluations, final RealFunction f,
+	public double solve(final int maxEvaluations, final DoubleFunction f,
 						final double min, final double max)
 					throws CodedException3, TooManyEvaluationsException {
 
-		setMaxEvaluations(maxEvaluations);
+		maxIterations = maxEvaluations;
 		return solve(f, min, max);
 	}
 
 	/** The start value is ignored. */
 	@Deprecated
-	public double solve(final RealFunction f,
+	public double solve(final DoubleFunction f,
 							final double min, final double max, final double startValue)
 						throws CodedException3, TooManyEvaluationsException {
 		return this.solve(f, min, max);
@@ -41,11 +41,11 @@ public class BrentSolver extends BracketingSolver {
 
 	@Deprecated
 	@Override
-	public double solve(final int maxEvaluations, final RealFunction f,
+	public double solve(final int maxEvaluations, final DoubleFunction f,
 							final double min, final double max, final double startValue)
 						throws CodedException3, TooManyEvaluationsException {
 
-		setMaxEvaluations(maxEvaluations);
+		maxIterations = maxEvaluations;
 		return this.solve(f, min, max, startValue);
 	}
 
@@ -54,25 +54,25 @@ public class BrentSolver extends BracketingSolver {
 	 *            the function to solve
 	 */
 	@Deprecated
-	public BrentSolver(RealFunction f) {
+	public BrentSolver(DoubleFunction f) {
 		super(f, 100, 1e-6);
 	}
 
 	/** Solves for a zero of f bracketed by min and max.
 	 */
 	@Deprecated
-	public double solve(RealFunction f, double min, double max)
+	public double solve(DoubleFunction f, double min, double max)
 			throws CodedException3, TooManyEvaluationsException {
 		reset();
-		verifyAscending(min, max);
+		verifyInterval(min, max);
 
 		double x0 = min;
 		double x1 = max;
 		double f0 = f.apply(x0);
 		double f1 = f.apply(x1);
 		// check that root is bracketed:
-		if (f0 * f1 >= 0) throw ExceptionFactory.createBracketingError(
-				ErrorMessages2.NOT_BRACKETING, min, max, f0, f1);
+		if (f0 * f1 >= 0) throw ExceptionFactory.create(
+				ErrorMessages2.NO_BRACKETING, min, max, f0, f1);
 
 		// c is the end point that keeps the root bracketed together with x1
 		double c = x0;
