@@ -5,10 +5,10 @@ public class FunctionDispatcher implements Selector2 {
         int argCount = args.length - 1;
         Selector2 handler;
         if (argCount < 1) {
-            return ErrorValue.ARGUMENT_ERROR;
+            return ErrorValue.VALUE_INVALID;
         } else {
             try {
-                DataStream value = Messages.coerce(args[0], row, column);
+                DataStream value = Messages.operand(args[0], row, column);
                 int code = Messages.toInt(value);
                 handler = selectHandler(code);
             } catch (ComputeException ex) {
@@ -47,7 +47,7 @@ public class FunctionDispatcher implements Selector2 {
                 throw new DecodeException2(ErrorTexts.decode(""));
             default:
                 if (code <= 100 || code >= 112) {
-                    throw ComputeException.forError();
+                    throw ComputeException.fail();
                 } else {
                     throw new DecodeException2(StringPoolE.decode((Object) ""));
                 }
