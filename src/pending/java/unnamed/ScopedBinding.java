@@ -108,10 +108,10 @@ public final class ScopedBinding extends ValueAccessor implements Externalizable
 
         if (value == ServiceContext.LOCK) {
             return new ComponentBundle
-                (ResultCode.EMPTY, null, deps);
+                (ColumnKind.UNAVAILABLE, null, deps);
         } else {
             value = MethodLookup.coerce(value, type);
-            return new ComponentBundle(ResultCode.VALUE, value, deps);
+            return new ComponentBundle(ColumnKind.VALUE, value, deps);
         }
     }
 
