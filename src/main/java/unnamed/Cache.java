@@ -1,7 +1,14 @@
-// Stand-in for a hidden-string decoder: hands its argument back, decodes nothing.
 package unnamed;
 
-public class Cache {
+/**
+ * Accessors stored by name. The static methods are stand-ins for hidden-string decoders: they hand
+ * their argument back and decode nothing.
+ */
+public abstract class Cache {
+    public abstract ValueAccessor get(String key);
+
+    public abstract ValueAccessor put(String key, ValueAccessor value);
+
     public static String decode(Object s) {
         return (String) s;
     }

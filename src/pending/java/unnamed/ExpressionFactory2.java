@@ -42,7 +42,7 @@ public final class ExpressionFactory2 implements Visitor2 {
         }
         else if (node instanceof IdentifierNode && this.validator != null) {
             final String id = ((IdentifierNode)node).getName();
-            this.validator.validate(id);
+            this.validator.get(id);
         }
     }
 
