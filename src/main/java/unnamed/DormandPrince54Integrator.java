@@ -53,7 +53,7 @@ public class DormandPrince54Integrator extends AbstractStepper {
 
             final double magnitude = MathUtils.max(MathUtils.abs(y0[i]), MathUtils.abs(y1[i]));
             final double scale
-                    = (scales == null ? stepSize + tolerance * magnitude : scales[i] + weights[i] * magnitude);
+                    = (scales == null ? this.stepSize + tolerance * magnitude : scales[i] + weights[i] * magnitude);
 
             final double ratio = stepSize * error / scale;
             errorSum += ratio * ratio;
