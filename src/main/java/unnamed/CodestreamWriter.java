@@ -10,6 +10,24 @@ import java.io.IOException;
 public abstract class CodestreamWriter {
     protected long dataOffset;
     protected int[] bandOffsets;
+    // maps a sample to its linear value; null keeps samples as read
+    protected int[] lookupTable;
+    protected int sampleBits;
+
+    public void setSampleBits(int bits) {
+        sampleBits = bits;
+    }
+
+    // positions the stream at the first sample, at a byte boundary
+    protected void prepareRead(ImageReaderStream iis, WritableRaster raster, int bufferSize) throws IOException {
+        iis.seek(dataOffset);
+        iis.setBitOffset(0);
+    }
+
+    // the raster row the n-th row read goes to; rows are stored in order unless a decoder interlaces them
+    public int rowIndex(int row, int height) {
+        return row;
+    }
 
     /** Decodes the samples of the stream into the three-band raster. */
     public abstract void decodeRaster(ImageReaderStream iis, WritableRaster raster, ImageReaderBase reader) throws IOException;

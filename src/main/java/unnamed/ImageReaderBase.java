@@ -101,4 +101,10 @@ public abstract class ImageReaderBase extends ImageReader {
         processImageComplete();
         return new BufferedImage(RGB16.getColorModel(), raster, false, null);
     }
+
+    // the raster decoders report their progress through their reader
+    @Override
+    public void processImageProgress(float percentageDone) {
+        super.processImageProgress(percentageDone);
+    }
 }

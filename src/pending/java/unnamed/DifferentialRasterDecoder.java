@@ -21,7 +21,7 @@ public class DifferentialRasterDecoder extends ModelFactory {
         int bands = 3;
         int scanw = w * bands;
 
-        prepareRaster(iis, raster, -1);
+        prepareRead(iis, raster, -1);
 
         int[][] cdatat = new int[2][3];
 
@@ -71,12 +71,12 @@ public class DifferentialRasterDecoder extends ModelFactory {
 
                 int pixel;
                 if (y < 2 && x < 2) pixel = 0;
-                else if (y < 2) pixel = data[offset + sampleOffsets[xd + dO] - (2 * bands)];
-                else if (x < 2) pixel = data[offset + sampleOffsets[xd + dO] - (2 * scanw)];
+                else if (y < 2) pixel = data[offset + bandOffsets[xd + dO] - (2 * bands)];
+                else if (x < 2) pixel = data[offset + bandOffsets[xd + dO] - (2 * scanw)];
                 else {
-                    int left = data[offset + sampleOffsets[xd + dO] - (2 * bands)];
-                    int topLeft = data[offset + sampleOffsets[xd + dO] - (2 * scanw) - (2 * bands)];
-                    int top = data[offset + sampleOffsets[xd + dO] - (2 * scanw)];
+                    int left = data[offset + bandOffsets[xd + dO] - (2 * bands)];
+                    int topLeft = data[offset + bandOffsets[xd + dO] - (2 * scanw) - (2 * bands)];
+                    int top = data[offset + bandOffsets[xd + dO] - (2 * scanw)];
                     if ((left < topLeft && topLeft < top) || (top < topLeft && topLeft < left)) {
                         // Small gradients take the average of left and top
                         if (Math.abs(left - topLeft) <= 32 && Math.abs(top - topLeft) <= 32) pixel = (top + left) >> 1;
@@ -88,7 +88,7 @@ public class DifferentialRasterDecoder extends ModelFactory {
                 }
 
                 pixel = pixel + ((zm << 2) | tag);
-                data[offset + sampleOffsets[xd + dO]] = (short) pixel;
+                data[offset + bandOffsets[xd + dO]] = (short) pixel;
 
                 if (pixel >> 12 != 0) {
                     throw new IOException(DecoderMessages.decode(""));

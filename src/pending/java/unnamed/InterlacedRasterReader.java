@@ -18,12 +18,12 @@ public class InterlacedRasterReader extends ModelFactory {
 	}
 	
 	@Override
-	public void readRaster(@Nonnull final ImageReaderStream stream,
+	public void decodeRaster(@Nonnull final ImageReaderStream stream,
 			@Nonnull final WritableRaster raster,
-			@Nonnull final AbstractImageReader decoder) throws IOException {
+			@Nonnull final ImageReaderBase decoder) throws IOException {
 
 		rowStride = (raster.getWidth() * bitsPerPixel) / BYTE_SIZE;
-		super.readRaster(stream, raster, decoder);
+		super.decodeRaster(stream, raster, decoder);
 	}
 	
 	@Override

@@ -43,7 +43,7 @@ public class InterlacedReader extends TwelveBitRasterReader {
   }
 
   @Override
-  public void decodeRaster(@Nonnull final ImageReaderStream iis, @Nonnull final WritableRaster raster, @Nonnull final AbstractImageReader info) throws IOException {
+  public void decodeRaster(@Nonnull final ImageReaderStream iis, @Nonnull final WritableRaster raster, @Nonnull final ImageReaderBase info) throws IOException {
     LOG.fine(FormatStrings.get(""), iis, raster, info);
     height = raster.getHeight();
     super.decodeRaster(iis, raster, info);

@@ -13,7 +13,7 @@ public class TwelveBitRasterReader extends CodestreamWriter {
   private static final LoggerWrapper LOGGER = LoggerWrapper.getLogger(TwelveBitRasterReader.CLASS_NAME);
 
   @Override
-  public void decodeRaster(@Nonnull ImageReaderStream stream, @Nonnull WritableRaster raster, @Nonnull AbstractImageReader reader)
+  public void decodeRaster(@Nonnull ImageReaderStream stream, @Nonnull WritableRaster raster, @Nonnull ImageReaderBase reader)
     throws IOException
   {
     LOGGER.fine(LogText.text(""), stream, raster, reader);
@@ -44,7 +44,7 @@ public class TwelveBitRasterReader extends CodestreamWriter {
           val = this.lookupTable[val];
         }
         int col12 = x_pos % 2 + row12;
-        buf[(rastPos + channelOffsets[col12])] = ((short)val);
+        buf[(rastPos + bandOffsets[col12])] = ((short)val);
         skipRow(x_pos, stream);
         
         rastPos = rastPos + numComponents;

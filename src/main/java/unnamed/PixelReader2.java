@@ -24,7 +24,7 @@ public class PixelReader2 extends CodestreamWriter
     }
 
     @Override
-    public void readRaster(@Nonnull final ImageReaderStream iis, @Nonnull final WritableRaster raster, @Nonnull final AbstractImageReader callback)
+    public void decodeRaster(@Nonnull final ImageReaderStream iis, @Nonnull final WritableRaster raster, @Nonnull final ImageReaderBase callback)
             throws IOException
     {
         PixelReader2.logger.fine(MessageDecoder.decode(""), iis, raster, callback);
@@ -38,13 +38,13 @@ public class PixelReader2 extends CodestreamWriter
         final int pixelsPerLine = width * samplesPerPixel;
 
         final int nbits = 12;
-        this.setBitDepth(nbits);
-        this.prepare(iis, raster, -1);
+        this.setSampleBits(nbits);
+        this.prepareRead(iis, raster, -1);
 
         // -- Decode data --
         for (int rowIndex = 0; rowIndex < height; rowIndex++)
         {
-            final int currentRow = this.mapRow(rowIndex, height);
+            final int currentRow = this.rowIndex(rowIndex, height);
             final int logicalPos = (currentRow % 2) * 2;
             int startPos = currentRow * pixelsPerLine;
 
@@ -58,13 +58,13 @@ public class PixelReader2 extends CodestreamWriter
                 final int pix1 = (twoPixels & 0x000FFF);
                 final int pix2 = ((twoPixels >> 12) & 0x000FFF);
 
-                int pos = startPos + this.channelOffsets[(columnIndex % 2) + logicalPos];
+                int pos = startPos + this.bandOffsets[(columnIndex % 2) + logicalPos];
                 final int val1 = this.lookupTable == null ? pix1 : this.lookupTable[pix1];
                 data[pos] = (short) val1;
                 this.skipIfBoundary(columnIndex, iis);
                 startPos += 3;
                 columnIndex++;
-                pos = startPos + this.channelOffsets[(columnIndex % 2) + logicalPos];
+                pos = startPos + this.bandOffsets[(columnIndex % 2) + logicalPos];
                 final int val2 = this.lookupTable == null ? pix2 : this.lookupTable[pix2];
                 data[pos] = (short) val2;
                 this.skipIfBoundary(columnIndex, iis);
