@@ -110,7 +110,8 @@ public enum ErrorMessages2 implements LocalizedText {
     OPTIMA_NOT_AVAILABLE(ContinuedFraction.decode("")),
     ALL_STARTS_FAILED(ContinuedFraction.decode("")),
     SPARSE_VECTOR_FAILURE(ContinuedFraction.decode("")),
-    NULL_FORMAT(ContinuedFraction.decode(""));
+    NULL_FORMAT(ContinuedFraction.decode("")),
+    FUNCTION_NOT_DIFFERENTIABLE(ContinuedFraction.decode(""));
 
     private final String text;
 
