@@ -6,9 +6,9 @@ package unnamed;
  */
 public class ValueSummary {
 
-    private final BitReader source;
+    private final SymbolTable source;
 
-    public ValueSummary(BitReader textSource) {
+    public ValueSummary(SymbolTable textSource) {
         this.source = textSource;
     }
     public int firstValue;

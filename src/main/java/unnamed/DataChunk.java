@@ -14,17 +14,17 @@ public class DataChunk
     {
         String descr = "";
         descr += Iso2022Converter.I("") + this.length
-                + solvazo.TextDecoder.decode((Object) "");
+                + TextDecoder.decode((Object) "");
         if (this.kind == 0)
             descr += Iso2022Converter.I("");
         else if (this.kind == 1)
         {
-            descr += solvazo.TextDecoder.decode((Object) "");
+            descr += TextDecoder.decode((Object) "");
             descr += Iso2022Converter.I("")
                     + new String(this.payload) + "\n";
         }
         else
-            descr += solvazo.TextDecoder.decode((Object) "");
+            descr += TextDecoder.decode((Object) "");
         descr += "\n";
         return descr;
     }

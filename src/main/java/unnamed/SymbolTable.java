@@ -40,7 +40,7 @@ public class SymbolTable implements SymbolScope, Constants, DirectionConstants, 
 		}
 		if (entryRecords.get(GaussianMath.xorString("") + level) != null)
 			string = string
-					+ (EntryRecord) entryRecords.get(KeyDecoder.decodeString("") + level);
+					+ (TableEntryRecord) entryRecords.get(KeyDecoder.decodeString("") + level);
 		for (int l = 0; l < i; l++) {
 			QuantizationParams hCa2 = (QuantizationParams) quantizationParams.get(String
 					.valueOf(String.valueOf(GaussianMath.xorString(""))
@@ -88,8 +88,8 @@ public class SymbolTable implements SymbolScope, Constants, DirectionConstants, 
 		return new IndexTable(this);
 	}
 
-	public EntryRecord createEntryRecord() {
-		return new EntryRecord(this);
+	public TableEntryRecord createEntryRecord() {
+		return new TableEntryRecord(this);
 	}
 
 	public ColorTable createColorTable() {
@@ -118,7 +118,7 @@ public class SymbolTable implements SymbolScope, Constants, DirectionConstants, 
 		}
 		if (entryRecords.get(KeyDecoder.decodeString("")) != null)
 			string = string
-					+ (EntryRecord) entryRecords.get(GaussianMath.xorString(""));
+					+ (TableEntryRecord) entryRecords.get(GaussianMath.xorString(""));
 		for (int l = 0; l < i; l++) {
 			if (quantizationParams.get(KeyDecoder.decodeString("") + l) != null)
 				string = string
@@ -186,7 +186,7 @@ public class SymbolTable implements SymbolScope, Constants, DirectionConstants, 
 		}
 		if (entryRecords.get(GaussianMath.xorString("") + level) != null)
 			svt = svt
-					+ (EntryRecord) entryRecords.get(KeyDecoder.decodeString("") + level);
+					+ (TableEntryRecord) entryRecords.get(KeyDecoder.decodeString("") + level);
 		for (int l = 0; l < i; l++) {
 			QuantizationParams hCa2 = (QuantizationParams) quantizationParams.get(String
 					.valueOf(String.valueOf(GaussianMath.xorString(""))
