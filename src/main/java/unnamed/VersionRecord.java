@@ -24,7 +24,7 @@ public final class VersionRecord extends ChunkRecord2 {
       this.minor = minor;
    }
 
-   public String describeValue() {
+   public String getPrefix() {
       throw new FormatException(ConfigValues.decode((Object) ""));
    }
 
@@ -32,7 +32,7 @@ public final class VersionRecord extends ChunkRecord2 {
       return this.major;
    }
 
-   public VersionRecord(RecordReader reader) {
+   public VersionRecord(DataSource reader) {
       this.major = reader.readShort();
       this.minor = reader.readShort();
    }
@@ -42,7 +42,7 @@ public final class VersionRecord extends ChunkRecord2 {
    }
 
    public void writeTo(DataWriter writer) {
-      writer.writeByte(1 + this.getTypeId());
+      writer.writeByte(1 + this.size());
       writer.writeShort(this.major);
       writer.writeShort(this.minor);
    }
