@@ -5,4 +5,9 @@ package unnamed;
  */
 public interface TextSource {
     int getInitialCapacity();
+
+    // stand-in for a hidden-string decoder: hands its argument back
+    static String decodeString(Object s) {
+        return (String) s;
+    }
 }

@@ -14,7 +14,7 @@ public final class HeaderBlock extends BaseRecord2 {
    	 * Writes this record to a DataWriter.
    	 */
    	@Override
-   	public void writeTo(DataWriter writer) {
+   	public void write(DataWriter writer) {
    		writer.writeInt(getWidth());
    		writer.writeInt(getHeight());
    		writer.writeInt(getPadding());
@@ -54,16 +54,16 @@ public final class HeaderBlock extends BaseRecord2 {
  	}
  	
  	public void setFlag(boolean flag) {
- 		this.flags = flagCodec.set(this.flags, flag);
+ 		this.flags = flagCodec.setBoolean(this.flags, flag);
  	}
     
     @Override
-    public int getHeaderLength() {
+    public int getSize() {
     	return 20;
     }
     
     @Override
-    public short getTypeCode() {
+    public short getType() {
     	return TYPE_CODE;
     }
     
