@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.adobe.internal.xmp.XMPDateTime;
+import com.adobe.internal.xmp.XMPDateTimeFactory;
+import com.adobe.internal.xmp.XMPException;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -99,7 +102,7 @@ public class DateTimeValue implements CalendarFields {
         this.minute = Math.min(Math.abs(millis), 59);
     }
 
-    public DateTimeValue(String string) throws GeneralException {
+    public DateTimeValue(String string) throws CodedException2 {
         this.year = 0;
         this.month = 0;
         this.day = 0;
@@ -107,7 +110,21 @@ public class DateTimeValue implements CalendarFields {
         this.minute = 0;
         this.second = 0;
         this.timeZone = TimeZone.getTimeZone(ReflectUtil.I(""));
-        ValueParser.parse(string, this);
+        try {
+            XMPDateTime parsed = XMPDateTimeFactory.createFromISO8601(string);
+            this.year = parsed.getYear();
+            this.month = parsed.getMonth();
+            this.day = parsed.getDay();
+            this.hour = parsed.getHour();
+            this.minute = parsed.getMinute();
+            this.second = parsed.getSecond();
+            this.nanos = parsed.getNanoSecond();
+            if (parsed.hasTimeZone()) {
+                this.timeZone = parsed.getTimeZone();
+            }
+        } catch (XMPException e) {
+            throw new CodedException2(e.getMessage(), e.getErrorCode(), e);
+        }
     }
 
     public void setDay(int day) {
@@ -182,7 +199,9 @@ public class DateTimeValue implements CalendarFields {
     }
 
     public String getZoneName() {
-        return ValueParser.format(this);
+        XMPDateTime value = XMPDateTimeFactory.create(year, month, day, hour, minute, second, nanos);
+        value.setTimeZone(timeZone);
+        return value.getISO8601String();
     }
 
     public void setSecond(int second) {
