@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The context an expression is evaluated in.
  */
-public class EvalContext extends ServiceContext {
+public abstract class EvalContext extends ServiceContext {
 }

@@ -14,6 +14,16 @@ public abstract class ServiceContext {
 		this.enabled = enabled;
 	}
 
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	public abstract ELResolverBase getResolver();
+
+	public abstract Cache getCache();
+
+	public abstract MethodFinder getMethodFinder();
+
 	public Locale getLocale() {
 		return locale;
 	}

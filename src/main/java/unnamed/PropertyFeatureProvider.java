@@ -11,8 +11,8 @@ public class PropertyFeatureProvider extends BeanInfoBase {
    public final DefaultContext context;
 
    @Override
-   public Iterator<FeatureDescriptor> featureDescriptors(ServiceContext serviceContext, Object base) {
-      Iterator descriptors = super.featureDescriptors(serviceContext, base);
+   public Iterator<FeatureDescriptor> getFeatureDescriptors(ServiceContext serviceContext, Object base) {
+      Iterator descriptors = super.getFeatureDescriptors(serviceContext, base);
       if (base != null) {
          List properties = ServiceRegistry2.getPropertyDescriptors(base.getClass());
          if (properties.size() > 0) {
@@ -42,13 +42,13 @@ public class PropertyFeatureProvider extends BeanInfoBase {
    }
 
    @Override
-   public void setPropertyValue(ServiceContext serviceContext, Object base, Object property, Object value) {
-      super.setPropertyValue(serviceContext, this.resolveBase(base, property), property, value);
+   public void setValue(ServiceContext serviceContext, Object base, Object property, Object value) {
+      super.setValue(serviceContext, this.resolveBase(base, property), property, value);
    }
 
    @Override
-   public Object getPropertyValue(ServiceContext serviceContext, Object base, Object property) {
-      return super.getPropertyValue(serviceContext, this.resolveBase(base, property), property);
+   public Object getValue(ServiceContext serviceContext, Object base, Object property) {
+      return super.getValue(serviceContext, this.resolveBase(base, property), property);
    }
 
    private PropertyFeatureProvider(DefaultContext context) {
@@ -68,8 +68,8 @@ public class PropertyFeatureProvider extends BeanInfoBase {
    }
 
    @Override
-   public boolean isWritable(ServiceContext serviceContext, Object base, Object property) {
-      return super.isWritable(serviceContext, this.resolveBase(base, property), property);
+   public boolean isReadOnly(ServiceContext serviceContext, Object base, Object property) {
+      return super.isReadOnly(serviceContext, this.resolveBase(base, property), property);
    }
 
    public PropertyFeatureProvider(DefaultContext context, ProviderToken token) {
@@ -77,7 +77,7 @@ public class PropertyFeatureProvider extends BeanInfoBase {
    }
 
    @Override
-   public Class<?> getPropertyType(ServiceContext serviceContext, Object base, Object property) {
-      return super.getPropertyType(serviceContext, this.resolveBase(base, property), property);
+   public Class<?> getType(ServiceContext serviceContext, Object base, Object property) {
+      return super.getType(serviceContext, this.resolveBase(base, property), property);
    }
 }
