@@ -111,7 +111,8 @@ public enum ErrorMessages2 implements LocalizedText {
     ALL_STARTS_FAILED(ContinuedFraction.decode("")),
     SPARSE_VECTOR_FAILURE(ContinuedFraction.decode("")),
     NULL_FORMAT(ContinuedFraction.decode("")),
-    FUNCTION_NOT_DIFFERENTIABLE(ContinuedFraction.decode(""));
+    FUNCTION_NOT_DIFFERENTIABLE(ContinuedFraction.decode("")),
+    QR_DECOMPOSITION_FAILED(ContinuedFraction.decode(""));
 
     private final String text;
 
