@@ -41,4 +41,26 @@ public class StringCodec {
     public static void writeCompressed(String text, DataWriter out) {
         out.write(text.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
     }
+
+    /** Reads a string written by {@link #writeString}: its length, a byte telling one- or two-byte characters, the characters. */
+    public static String readString(DataInput in) {
+        int count = in.readUShort();
+        return in.readByte() == 0 ? readCompressed(in, count) : readUnicode(in, count);
+    }
+
+    public static void writeString(DataWriter out, String text) {
+        boolean unicode = needsUnicode(text);
+        out.writeShort(text.length());
+        out.writeByte(unicode ? 1 : 0);
+        if (unicode) {
+            writeUnicode(text, out);
+        } else {
+            writeCompressed(text, out);
+        }
+    }
+
+    /** Bytes {@link #writeString} writes for the text. */
+    public static int sizeOf(String text) {
+        return 3 + text.length() * (needsUnicode(text) ? 2 : 1);
+    }
 }

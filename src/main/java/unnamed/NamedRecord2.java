@@ -89,7 +89,7 @@ public final class NamedRecord2 implements Writable{
 		majorCode = input.readInt();
 		minorCode = input.readInt();
 		recordName = StringCodec.readString(input);
-		payload = input.readBytes();
+		payload = input.readRemainder();
 	}
 	
 	/**
