@@ -13,16 +13,16 @@ public class CholeskySolver2 implements Solver2 {
         return true;
     }
 
-    public ArrayNumberVector solve(ArrayNumberVector constants) throws IllegalArgumentException, SingularException {
+    public ArrayNumberVector solve(ArrayNumberVector constants) throws IllegalArgumentException, SparseVectorException {
         return new ArrayNumberVector(solveVector(constants.getDataRef()), false);
     }
 
-    // the second argument stood for the decomposition the solver was nested in
+    // the second argument, the owning decomposition, is not used
     public CholeskySolver2(double[][] L, Object param) {
         this(L);
     }
 
-    public RealVector solve(RealVector constants) throws IllegalArgumentException, SingularException {
+    public RealVector solve(RealVector constants) throws IllegalArgumentException, SparseVectorException {
         final int n = lowerFactor.length;
         if (constants.size() != n) {
             throw ExceptionFactory.create(ErrorMessages2.VECTOR_LENGTH_MISMATCH, constants.size(), n);
@@ -63,7 +63,7 @@ public class CholeskySolver2 implements Solver2 {
      * @return the solution matrix
      * @throws IllegalArgumentException if matrices dimensions don't match
      */
-    public Matrix3 solveMatrix(Matrix3 y) throws IllegalArgumentException, SingularException {
+    public Matrix3 solveMatrix(Matrix3 y) throws IllegalArgumentException, SparseVectorException {
         final int n = lowerFactor.length;
         if (y.getRowCount() != n) {
             throw ExceptionFactory.create(ErrorMessages2.DIMENSIONS_MISMATCH, y.getRowCount(), y.getColumnCount(), n,
@@ -112,7 +112,7 @@ public class CholeskySolver2 implements Solver2 {
      * @return the solution vector
      * @exception IllegalArgumentException if matrices dimensions don't match
      */
-    public double[] solveVector(double[] constants) throws IllegalArgumentException, SingularException {
+    public double[] solveVector(double[] constants) throws IllegalArgumentException, SparseVectorException {
         final int n = lowerFactor.length;
         if (constants.length != n) {
             throw ExceptionFactory.create(ErrorMessages2.VECTOR_LENGTH_MISMATCH, constants.length, n);
@@ -145,7 +145,7 @@ public class CholeskySolver2 implements Solver2 {
         return b;
     }
 
-    public Matrix3 getLastResult() throws SingularException {
+    public Matrix3 getLastResult() throws SparseVectorException {
         // 単純なアプローチで得られた逆
         return solveMatrix(MatrixUtils.identity(lowerFactor.length));
     }

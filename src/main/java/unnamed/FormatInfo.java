@@ -1,6 +1,6 @@
 package unnamed;
 
 public final class FormatInfo {
-    // the version text is hidden like the other literals
+    // the version text of the readers
     public static final String VERSION = SampleReader.decodeString("");
 }

@@ -42,9 +42,9 @@ public class Messages {
             if (stringsAreBlanks) {
                 return null;
             }
-            String text = ((StringValue) value).getText();
-            if (text.equalsIgnoreCase(Boolean.TRUE.toString()) || text.equalsIgnoreCase(Boolean.FALSE.toString())) {
-                return Boolean.valueOf(text);
+            Boolean truth = BooleanParser.parse(((StringValue) value).getText());
+            if (truth != null) {
+                return truth;
             }
             throw new ComputeException(ErrorValue.VALUE_INVALID);
         }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class Objective extends ProcessModel {
 
-    // the callers hand in their own instance (null): the class was nested in them
+    // the owner the callers hand in (null) is not used
     public Objective(Object owner) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Locale;
 
 /**
- * Helpers shared by the phonetic encoders.
+ * Text functions shared by the phonetic encoders.
  */
 public final class PhoneticUtils {
     private PhoneticUtils() {
