@@ -16,6 +16,13 @@ public class DirectoryField extends TagValue {
         super(registry, tagId);
     }
 
+    // where the values start in the stream
+    private long valueOffset;
+
+    public long getValueOffset() {
+        return valueOffset;
+    }
+
     public boolean isValid() {
         return format > 0 && format < SIZES.length && componentCount >= 0;
     }
@@ -24,9 +31,11 @@ public class DirectoryField extends TagValue {
         format = in.readUnsignedShort();
         componentCount = in.readInt();
         long next = in.getStreamPosition() + 4;
+        valueOffset = in.getStreamPosition();
         if (isValid()) {
             if ((long) SIZES[format] * componentCount > 4) {
-                in.seek(in.readUnsignedInt());
+                valueOffset = in.readUnsignedInt();
+                in.seek(valueOffset);
             }
             readValues(in);
         }

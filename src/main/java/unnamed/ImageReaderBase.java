@@ -5,6 +5,8 @@ import java.awt.image.BufferedImage;
 import java.awt.image.DataBuffer;
 import java.awt.image.WritableRaster;
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.nio.ByteOrder;
 import java.util.Collections;
 import java.util.Iterator;
 
@@ -17,7 +19,9 @@ import javax.imageio.stream.ImageInputStream;
 
 /**
  * Base of the raw image readers: one image, read as a 16-bit RGB raster whose
- * sensor samples sit in the band of their colour filter.
+ * sensor samples sit in the band of their colour filter. The TIFF-based readers
+ * read the directories, the maker's directory and the metadata (of the classes
+ * they name) before the raster.
  */
 public abstract class ImageReaderBase extends ImageReader {
     private static final ImageTypeSpecifier RGB16 = ImageTypeSpecifier.createInterleaved(
@@ -27,13 +31,130 @@ public abstract class ImageReaderBase extends ImageReader {
     protected int width;
     protected int height;
     private boolean headerRead;
+    private static final int EXIF_MAKER_NOTE = 37500;
+
+    // the header before the TIFF structure
+    protected DirectoryContext ifdWriter = new DirectoryContext();
+    protected MetadataDirectory primaryDirectory;
+    // the maker's directory, read from the Exif maker note
+    protected MetadataDirectory containerMetadata;
+    protected BaseMetadata metadataTree;
+    protected Class<?> containerClass;
+    protected Class<?> metadataClass;
 
     protected ImageReaderBase(ImageReaderSpi originatingProvider) {
         super(originatingProvider);
     }
 
+    protected ImageReaderBase(ImageReaderSpi originatingProvider, Class<?> containerClass, Class<?> metadataClass) {
+        super(originatingProvider);
+        this.containerClass = containerClass;
+        this.metadataClass = metadataClass;
+    }
+
+    /**
+     * Reads the TIFF header at the stream position: sets the byte order and
+     * gives the offset of the first directory.
+     */
+    public static long readIfdOffset(ImageReaderStream stream, DirectoryContext context) throws IOException {
+        int order = stream.readUnsignedShort();
+        if (order == 0x4949) {
+            stream.setByteOrder(ByteOrder.LITTLE_ENDIAN);
+        } else if (order == 0x4D4D) {
+            stream.setByteOrder(ByteOrder.BIG_ENDIAN);
+        } else {
+            throw new IOException(Integer.toHexString(order));
+        }
+        stream.readUnsignedShort();
+        return stream.readUnsignedInt();
+    }
+
+    public long readLength(ImageReaderStream stream, DirectoryContext context) throws IOException {
+        return readIfdOffset(stream, context);
+    }
+
+    /**
+     * Makes the TIFF structure that follows the rest of a maker note's
+     * signature (6 bytes) the stream's origin and goes to its first directory.
+     */
+    public static void prepare(ImageReaderStream stream) throws IOException {
+        stream.skipBytes(6);
+        stream.setLength(stream.getBaseOffset() + stream.getStreamPosition());
+        stream.seek(readIfdOffset(stream, null));
+    }
+
+    public ExifIfd createMetadata() {
+        return new ExifIfd();
+    }
+
+    /** Reads the header and the directories of the TIFF structure. */
+    public MetadataDirectory readImageData() throws IOException {
+        ifdWriter.write(imageInput);
+        imageInput.setLength(ifdWriter.getSize());
+        imageInput.seek(ifdWriter.getOffset());
+        long offset = readLength(imageInput, ifdWriter);
+        ExifIfd ifd = createMetadata();
+        ifd.read(imageInput, offset);
+        return ifd;
+    }
+
+    /** Reads the maker's directory and builds the metadata from the directories read. */
+    public void resetReader() throws IOException {
+        MetadataDirectory exif = primaryDirectory.getChild(ExifIfd.EXIF_TAG);
+        TagValue makerNote = exif == null ? null : exif.getEntry(EXIF_MAKER_NOTE);
+        try {
+            if (makerNote instanceof DirectoryField && containerClass != null) {
+                containerMetadata = (MetadataDirectory) containerClass.getConstructor().newInstance();
+                containerMetadata.read(imageInput, ((DirectoryField) makerNote).getValueOffset());
+                exif.addChild(ExifIfd.MAKER_NOTE_TAG, containerMetadata);
+            }
+            metadataTree = (BaseMetadata) metadataClass
+                    .getConstructor(MetadataDirectory.class, ImageReaderStream.class, DirectoryContext.class)
+                    .newInstance(primaryDirectory, imageInput, ifdWriter);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof IOException ? (IOException) e.getCause() : new IOException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IOException(e);
+        }
+    }
+
     /** Reads what the raster needs (size, data offset) from the input. */
-    protected abstract void readHeader() throws IOException;
+    protected void readHeader() throws IOException {
+        primaryDirectory = readImageData();
+        resetReader();
+        width = metadataTree.getWidth();
+        height = metadataTree.getHeight();
+    }
+
+    /** Hands the decoder what the largest image's directory says about its samples. */
+    protected void prepare(int width, int height, int bitsPerSample, CodestreamWriter decoder) {
+        ExifIfd ifd = ((ImageMetadataTree) metadataTree).getLargestImage();
+        decoder.setWidth(width);
+        decoder.setHeight(height);
+        decoder.setBitsPerSample(bitsPerSample);
+        decoder.setSamplesPerPixel(ifd.getSamplesPerPixel());
+        if (ifd.hasCfaPattern()) {
+            decoder.setCfaPattern(ifd.getCfaPattern());
+        }
+        decoder.setCompression(ifd.getCompression().getValue());
+        if (ifd.hasExtraData()) {
+            decoder.setByteCount(ifd.getExtraData());
+        }
+        if (ifd.isTiled()) {
+            int tw = ifd.getTileWidth();
+            int th = ifd.getTileHeight();
+            decoder.setTileWidth(tw);
+            decoder.setTileHeight(th);
+            decoder.setTilesAcross((width + tw - 1) / tw);
+            decoder.setTilesDown((height + th - 1) / th);
+            decoder.setTileOffsets(ifd.getTileOffsets());
+        } else {
+            decoder.setDataOffset(ifd.getDataOffset());
+        }
+        if (ifd.hasAuxiliaryData()) {
+            decoder.setAuxiliaryData(ifd.getAuxiliaryData());
+        }
+    }
 
     public abstract WritableRaster readRaster() throws IOException;
 
@@ -89,8 +210,9 @@ public abstract class ImageReaderBase extends ImageReader {
     }
 
     @Override
-    public IIOMetadata getImageMetadata(int imageIndex) {
-        return null;
+    public IIOMetadata getImageMetadata(int imageIndex) throws IOException {
+        ensureHeader(imageIndex);
+        return metadataTree;
     }
 
     @Override

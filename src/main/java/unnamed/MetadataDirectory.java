@@ -160,6 +160,11 @@ public abstract class MetadataDirectory implements Serializable
                 entries.containsKey(keyIndex.lookup(tagId));
     }
 
+    public boolean containsTag(@Nonnull final Object tagId)
+    {
+        return containsEntry(tagId);
+    }
+
     @CheckForNull
     public TagValue getEntry(@Nonnull final Object tagId)
     {

@@ -18,7 +18,7 @@ public class RasterImageReader2 extends ImageReaderBase {
     @Override
     public void resetReader() throws IOException {
         ExifIfd dir = (ExifIfd)primaryDirectory;
-        String compression = dir.getCompression();
+        String compression = dir.getModel();
         LOGGER.fine(ComponentBeanInfo.decodeString(""), compression);
         if (compression != null) {
             compression = compression.trim();

@@ -15,7 +15,7 @@ public class TiledImageReader extends CodestreamWriter {
 
     @Override
     public boolean isTiled() {
-        return type == ServiceType.TYPE_SEVEN.getCode();
+        return type == ServiceType.TYPE_SEVEN.getValue();
     }
 
     /**

@@ -234,7 +234,7 @@ public class ImageMetadataTree extends BaseMetadata {
 
     @Nonnegative
     public int getFrameDelay(@Nonnegative int index) {
-        return frames.get(index).getDelay();
+        return frames.get(index).getWidth();
     }
 
     @CheckForNull
@@ -279,7 +279,7 @@ public class ImageMetadataTree extends BaseMetadata {
     }
 
     @Nonnull
-    public Node buildFieldNode(@Nonnull DirectoryField field, 
+    public Node buildFieldNode(@Nonnull TagValue field, 
                     @Nonnull StringIdTable knownKeys) {
         IIOMetadataNode node = new IIOMetadataNode(Codes.decode((Object) ""));
         node.setAttribute(RandomRange.decodeText(""), Integer.toString(field.getTagId()));
@@ -288,7 +288,7 @@ public class ImageMetadataTree extends BaseMetadata {
             node.setAttribute(Codes.decode((Object) ""), desc);
         }
 
-        int count = field.getCount();
+        int count = field.getComponentCount();
         int type = field.getFormat();
         if (type < 0 || type >= tagNames.length) {
             return node;
@@ -325,7 +325,7 @@ public class ImageMetadataTree extends BaseMetadata {
                     case 2: { 
                         // non-printable characters are written as hex escapes
                         StringBuilder b = new StringBuilder();
-                        String value = field.getStringValue();
+                        String value = field.getText();
                         for (int k = 0; k < value.length(); k++) {
                             char ch = value.charAt(k);
                             if (ch >= ' ' && ch <= 127) {
@@ -342,7 +342,7 @@ public class ImageMetadataTree extends BaseMetadata {
                     case 10:
                     case 11:
                     case 12: {
-                        number.setAttribute("", field.getRationalValues()[j].toString());
+                        number.setAttribute("", field.getRationals()[j].toString());
                         break;
                     }
                 }
@@ -377,7 +377,7 @@ public class ImageMetadataTree extends BaseMetadata {
                 node.setAttribute(RandomRange.decodeText(""), Integer.toString(dirIndex));
             }
 
-            for (DirectoryField field : current.getEntries()) {
+            for (TagValue field : current.getEntries()) {
                 int key = field.getTagId();
                 new Integer(key);
                 Node fieldNode = buildFieldNode(field, current.getKeyIndex());
