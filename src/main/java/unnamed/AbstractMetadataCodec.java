@@ -6,8 +6,18 @@ import java.io.InputStream;
 /**
  * Base of the metadata parsers: reads fields from a stream, telling what it reads when verbose.
  */
-public abstract class AbstractMetadataCodec {
+public class AbstractMetadataCodec {
     private boolean verbose;
+    // 'I' (73): least significant byte first; 'M' (77): most significant byte first
+    private final int byteOrder;
+
+    public AbstractMetadataCodec() {
+        this('M');
+    }
+
+    public AbstractMetadataCodec(int byteOrder) {
+        this.byteOrder = byteOrder;
+    }
 
     public boolean isVerbose() {
         return verbose;
@@ -26,18 +36,21 @@ public abstract class AbstractMetadataCodec {
         return value;
     }
 
-    /** Reads a four-byte big-endian int; the message tells why the stream ended too early. */
+    /** Reads a four-byte int in the parser's byte order; the message tells why the stream ended too early. */
     public int readIntField(String name, InputStream in, String message) throws IOException {
         int value = 0;
         for (int i = 0; i < 4; i++) {
-            value = value << 8 | readField(name, in, message);
+            int b = readField(name, in, message);
+            value = byteOrder == 'I' ? value | b << 8 * i : value << 8 | b;
         }
         return value;
     }
 
-    /** Reads a two-byte big-endian unsigned value; the message tells why the stream ended too early. */
+    /** Reads a two-byte unsigned value in the parser's byte order; the message tells why the stream ended too early. */
     public int readEntryIndex(String name, InputStream in, String message) throws IOException {
-        return readField(name, in, message) << 8 | readField(name, in, message);
+        int first = readField(name, in, message);
+        int second = readField(name, in, message);
+        return byteOrder == 'I' ? second << 8 | first : first << 8 | second;
     }
 
     /** Reads length bytes; the message tells why the stream ended too early. */

@@ -21,7 +21,7 @@ public class ExifIfd extends RecordBlockReader{
       SAMPLES_PER_PIXEL = 277, STRIP_BYTE_COUNTS = 279, X_RESOLUTION = 282, Y_RESOLUTION = 283,
       RESOLUTION_UNIT = 296, DATE_TIME = 306, TILE_WIDTH = 322, TILE_LENGTH = 323, TILE_OFFSETS = 324,
       JPEG_OFFSET = 513, JPEG_LENGTH = 514, CFA_PATTERN = 33422, EXIF_CFA_PATTERN = 41730,
-      LINEARIZATION_TABLE = 50712;
+      LINEARIZATION_TABLE = 50712, DNG_PRIVATE_DATA = 50740;
   public static final String EXIF_TAG = "EXIF", MAKER_NOTE_TAG = "MakerNote", GPS_TAG = "GPS", INTEROPERABILITY_TAG = "INTEROPERABILITY";
 
   @Override
@@ -114,6 +114,18 @@ public class ExifIfd extends RecordBlockReader{
     return containsEntry(JPEG_OFFSET) && containsEntry(JPEG_LENGTH);
   }
 
+  public boolean isTopLevel(){
+    return isRoot();
+  }
+
+  public boolean isTopLevelDirectory(){
+    return isRoot();
+  }
+
+  public boolean isPrimary(){
+    return isPrimaryImage();
+  }
+
   public int getPreviewOffset(){
     return getInt(JPEG_OFFSET);
   }
@@ -173,6 +185,15 @@ public class ExifIfd extends RecordBlockReader{
   public byte[] getDescriptor(){
     byte[] b = getBytes(EXIF_CFA_PATTERN);
     return b == null || b.length < 4 ? null : java.util.Arrays.copyOfRange(b, 4, b.length);
+  }
+
+  /** The maker's private data. */
+  public boolean hasMakerNote(){
+    return containsEntry(DNG_PRIVATE_DATA);
+  }
+
+  public byte[] getMakerNote(){
+    return getBytes(DNG_PRIVATE_DATA);
   }
 
   public boolean hasChroma(){

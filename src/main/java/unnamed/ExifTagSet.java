@@ -42,7 +42,7 @@ public class ExifTagSet extends RecordBlockReader
         return getInts(TAG_160);
     }
 
-    public int[] getTag16385Ints() {
+    public int[] getRawArray() {
         return getInts(TAG_16385);
     }
 
@@ -50,7 +50,7 @@ public class ExifTagSet extends RecordBlockReader
         return getString(TAG_9);
     }
 
-    public String getTag6String()
+    public String getName()
     {
         return getString(TAG_6);
     }
@@ -59,7 +59,7 @@ public class ExifTagSet extends RecordBlockReader
         return getInts(TAG_147);
     }
 
-    public int[] getTag224Ints() {
+    public int[] getRawSource() {
         return getInts(TAG_224);
     }
 

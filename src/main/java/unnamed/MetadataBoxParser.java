@@ -83,7 +83,7 @@ public class MetadataBoxParser {
     }
 
     @CheckForNull
-    public ImageHeader getExifData() {
+    public ImageHeader getHeader() {
         return this.exifData;
     }
 

@@ -24,7 +24,7 @@ public class ExifBox extends TagIds{
 			String s = new String(pureData, 0, 3);
 			if (s.equals(HeaderStrings.decode(""))){
 				ImageReaderBase.prepare(iis);
-				super.parseAt(iis, iis.getStreamPosition());
+				super.readData(iis, iis.getStreamPosition());
 			}
 		}
 		finally{

@@ -51,7 +51,7 @@ public class MinoltaDirectory extends ImageMetadataTree {
 	@Override
 	@Nonnull
 	public Dimension getImageSize() {
-		return boxParser.getExifData().getImageSize();
+		return boxParser.getHeader().getSize();
 	}
 
 	@Nonnull

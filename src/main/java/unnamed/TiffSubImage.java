@@ -27,12 +27,12 @@ public class TiffSubImage extends ImageMetadataTree
 		
 		SettingsBase rootDir = getRootDirectory();
 		if (rootDir != null)
-			if (rootDir.hasStart())
-				if (rootDir.hasEnd())
+			if (rootDir.hasOffset())
+				if (rootDir.hasLength())
 				{
 					ChunkWriter rootDirIfd = (ChunkWriter)context;
-					int start = rootDir.getStart() + rootDirIfd.length();
-					int end = rootDir.getEnd();
+					int start = rootDir.getOffsetValue() + rootDirIfd.length();
+					int end = rootDir.getLengthValue();
 					JpegStreamWrapper jpegFrame = new JpegStreamWrapper(this, iis, start, end);
 					frames.add(jpegFrame);
 				}
@@ -42,7 +42,7 @@ public class TiffSubImage extends ImageMetadataTree
 	@Nonnull
 	public Dimension getImageSize()
 	{
-		return getImageInfo().getHeader().getDimensions();
+		return getImageInfo().getHeader().getSize();
 	}
 	
 	@Override
@@ -54,6 +54,6 @@ public class TiffSubImage extends ImageMetadataTree
 	@CheckForNull
 	public MetadataBoxParser getImageInfo()
 	{
-		return ((ChunkWriter)context).getData();
+		return ((ChunkWriter)configuration).getData();
 	}
 }
