@@ -124,7 +124,7 @@ public abstract class CodestreamWriter {
 
     // uncompressed samples, rows starting at byte boundaries: one per pixel into the band of
     // its filter colour, or one per band
-    private void readSamples(ImageReaderStream iis, WritableRaster raster, ImageReaderBase reader) throws IOException {
+    protected void readSamples(ImageReaderStream iis, WritableRaster raster, ImageReaderBase reader) throws IOException {
         prepareRead(iis, raster, -1);
         int[] pixel = new int[3];
         for (int y = 0; y < height; y++) {

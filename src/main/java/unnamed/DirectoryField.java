@@ -33,11 +33,15 @@ public class DirectoryField extends TagValue {
         long next = in.getStreamPosition() + 4;
         valueOffset = in.getStreamPosition();
         if (isValid()) {
-            if ((long) SIZES[format] * componentCount > 4) {
+            long size = (long) SIZES[format] * componentCount;
+            if (size > 4) {
                 valueOffset = in.readUnsignedInt();
                 in.seek(valueOffset);
             }
-            readValues(in);
+            // values said to lie past the end of the stream are not read
+            if (in.length() < 0 || valueOffset + size <= in.length()) {
+                readValues(in);
+            }
         }
         in.seek(next);
     }

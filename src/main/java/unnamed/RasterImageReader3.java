@@ -17,7 +17,7 @@ public class RasterImageReader3 extends ImageReaderBase
         log.finest(ContinuedFraction.decodeText(""), image);
 
         ExifIfd exifIfd = (ExifIfd) primaryDirectory;
-        imageInput.seek(exifIfd.getStreamOffset());
+        imageInput.seek(exifIfd.getDataOffset());
         WritableRaster raster = image.decode(imageInput, this);
         log.finer(RandomRange.decodeText(""), System.currentTimeMillis() - startTime);
         return raster;
@@ -25,31 +25,31 @@ public class RasterImageReader3 extends ImageReaderBase
 
     public void populateMetadata(CodestreamWriter image) {
         ExifIfd ifd = (ExifIfd) primaryDirectory;
-        ExifIfd imageIfd = (ExifIfd) ifd.findChild("");
+        ExifIfd imageIfd = (ExifIfd) ifd.getChild("");
         ExifIfd largestImage = ((ImageMetadataTree) metadataTree).getLargestImage();
-        int bitDepth = ifd.getBitDepths()[0];
+        int bitDepth = ifd.getBitsPerSample()[0];
         int width = largestImage.getWidth();
         int height = largestImage.getHeight();
 
         image.setWidth(width);
         image.setHeight(height);
-        image.setBitDepth(bitDepth);
-        image.setColorSpace(((ColorDataSource) metadataTree).getColorInfo().getColorSpace());
-        image.setCodingStyle(ifd.getCodingInfo().getValue());
-        if (ifd.hasBlockInfo())
-            image.setBlockInfo(ifd.getBlockInfo());
+        image.setBitsPerSample(bitDepth);
+        image.setCfaPattern(((ColorDataSource) metadataTree).getColorInfo().getDescriptor());
+        image.setCompression(ifd.getCompression().getValue());
+        if (ifd.hasExtraData())
+            image.setByteCount(ifd.getExtraData());
 
-        if (ifd.hasTiling()) {
+        if (ifd.isTiled()) {
             int tw = ifd.getTileWidth(), th = ifd.getTileHeight(); // tile dimensions
             image.setTileWidth(tw);
             image.setTileHeight(th);
             image.setTilesAcross((width+tw-1)/tw); // ceiling rounded division
             image.setTilesDown((height+th-1)/th);
-            image.setTileWidth(ifd.getPrecision());
+            image.setTileOffsets(ifd.getTileOffsets());
         }
 
-        if (ifd.hasMarkers())
-            image.setMarkers(ifd.getMarkers());
+        if (ifd.hasAuxiliaryData())
+            image.setAuxiliaryData(ifd.getAuxiliaryData());
     }
 
     public RasterImageReader3(ImageReaderSpi spi, Object input) {
