@@ -73,14 +73,14 @@ public abstract class ImageReaderBase extends ImageReader {
         return readIfdOffset(stream, context);
     }
 
-    /**
-     * Makes the TIFF structure that follows the rest of a maker note's
-     * signature (6 bytes) the stream's origin and goes to its first directory.
-     */
+    /** Reads a byte order mark ("II" or "MM") at the stream position and sets the stream's order by it. */
     public static void prepare(ImageReaderStream stream) throws IOException {
-        stream.skipBytes(6);
-        stream.setLength(stream.getBaseOffset() + stream.getStreamPosition());
-        stream.seek(readIfdOffset(stream, null));
+        int order = stream.readUnsignedShort();
+        if (order == 0x4949) {
+            stream.setByteOrder(ByteOrder.LITTLE_ENDIAN);
+        } else if (order == 0x4D4D) {
+            stream.setByteOrder(ByteOrder.BIG_ENDIAN);
+        }
     }
 
     public ExifIfd createMetadata() {

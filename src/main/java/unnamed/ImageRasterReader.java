@@ -52,9 +52,9 @@ public class ImageRasterReader
         @Nonnull CodestreamWriter sink)
     {
         final ExifIfd e0 = (ExifIfd) primaryDirectory;
-        final ExifIfd exif = (ExifIfd) e0.getSubDirectory ("");
+        final ExifIfd exif = (ExifIfd) e0.getChild ("");
 
-        final boolean is16Bit = (e0.getEncoding().getValue() == 1);
+        final boolean is16Bit = (e0.getCompression().getValue() == 1);
         final int bits = is16Bit ? 16 : 12;
 
         final int w = e0.getWidth();
@@ -64,12 +64,12 @@ public class ImageRasterReader
         sink.setHeight (h);
         sink.setBitsPerSample (bits);
 
-        sink.setDescriptor (exif.getDescriptor());
+        sink.setCfaPattern (exif.getDescriptor());
 
-        sink.setEncoding (e0.getEncoding().getValue());
+        sink.setCompression (e0.getCompression().getValue());
 
         if (e0.hasExtraData()) {
-            sink.setExtraData (e0.getExtraData());
+            sink.setByteCount (e0.getExtraData());
         }
 
             if (e0.isTiled()) {

@@ -18,11 +18,11 @@ public class TiledImageVisitor extends ImageMetadataTree {
     @Override
     public void setStream(@Nonnull final ImageReaderStream id) {
         final ExifBox subIfd = this.getCurrentIfd();
-        if (subIfd.hasImageData()) {
-            final int w = subIfd.getWidth();
-            final int h = subIfd.getHeight();
-            final int subsampleY = subIfd.getOffsets()[0];
-            final int subsampleX = subIfd.getOffsets()[1];
+        if (subIfd.hasTag4()) {
+            final int w = subIfd.tag4Int();
+            final int h = subIfd.tag3Int();
+            final int subsampleY = subIfd.tag2Values()[0];
+            final int subsampleX = subIfd.tag2Values()[1];
             this.frames.add(new ImageFrame(id, w, h, subsampleY, subsampleX));
         }
     }
