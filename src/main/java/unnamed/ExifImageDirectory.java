@@ -13,14 +13,14 @@ public class ExifImageDirectory extends ImageMetadataTree {
    }
 
    public void setStream(@Nonnull ImageReaderStream iis) {
-      HeaderReader2 header = ((FontConfiguration2)this.configuration).getWriter();
+      HeaderReader2 header = ((IfdWriter)this.configuration).getWriter();
       ExifIfd first = this.getFirstImage();
-      this.frames.add(new ImageFrame(iis, header.getDataOffset() + 12, header.getDataSize(), first.getWidth(), first.getHeight()));
+      this.frames.add(new ImageFrame(iis, header.getDataOffset() + 12, header.getIntAt88(), first.getWidth(), first.getHeight()));
    }
 
    @Nonnull
    public HeaderReader2 getImageInfo() {
-      return ((FontConfiguration2)this.configuration).getWriter();
+      return ((IfdWriter)this.configuration).getWriter();
    }
 
    @CheckForNull

@@ -64,7 +64,7 @@ public class HeaderReader2
 		if (intAt92 > 0)
 		{
 			subBlock = new FontTableInfo();
-			long savepos = in.getPosition();
+			long savepos = in.getStreamPosition();
 			in.seek(0);
 			subBlock.read(in, intAt92, intAt96);
 			in.seek(savepos);
