@@ -17,7 +17,7 @@ public abstract class BaseFilter implements BlockExtent {
     /**
      * The size of the block processed by this filter.
      */
-    public abstract int getSize();
+    public abstract int bitDepth();
 
     /**
      * Returns the filter mask in filter order.

@@ -288,7 +288,7 @@ public class CodeBlockLayout extends jj2000.j2k.CON
         int n = primary.length - 1;
         for(int i = n; i >= 0; i--)
         {
-            if(! primary[i].isReversible() || ! secondary[i].isReversible())
+            if(! primary[i].isValid() || ! secondary[i].isValid())
                 return false;
         }
         return true;
@@ -357,6 +357,6 @@ public class CodeBlockLayout extends jj2000.j2k.CON
     public int getLeadingLevel(int t, int c)
     {
         BaseFilter[] primary = ((BaseFilter[][])I_6(t, c))[0];
-        return primary[0].getLevel();
+        return primary[0].getValue();
     }
 }

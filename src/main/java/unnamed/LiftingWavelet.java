@@ -5,7 +5,6 @@ extends IntBlockTransfer {
     private static final float[] ANALYSIS_TAPS;
     private static final float[] SYNTHESIS_TAPS;
 
-    @Override
     public int getOverlap() {
         return 0;
     }
@@ -53,7 +52,7 @@ extends IntBlockTransfer {
     }
 
     @Override
-    public float[] getAnalysisTaps() {
+    public float[] getReversedKernel() {
         return ANALYSIS_TAPS;
     }
 
@@ -62,7 +61,7 @@ extends IntBlockTransfer {
     }
 
     @Override
-    public int getStepSize() {
+    public int bitDepth() {
         return 1;
     }
 
@@ -105,31 +104,28 @@ extends IntBlockTransfer {
     }
 
     @Override
-    public boolean isReversible() {
+    public boolean isValid() {
         return true;
     }
 
-    @Override
     public int getLeftSupport() {
         return 2;
     }
 
-    @Override
     public int getRightSupport() {
         return 1;
     }
 
     @Override
-    public int getSynthesisLeft() {
+    public int top() {
         return 2;
     }
 
     @Override
-    public int getSynthesisRight() {
+    public int left() {
         return 1;
     }
 
-    @Override
     public boolean isValidLength(int leftLength, int rightLength, int inputLength) {
         if (inputLength % 2 == 0) {
             return leftLength >= 2 && rightLength >= 1;
@@ -137,28 +133,26 @@ extends IntBlockTransfer {
         return leftLength >= 2 && rightLength >= 2;
     }
 
-    @Override
     public int getHighStep() {
         return 1;
     }
 
-    @Override
     public int getLowStep() {
         return 2;
     }
 
     @Override
-    public int getHighOffset() {
+    public int right() {
         return 1;
     }
 
     @Override
-    public int getLowOffset() {
+    public int bottom() {
         return 2;
     }
 
     @Override
-    public float[] getSynthesisTaps() {
+    public float[] getKernel() {
         return SYNTHESIS_TAPS;
     }
 

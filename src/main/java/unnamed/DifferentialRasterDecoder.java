@@ -11,7 +11,7 @@ public class DifferentialRasterDecoder extends ModelFactory {
     private static final LoggerWrapper logger = LoggerWrapper.getLogger(className);
 
     @Override
-    public void decodeRaster(@Nonnull ByteStream iis, @Nonnull WritableRaster raster, @Nonnull ProgressListener progress) throws IOException {
+    public void decodeRaster(@Nonnull ImageReaderStream iis, @Nonnull WritableRaster raster, @Nonnull ImageReaderBase progress) throws IOException {
         logger.fine(XorStringDecoder.decode(""), iis, raster, progress);
 
         DataBufferUShort db = (DataBufferUShort) raster.getDataBuffer();

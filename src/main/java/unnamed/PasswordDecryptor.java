@@ -16,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class PasswordDecryptor {
 
     public static final String EMPTY = "";
-    private final MessageStrings source;
+    private final EncryptionInfo source;
     private byte[] derivedKey;
 
     private byte[] deriveKey(int blockIndex) throws NoSuchAlgorithmException {
@@ -50,7 +50,7 @@ public class PasswordDecryptor {
         return padKey(combined, keyLength);
     }
 
-    public PasswordDecryptor(MessageStrings source) {
+    public PasswordDecryptor(EncryptionInfo source) {
         super();
 
         this.source = source;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.awt.image.DataBufferUShort;
+import java.awt.image.WritableRaster;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -53,6 +56,37 @@ public class ModelFactory extends CodestreamWriter {
       registry.put(MethodNames.decode(""), emptyModel);
 
       registry.put(StringTable.decode((Object) ""), alternateModel);
+   }
+
+   // Reads the samples uncompressed, sampleBits each, in rows that rowIndex places.
+   @Override
+   public void decodeRaster(final @Nonnull ImageReaderStream stream, final @Nonnull WritableRaster raster,
+                            final @Nonnull ImageReaderBase reader) throws IOException {
+      final short[] data = ((DataBufferUShort) raster.getDataBuffer()).getData();
+      final int width = raster.getWidth();
+      final int height = raster.getHeight();
+      prepareRead(stream, raster, sampleBits);
+      for (int y = 0; y < height; y++) {
+         final int row = rowIndex(y, height);
+         int pos = row * width * 3;
+         for (int x = 0; x < width; x++) {
+            int value = (int) stream.readBits(sampleBits);
+            if (lookupTable != null) {
+               value = lookupTable[value];
+            }
+            data[pos + bandOffsets[x % 2 + row % 2 * 2]] = (short) value;
+            pos += 3;
+         }
+         for (int skip = getRowOffset(y, height); skip > 0; skip -= 32) {
+            stream.readBits(Math.min(skip, 32));
+         }
+         reader.processImageProgress(100.0F * y / height);
+      }
+   }
+
+   // Bits to skip after the n-th row read; none unless a model pads its rows.
+   public int getRowOffset(final int row, final int height) {
+      return 0;
    }
 
    public @Nonnull String toString() {

@@ -185,36 +185,36 @@ extends LiftingFilter
 		return 1;
 	}
 
-	public int getPhase() {
+	public int bitDepth() {
 		return 0;
 	}
     
-    public float[] getLowPassTaps()
+    public float[] getReversedKernel()
     {
         return LOW_PASS_TAPS;
     }
     
-    public float[] getHighPassTaps()
+    public float[] getKernel()
     {
         return HIGH_PASS_TAPS;
     }
     
-    public int getLeftOffset()
+    public int left()
     {
         return 3;
     }
     
-    public int getRightOffset()
+    public int top()
     {
         return 4;
     }
     
-    public int getLowOffset()
+    public int right()
     {
         return 3;
     }
     
-    public int getHighOffset()
+    public int bottom()
     {
         return 4;
     }
@@ -234,7 +234,7 @@ extends LiftingFilter
         return flag;
     }
     
-    public boolean isInPlace()
+    public boolean isValid()
     {
         return false;
     }

@@ -37,7 +37,7 @@ public class InterlacedReader extends TwelveBitRasterReader {
     if (y == height / 2) {
       // round the stream position up to the next 1024-byte boundary
       final long position = (stream.getStreamPosition() + 0x3ff) & ~0x3ff;
-      LOG.finest(PasswordDecryptor.setPassword(""), y, position, stream.getStreamPosition());
+      LOG.finest(PasswordDecryptor.reverseXor(""), y, position, stream.getStreamPosition());
       stream.seek(position);
     }
   }

@@ -12,7 +12,7 @@ public class InterlacedRasterReader extends ModelFactory {
 	static private final int BYTE_SIZE = 0x00000008;
 	private int rowStride;
 	@Override
-	public int interlaceRow(@Nonnegative final int offset,
+	public int rowIndex(@Nonnegative final int offset,
 			@Nonnegative final int rows) {
 		return offset <= rows / 2 ? offset * 2 : (offset - rows / 2) * 2 - 1;
 	}
@@ -22,7 +22,7 @@ public class InterlacedRasterReader extends ModelFactory {
 			@Nonnull final WritableRaster raster,
 			@Nonnull final ImageReaderBase decoder) throws IOException {
 
-		rowStride = (raster.getWidth() * bitsPerPixel) / BYTE_SIZE;
+		rowStride = (raster.getWidth() * sampleBits) / BYTE_SIZE;
 		super.decodeRaster(stream, raster, decoder);
 	}
 	
