@@ -93,6 +93,39 @@ public class CON implements Cloneable {
         return I_6(t, c);
     }
 
+    // Whether component c, tile t or tile-component (t, c) has a value of its own.
+    public boolean j_3(int c) {
+        return F != null && F[c] != null;
+    }
+
+    public boolean I(int t) {
+        return m != null && m[t] != null;
+    }
+
+    public boolean I(int t, int c) {
+        return H != null && H.get(t * a + c) != null;
+    }
+
+    public byte getSpecType(int t, int c) {
+        return k[t][c];
+    }
+
+    public Object getDefault() {
+        return h;
+    }
+
+    public Object getComponentDefault(int c) {
+        return j(c);
+    }
+
+    public Object getTileDefault(int t) {
+        return I_7(t);
+    }
+
+    public Object getTileComponentValue(int t, int c) {
+        return I_6(t, c);
+    }
+
     protected Object I_6(int t, int c) {
         switch (k[t][c]) {
         case 1:
