@@ -14,16 +14,16 @@ public class J2kTileOptionParser extends NonZeroBlock implements DirectionConsta
       String options)
    {
       super(componentCount, tileCount, flags);
-      spec = options;
+      j = options;
       if (options == null) {
          if (tileCount < 3) {
-            setDefaultMode(FormatStrings.decode(""));
+            I_3(FormatStrings.decode(""));
          } else if (writeParams.getLossless()) {
-            setDefaultMode(Texts.decode(""));
+            I_3(Texts.decode(""));
          } else {
-            int[] tcs = new int[this.componentCount];
+            int[] tcs = new int[a];
             for (int i = 0; i < 3; i++) {
-               tcs[i] = ((BaseFilter[][]) codeLayout.getBlocks(i))[0][0].bitDepth();
+               tcs[i] = ((BaseFilter[][]) codeLayout.j(i))[0][0].bitDepth();
             }
             boolean differentTCs = false;
             for (int i = 1; i < 3; i++) {
@@ -32,29 +32,29 @@ public class J2kTileOptionParser extends NonZeroBlock implements DirectionConsta
                }
             }
             if (differentTCs) {
-               setDefaultMode(FormatStrings.decode(""));
-            } else if (((BaseFilter[][]) codeLayout.getBlocks(0))[0][0].bitDepth() == 0) {
-               setDefaultMode(Texts.decode(""));
+               I_3(FormatStrings.decode(""));
+            } else if (((BaseFilter[][]) codeLayout.j(0))[0][0].bitDepth() == 0) {
+               I_3(Texts.decode(""));
             } else {
-               setDefaultMode(FormatStrings.decode(""));
+               I_3(FormatStrings.decode(""));
             }
             for (int c = 0; c < componentCount; c++) {
-               tcs = new int[this.componentCount];
+               tcs = new int[a];
                for (int i = 0; i < 3; i++) {
-                  tcs[i] = ((BaseFilter[][]) codeLayout.getBlocks(c, i))[0][0].bitDepth();
+                  tcs[i] = ((BaseFilter[][]) codeLayout.j(c, i))[0][0].bitDepth();
                }
                differentTCs = false;
-               for (int i = 1; i < this.componentCount; i++) {
+               for (int i = 1; i < a; i++) {
                   if (tcs[i] != tcs[0]) {
                      differentTCs = true;
                   }
                }
                if (differentTCs) {
-                  setComponentMode(c, Texts.decode(""));
-               } else if (((BaseFilter[][]) codeLayout.getBlocks(c, 0))[0][0].bitDepth() == 0) {
-                  setComponentMode(c, FormatStrings.decode(""));
+                  I(c, Texts.decode(""));
+               } else if (((BaseFilter[][]) codeLayout.j(c, 0))[0][0].bitDepth() == 0) {
+                  I(c, FormatStrings.decode(""));
                } else {
-                  setComponentMode(c, Texts.decode(""));
+                  I(c, Texts.decode(""));
                }
             }
          }
@@ -72,7 +72,7 @@ public class J2kTileOptionParser extends NonZeroBlock implements DirectionConsta
                case 'c':
                   throw new IllegalArgumentException(FormatStrings.decode(""));
                case 't':
-                  sel = parseSelection(tok, interval);
+                  sel = I(tok, E);
                   if (state == 1) {
                      state = 3;
                   } else {
@@ -82,28 +82,28 @@ public class J2kTileOptionParser extends NonZeroBlock implements DirectionConsta
                default:
                   if (tok.equals(Texts.decode(""))) {
                      if (state == 0) {
-                        setDefaultMode(FormatStrings.decode(""));
+                        I_3(FormatStrings.decode(""));
                      } else if (state == 2) {
                         for (int j = sel.length - 1; j >= 0; j--) {
                            if (sel[j]) {
-                              setComponentMode(j, Texts.decode(""));
+                              I(j, Texts.decode(""));
                            }
                         }
                      }
                   } else if (tok.equals(FormatStrings.decode(""))) {
                      if (tileCount < 3) {
-                        setDefaultMode(Texts.decode(""));
+                        I_3(Texts.decode(""));
                         continue;
                      }
                      if (state == 0) {
-                        setDefaultMode(FormatStrings.decode(""));
+                        I_3(FormatStrings.decode(""));
                      } else if (state == 2) {
                         for (int j = sel.length - 1; j >= 0; j--) {
                            if (sel[j]) {
                               if (commonBitDepth(j, codeLayout) == 1) {
-                                 setComponentMode(j, Texts.decode(""));
+                                 I(j, Texts.decode(""));
                               } else {
-                                 setComponentMode(j, FormatStrings.decode(""));
+                                 I(j, FormatStrings.decode(""));
                               }
                            }
                         }
@@ -117,26 +117,26 @@ public class J2kTileOptionParser extends NonZeroBlock implements DirectionConsta
             }
          }
          // Without a default, apply one and give every component without a mode its own
-         if (getDefaultMode() == null) {
-            setDefaultMode(FormatStrings.decode(""));
+         if (I_4() == null) {
+            I_3(FormatStrings.decode(""));
             for (int c = 0; c < componentCount; c++) {
-               if (!hasMode(c)) {
-                  int[] tcs = new int[this.componentCount];
+               if (!I(c)) {
+                  int[] tcs = new int[a];
                   for (int i = 0; i < 3; i++) {
-                     tcs[i] = ((BaseFilter[][]) codeLayout.getBlocks(c, i))[0][0].bitDepth();
+                     tcs[i] = ((BaseFilter[][]) codeLayout.j(c, i))[0][0].bitDepth();
                   }
                   boolean differentTCs = false;
-                  for (int i = 1; i < this.componentCount; i++) {
+                  for (int i = 1; i < a; i++) {
                      if (tcs[i] != tcs[0]) {
                         differentTCs = true;
                      }
                   }
                   if (differentTCs) {
-                     setComponentMode(c, Texts.decode(""));
-                  } else if (((BaseFilter[][]) codeLayout.getBlocks(c, 0))[0][0].bitDepth() == 0) {
-                     setComponentMode(c, FormatStrings.decode(""));
+                     I(c, Texts.decode(""));
+                  } else if (((BaseFilter[][]) codeLayout.j(c, 0))[0][0].bitDepth() == 0) {
+                     I(c, FormatStrings.decode(""));
                   } else {
-                     setComponentMode(c, Texts.decode(""));
+                     I(c, Texts.decode(""));
                   }
                }
             }
@@ -144,16 +144,16 @@ public class J2kTileOptionParser extends NonZeroBlock implements DirectionConsta
       }
       // Check each mode against the common bit depth of its blocks
       for (int c = componentCount - 1; c >= 0; c--) {
-         if (((String) getComponentMode(c)).equals(FormatStrings.decode(""))) {
+         if (((String) I_7(c)).equals(FormatStrings.decode(""))) {
             continue;
          }
-         else if (((String) getComponentMode(c)).equals(Texts.decode(""))) {
+         else if (((String) I_7(c)).equals(Texts.decode(""))) {
             switch (commonBitDepth(c, codeLayout)) {
                case 0:
-                  if (hasMode(c)) {
+                  if (I(c)) {
                      throw new IllegalArgumentException(FormatStrings.decode("") + c);
                   }
-                  setComponentMode(c, Texts.decode(""));
+                  I(c, Texts.decode(""));
                case 1:
                   break;
                default:
@@ -164,10 +164,10 @@ public class J2kTileOptionParser extends NonZeroBlock implements DirectionConsta
                case 0:
                   break;
                case 1:
-                  if (hasMode(c)) {
+                  if (I(c)) {
                      throw new IllegalArgumentException(Texts.decode("") + c);
                   }
-                  setComponentMode(c, FormatStrings.decode(""));
+                  I(c, FormatStrings.decode(""));
                   break;
                default:
                   throw new IllegalArgumentException(Texts.decode(""));
@@ -178,17 +178,17 @@ public class J2kTileOptionParser extends NonZeroBlock implements DirectionConsta
 
    private int commonBitDepth(int component, CodeBlockLayout codeLayout) {
       BaseFilter[][] block;
-      int[] tcs = new int[componentCount];
-      for (int i = 0; i < componentCount; i++) {
+      int[] tcs = new int[a];
+      for (int i = 0; i < a; i++) {
          if (component == -1) {
-            block = (BaseFilter[][]) codeLayout.getBlocks(i);
+            block = (BaseFilter[][]) codeLayout.j(i);
          } else {
-            block = (BaseFilter[][]) codeLayout.getBlocks(component, i);
+            block = (BaseFilter[][]) codeLayout.j(component, i);
          }
          tcs[i] = block[0][0].bitDepth();
       }
       boolean differentTCs = false;
-      for (int i = 1; i < componentCount; i++) {
+      for (int i = 1; i < a; i++) {
          if (tcs[i] != tcs[0]) {
             differentTCs = true;
          }
