@@ -11,7 +11,7 @@ public class ColorPoint {
     private final boolean rowAbsolute;
     private final boolean columnAbsolute;
 
-    public ColorPoint(int row, short column) {
+    public ColorPoint(int row, int column) {
         this(null, row, column, false, false);
     }
 

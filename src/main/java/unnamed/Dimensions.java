@@ -1,19 +1,25 @@
 package unnamed;
 
 /**
- * The limits of a sheet: the last row index a cell reference can name.
+ * The limits of a sheet: the last row and column indexes a cell reference can name.
  */
 public final class Dimensions {
 
-    public static final Dimensions DEFAULT = new Dimensions(0xFFFF);
+    public static final Dimensions DEFAULT = new Dimensions(0xFFFF, 0xFF);
 
     private final int lastRowIndex;
+    private final int lastColumnIndex;
 
-    private Dimensions(int lastRowIndex) {
+    private Dimensions(int lastRowIndex, int lastColumnIndex) {
         this.lastRowIndex = lastRowIndex;
+        this.lastColumnIndex = lastColumnIndex;
     }
 
-    public int getLastRowIndex() {
+    public int getMaxX() {
         return lastRowIndex;
+    }
+
+    public int getMaxY() {
+        return lastColumnIndex;
     }
 }

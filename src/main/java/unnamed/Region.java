@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Region extends BaseRegion {
+public final class Region extends RegionBounds {
     public Region(int x1, int y1, int x2, int y2) {
         super(x1, y1, x2, y2);
     }
