@@ -38,6 +38,10 @@ public class IntArrayTable {
       this.values[index] = value;
    }
 
+   public int[] toArray() {
+      return java.util.Arrays.copyOf(values, count);
+   }
+
    public int size() {
       return this.count;
    }

@@ -5,7 +5,7 @@ import java.io.OutputStream;
 import java.util.Arrays;
 
 public final class BlockedValueArray extends CompoundBase {
-    private ValueBlock[] blocks;
+    private IntField[] blocks;
     private static final byte fillValue = -1;
     private byte[] buffer;
 
@@ -22,12 +22,12 @@ public final class BlockedValueArray extends CompoundBase {
     private BlockedValueArray(final StreamContext ctx) {
         super(ctx);
         final int nBlocks = ctx.getCount();
-        this.buffer = new byte[ctx.getByteCount()];
+        this.buffer = new byte[ctx.getBlockSize()];
         Arrays.fill(this.buffer, BlockedValueArray.fillValue);
-        this.blocks = new ValueBlock[nBlocks];
+        this.blocks = new IntField[nBlocks];
         int curOffset = 0;
         for (int i = 0; i < nBlocks; ++i) {
-            this.blocks[i] = new ValueBlock(curOffset);
+            this.blocks[i] = new IntField(curOffset);
             curOffset += 4;
         }
     }
@@ -49,7 +49,7 @@ public final class BlockedValueArray extends CompoundBase {
 
     private void writeValue(final StreamContext c, final int value) {
         final int encoded = c.getSize();
-        this.blocks[encoded].writeValue(value, this.buffer);
+        this.blocks[encoded].setValue(value, this.buffer);
     }
 
     public static int blockCountFor(final StreamContext c, final int nFields) {
@@ -60,7 +60,7 @@ public final class BlockedValueArray extends CompoundBase {
     private BlockedValueArray(final StreamContext c, final int[] values, final int begin, final int endOffset) {
         this(c);
         for (int i = begin; i < endOffset; ++i) {
-            this.blocks[i - begin].writeValue(values[i], this.buffer);
+            this.blocks[i - begin].setValue(values[i], this.buffer);
         }
     }
 

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 public final class BlockEncoder implements StreamWritable, SizedItem {
-    public BlockEncoder(EncoderConfig config) {
+    public BlockEncoder(StreamContext config) {
         m_config = config;
         m_mode = -2;
         m_buffer = new IntArrayTable();
@@ -70,7 +70,7 @@ public final class BlockEncoder implements StreamWritable, SizedItem {
             m_blocks[i].writeTo(stream);
     }
 
-    private EncoderConfig m_config;
+    private StreamContext m_config;
     private int m_mode;
     private IntArrayTable m_buffer;
     private BlockedValueArray[] m_blocks;
