@@ -14,7 +14,7 @@ public class MapValuesView extends AbstractCollection {
 	}
 
 	public Iterator iterator() {
-		return new SourcedEntry(this, EntryIndex.VALUES);
+		return new SourcedEntry(this, EntryIndex.VALUE);
 	}
 
 	public boolean contains(Object v) {

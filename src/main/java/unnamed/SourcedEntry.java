@@ -8,7 +8,7 @@ public class SourcedEntry extends HashTableIterator {
 
     @Override
     public Object nextValue() {
-        return lastReturned.getValueAt(EntryIndex.VALUE);
+        return lastReturned.getValue();
     }
 
     public final MapValuesView m_view;

@@ -32,7 +32,7 @@ public class EntrySetView extends AbstractSet {
 
         Object value = entry.getValue();
         Comparable key = (Comparable) entry.getKey();
-        EntryIndex.TreeEntry e = this.map.getEntry(key, EntryIndex.KEY);
+        TreeEntry e = this.map.getEntry(key, EntryIndex.KEY);
         return e != null && e.getComparable(EntryIndex.VALUE).equals(value);
     }
 
@@ -44,7 +44,7 @@ public class EntrySetView extends AbstractSet {
         Comparable keyElement = (Comparable)entry.getKey();
         Object valueElement = entry.getValue();
 
-        EntryIndex.TreeEntry e = this.map.getEntry(keyElement, EntryIndex.KEY);
+        TreeEntry e = this.map.getEntry(keyElement, EntryIndex.KEY);
         if (e != null && e.getComparable(EntryIndex.VALUE).equals(valueElement)) {
             this.map.deleteEntry(e);
             return true;
