@@ -10,12 +10,12 @@ public class CellValue2 extends Element2 {
 
   @Override
   public void setValue(double r) {
-    binding.set(getIndex(), r);
+    binding.setEntry(getIndex(), r);
   }
 
   @Override
   public double getValue() {
-    return binding.get(getIndex());
+    return binding.getEntry(getIndex());
   }
 
   public final ValueArray binding;

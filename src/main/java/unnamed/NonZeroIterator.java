@@ -43,7 +43,7 @@ public class NonZeroIterator implements Iterator<Element2> {
 
     public NonZeroIterator(ValueArray vector) {
         source = vector;
-        size = vector.getSize();
+        size = vector.getDimension();
         current = new CellValue2(vector);
         cursor = new CellValue2(vector);
 

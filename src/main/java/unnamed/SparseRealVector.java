@@ -36,7 +36,7 @@ public class SparseRealVector extends ValueArray implements VectorInterface, Ser
 		return this;
 	}
 	
-	public SparseRealVector ebeMultiply(RealVector v)
+	public SparseRealVector ebeMultiply(ValueArray v)
 			throws IllegalArgumentException {
 		checkDimension(v.getDimension());
 		SparseRealVector r = new SparseRealVector(this);
@@ -53,7 +53,7 @@ public class SparseRealVector extends ValueArray implements VectorInterface, Ser
 		return storage.get(index);
 	}
 
-	public RealVector projection(RealVector v) throws IllegalArgumentException {
+	public ValueArray projection(ValueArray v) throws IllegalArgumentException {
 
 		checkDimension(v.getDimension());
 		return v.mapMultiply(dotProduct(v) / v.dotProduct(v));
@@ -64,7 +64,7 @@ public class SparseRealVector extends ValueArray implements VectorInterface, Ser
 	}
 
 	@Override
-	public double distanceL1(RealVector v) throws IllegalArgumentException {
+	public double distanceL1(ValueArray v) throws IllegalArgumentException {
 		checkDimension(v.getDimension());
 		if (v instanceof SparseRealVector)
 			return distanceL1Sparse((SparseRealVector) v);
@@ -96,7 +96,7 @@ public class SparseRealVector extends ValueArray implements VectorInterface, Ser
 	}
 
 	@Override
-	public void setEntry(int index, RealVector v) throws IndexException {
+	public void setEntry(int index, ValueArray v) throws IndexException {
 		checkIndex(index);
 		checkIndex(index + v.getDimension() - 1);
 		setSubVector(index, v.toArray());
@@ -162,7 +162,7 @@ public class SparseRealVector extends ValueArray implements VectorInterface, Ser
 	}
 
 	@Override
-	public double distanceInf(RealVector v) throws IllegalArgumentException {
+	public double distanceInf(ValueArray v) throws IllegalArgumentException {
 		checkDimension(v.getDimension());
 		if (v instanceof SparseRealVector)
 			return distanceInfSparse((SparseRealVector) v);
@@ -205,7 +205,7 @@ public class SparseRealVector extends ValueArray implements VectorInterface, Ser
 	}
 	
 	@Override
-	public double dotProduct(RealVector v) {
+	public double dotProduct(ValueArray v) {
 		if (v instanceof SparseRealVector)
 			return dotProductSparse((SparseRealVector) v);
 		else
@@ -355,7 +355,7 @@ public class SparseRealVector extends ValueArray implements VectorInterface, Ser
 		}
 	}
 
-	public SparseRealVector(RealVector v) {
+	public SparseRealVector(ValueArray v) {
 		dimension = v.getDimension();
 		storage = new TypeTokenA(0.0);
 		epsilon = ZERO_TOLERANCE;
@@ -377,7 +377,7 @@ public class SparseRealVector extends ValueArray implements VectorInterface, Ser
 			int i = myIter.key();
 			double value = myIter.value();
 			for (int j = 0; j < dimension; j++) {
-				out.setEntry(i, j, value * v[j]);
+				out.set(i, j, value * v[j]);
 			}
 		}
 		return out;
@@ -439,7 +439,7 @@ public class SparseRealVector extends ValueArray implements VectorInterface, Ser
 	}
 
 	@Override
-	public SparseRealVector subtract(RealVector v)
+	public SparseRealVector subtract(ValueArray v)
 			throws IllegalArgumentException {
 		checkDimension(v.getDimension());
 		if (v instanceof SparseRealVector)
@@ -508,7 +508,7 @@ public class SparseRealVector extends ValueArray implements VectorInterface, Ser
 		return result;
 	}
 
-	public SparseRealVector ebeDivide(RealVector v)
+	public SparseRealVector ebeDivide(ValueArray v)
 			throws IllegalArgumentException {
 		checkDimension(v.getDimension());
 		SparseRealVector r = new SparseRealVector(this);
@@ -534,7 +534,7 @@ public class SparseRealVector extends ValueArray implements VectorInterface, Ser
 	}
 
 	@Override
-	public RealVector add(RealVector v) throws IllegalArgumentException {
+	public ValueArray add(ValueArray v) throws IllegalArgumentException {
 		checkDimension(v.getDimension());
 		if (v instanceof SparseRealVector)
 			return add((SparseRealVector) v);
@@ -558,7 +558,7 @@ public class SparseRealVector extends ValueArray implements VectorInterface, Ser
 	}
 
 	@Override
-	public double distanceL2(RealVector v) throws IllegalArgumentException {
+	public double distanceL2(ValueArray v) throws IllegalArgumentException {
 		checkDimension(v.getDimension());
 		if (v instanceof SparseRealVector)
 			return distanceL2Sparse((SparseRealVector) v);
@@ -596,7 +596,7 @@ public class SparseRealVector extends ValueArray implements VectorInterface, Ser
 		return MathUtils.sqrt(sum);
 	}
 
-	public SparseRealVector append(RealVector v) {
+	public SparseRealVector append(ValueArray v) {
 		if (v instanceof SparseRealVector)
 			return append((SparseRealVector) v);
 		return append(v.toArray());

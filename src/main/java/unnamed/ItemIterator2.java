@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Iterates over the entries of a sparse vector.
  */
-public class ItemIterator2 implements Iterator<VectorEntry> {
+public class ItemIterator2 implements Iterator<Element2> {
     /**
      * The vector iterated over.
      */
@@ -14,12 +14,12 @@ public class ItemIterator2 implements Iterator<VectorEntry> {
     /**
      * Underlying cursor.
      */
-    private final Cursor cursor;
+    private final SparseIterator cursor;
     
     /**
      * Shared entry returned by {@link #next()}.
      */
-    private final VectorEntry current;
+    private final Element2 current;
     
     /**
      * Creates an iterator over the specified vector.
@@ -28,7 +28,7 @@ public class ItemIterator2 implements Iterator<VectorEntry> {
      */
     public ItemIterator2(SparseRealVector vector) {
         this.owner = vector;
-        this.cursor = SparseRealVector.entriesOf(vector).cursor();
+        this.cursor = SparseRealVector.getStorage(vector).iterator();
         this.current = new SeriesAccumulator(vector, cursor);
     }
     
@@ -36,7 +36,7 @@ public class ItemIterator2 implements Iterator<VectorEntry> {
         return this.cursor.hasNext();
     }
     
-    public VectorEntry next() {
+    public Element2 next() {
        this.cursor.advance();
         return this.current;
     }
