@@ -37,7 +37,7 @@ public class DormandPrince853Integrator extends AbstractStepper {
         (6.0 + MathUtils.sqrt(6.0)) / 30.0, 1.0 / 3.0, 1.0 / 4.0, 4.0 / 13.0, 127.0 / 195.0, 3.0 / 5.0, 6.0 / 7.0, 1.0, 1.0
     };
 
-    private static final double[] weights4 = {
+    static final double[] weights4 = {
         0.054293734116568765, 0.0, 0.0, 0.0, 0.0, 4.450312892752409, 1.8915178993145003, -5.801203960010585,
         0.3111643669578199, -0.1521609496625161, 0.20136540080403034, 0.04471061572777259, 0.0
     };
