@@ -1,32 +1,32 @@
 package unnamed;
 
 public class WeightedResidual implements ObjectiveFunction {
-    private final Matrix3 projection;
+    private final Kernel2 projection;
     private final double[] target;
-    private final VectorFunction model;
+    private final ItemSource model;
     private final double[] weights;
 
-    public WeightedResidual(VectorFunction model, double[] target, Matrix3 projection) throws IllegalArgumentException {
-        if(target.length != projection.getColumnDimension()) {
-            throw ExceptionFactory.createIllegalArgumentException(ErrorMessages2.DIMENSIONS_MISMATCH, target.length, projection.getColumnDimension());
+    public WeightedResidual(ItemSource model, double[] target, Kernel2 projection) throws IllegalArgumentException {
+        if(target.length != projection.getColumnCount()) {
+            throw ExceptionFactory.create(ErrorMessages2.DIMENSIONS_MISMATCH, target.length, projection.getColumnCount());
         } else {
             this.model = model;
             this.target = (double[])target.clone();
             this.weights = null;
-            this.projection = projection.copy();
+            this.projection = (Kernel2) projection.copy();
         }
     }
 
-    public WeightedResidual(VectorFunction model, double[] target) {
+    public WeightedResidual(ItemSource model, double[] target) {
         this.model = model;
         this.target = (double[])target.clone();
         this.weights = null;
         this.projection = null;
     }
 
-    public WeightedResidual(VectorFunction model, double[] target, double[] weights) throws IllegalArgumentException {
+    public WeightedResidual(ItemSource model, double[] target, double[] weights) throws IllegalArgumentException {
         if(target.length != weights.length) {
-            throw ExceptionFactory.createIllegalArgumentException(ErrorMessages2.DIMENSIONS_MISMATCH, target.length, weights.length);
+            throw ExceptionFactory.create(ErrorMessages2.DIMENSIONS_MISMATCH, target.length, weights.length);
         } else {
             this.model = model;
             this.target = (double[])target.clone();
@@ -55,7 +55,7 @@ public class WeightedResidual implements ObjectiveFunction {
                     sum += this.weights[index] * residual * residual;
                 }
             } else if(this.projection != null) {
-                values = this.projection.operate(residuals);
+                values = this.projection.times(residuals);
                 count = values.length;
 
                 for(index = 0; index < count; ++index) {
