@@ -34,7 +34,7 @@ public abstract class AbstractOptimizer implements Evaluator2 {
 	/** The maximum number of iterations for the calculation to perform. */
 	private int maxIterations;
 	/** Preconditioner for the calculation. */
-	private transient Integrator preconditioner;
+	transient Integrator preconditioner;
 
 	/** Construct a new instance.
 	 */

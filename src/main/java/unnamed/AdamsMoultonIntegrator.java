@@ -55,15 +55,15 @@ public class AdamsMoultonIntegrator extends AbstractDistribution2 {
     @Override
     public double evaluate(final Integrator equations, final double t0,
             final double[] y0, final double t, final double[] y)
-        throws SolverException, EvaluationException {
+        throws FormattedException, EvaluationException {
 
         final int dim = y0.length;
 
-        prepare(equations, t0, y0, t, y);
-        setEquations(equations);
+        checkDimensions(equations, t0, y0, t, y);
+        setPreconditioner(equations);
         
         // Initialize used quantities.
-        resetCounters();
+        resetEvaluations();
         // Flag to distinguish forward from backward integration.
         final boolean forward = (t > t0);
 
@@ -79,112 +79,112 @@ public class AdamsMoultonIntegrator extends AbstractDistribution2 {
         ParametricState sInterpolator = new ParametricState();
         sInterpolator.initialize(y, forward);
 
-        final Iterator iterator = tasks.iterator();
+        final Iterator iterator = listeners.iterator();
         while (iterator.hasNext()) {
             final Task task = (Task) iterator.next();
             task.execute();
         }
-        setFirstPass(false);
+        setInitialized(false);
 
         // Initial step size.
         initStep(t0, y, t);
-        sInterpolator.setStep(time, stepSize, lastScaled, lastMatrix);
-        sInterpolator.recordTime(time);
+        sInterpolator.reinitialize(result, accuracy, lastScaled, lastMatrix);
+        sInterpolator.setTime(result);
 
-        double hNew = stepSize;
+        double hNew = accuracy;
         sInterpolator.rescale(hNew);
 
-        finished = false;
+        stopped = false;
 
         // While step has not reached the end of the integration interval.
         do {
             double error = 10.0;
             // Step rejection loop.
             while (error >= 1.0) {
-                stepSize = hNew;
-                final double t1Dot = time + stepSize;
-                sInterpolator.setTime(t1Dot);
-                System.arraycopy(sInterpolator.getState(), 0, y1, 0, dim);
+                accuracy = hNew;
+                final double t1Dot = result + accuracy;
+                sInterpolator.setScale(t1Dot);
+                System.arraycopy(sInterpolator.getGradient(), 0, y1, 0, dim);
 
                 // y1Dot holds the derivatives at the predicted state.
-                evaluateDerivatives(t1Dot, y1, y1Dot);
+                integrateStep(t1Dot, y1, y1Dot);
 
                 for (int j = 0; j < dim; j++) {
-                    y1Prime[j] = stepSize * y1Dot[j];
+                    y1Prime[j] = accuracy * y1Dot[j];
                 }
-                y1PMatrix = newMatrix(lastMatrix);
-                computeCorrection(lastScaled, y1Prime, y1PMatrix);
+                y1PMatrix = transform(lastMatrix);
+                computeInto(lastScaled, y1Prime, y1PMatrix);
 
                 // Estimate the error of the predicted step.
                 final ResidualEvaluator evaluator
                     = new ResidualEvaluator(this, y, y1Prime, y1);
-                error = y1PMatrix.mapInPlace(evaluator);
+                error = y1PMatrix.visit(evaluator);
 
                 // Reduce and limit the step.
                 if (error >= 1.0) {
                     final double hNext = estimateScale(error);
-                    final double hReduc = stepSize * hNext;
-                    hNew = limitStep(hReduc, forward, false);
+                    final double hReduc = accuracy * hNext;
+                    hNew = clampValue(hReduc, forward, false);
                     sInterpolator.rescale(hNew);
                 }
             }
 
             // Step has been accepted; correct the state vector.
-            final double t1Next = time + stepSize;
-            evaluateDerivatives(t1Next, y1, y1Dot);
+            final double t1Next = result + accuracy;
+            integrateStep(t1Next, y1, y1Dot);
 
             // Next derivative.
             final double[] y1NextDot = new double[dim];
             for (int j = 0; j < dim; j++) {
-                y1NextDot[j] = stepSize * y1Dot[j];
+                y1NextDot[j] = accuracy * y1Dot[j];
             }
-            computeCorrection(y1Prime, y1NextDot, y1PMatrix);
+            computeInto(y1Prime, y1NextDot, y1PMatrix);
             System.arraycopy(y1, 0, y, 0, dim);
 
-            sInterpolator.setStep(t1Next, stepSize, y1NextDot, y1PMatrix);
-            sInterpolator.recordTime(time);
+            sInterpolator.reinitialize(t1Next, accuracy, y1NextDot, y1PMatrix);
+            sInterpolator.setTime(result);
 
-            sInterpolator.normalize();
-            sInterpolator.recordTime(t1Next);
+            sInterpolator.nextStep();
+            sInterpolator.setTime(t1Next);
 
             // Perform actual step.
-            time = stepOnce(sInterpolator, y, y1Dot, t);
+            result = optimize(sInterpolator, y, y1Dot, t);
             lastScaled    = y1NextDot;
             lastMatrix    = y1PMatrix;
 
-            if (finished) {
+            if (stopped) {
                 break;
             }
 
-            // Update interpolator with updated and verified time.
-            sInterpolator.recordTime(time);
+            // Update interpolator with updated and verified result.
+            sInterpolator.setTime(result);
 
-            if (reinitialize) {
-                initStep(time, y, t);
-                sInterpolator.setStep(time, stepSize, lastScaled, lastMatrix);
+            if (converged) {
+                initStep(result, y, t);
+                sInterpolator.reinitialize(result, accuracy, lastScaled, lastMatrix);
             }
            
-            // Predict next time step based on prior step error.
+            // Predict next result step based on prior step error.
             final double hNext = estimateScale(error);
-            final double hReduc = stepSize * hNext;
+            final double hReduc = accuracy * hNext;
 
             // Limit next step.
             final boolean next = (forward
-                ? (time + hReduc >= t) : (time + hReduc <= t));
-            hNew = limitStep(hReduc, forward, next);
+                ? (result + hReduc >= t) : (result + hReduc <= t));
+            hNew = clampValue(hReduc, forward, next);
 
             // Do not step past the end of the integration interval.
-            if ((forward ? (time + hNew >= t) : (time + hNew <= t))) {
-                hNew = t - time;
+            if ((forward ? (result + hNew >= t) : (result + hNew <= t))) {
+                hNew = t - result;
             }
 
             sInterpolator.rescale(hNew);
 
-        } while (!finished);
+        } while (!stopped);
 
-        final double lastTime = time;
-        time = Double.NaN;
-        stepSize = Double.NaN;
+        final double lastTime = result;
+        result = Double.NaN;
+        accuracy = Double.NaN;
         return lastTime;
 
     }
