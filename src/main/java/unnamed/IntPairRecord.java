@@ -6,23 +6,23 @@ public final class IntPairRecord extends CloneableBase {
     private final int firstValue;
 
     public IntPairRecord(DataSource in) {
-        firstValue = in.readUnsignedShort();
-        secondValue = in.readUnsignedShort();
+        firstValue = in.readInt();
+        secondValue = in.readInt();
     }
 
     @Override
-    public byte getKind() {
+    public byte getDefaultSize() {
         return 0;
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         return 9;
     }
 
     @Override
-    public void write(DataWriter out) {
-        out.writeByte(43 + getBaseCode());
+    public void writeTo(DataWriter out) {
+        out.writeByte(43 + getTagOffset());
         out.writeInt(firstValue);
         out.writeInt(secondValue);
     }
@@ -34,7 +34,7 @@ public final class IntPairRecord extends CloneableBase {
     }
 
     @Override
-    public String describe() {
+    public String render() {
         return DefaultFunction.describe(23);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SegmentType extends SegmentBase
+public final class SegmentType extends ValueEntry
 {
     public static final SegmentType ZERO;
     public static final SegmentType SEVEN;
@@ -27,18 +27,18 @@ public final class SegmentType extends SegmentBase
     }
     
     @Override
-    public int getSizeBytes() {
+    public int getSize() {
         return SIZE;
     }
     
     @Override
-    public void write(final DataOutput a) {
-        a.writeByte(SegmentType.HEADER_SIZE + this.getSize());
+    public void writeTo(final DataWriter a) {
+        a.writeByte(SegmentType.HEADER_SIZE + this.getTagOffset());
         a.writeByte(this.value);
     }
     
     private SegmentType(final int a) {
-        if (!DefaultFunction.isValid(a)) {
+        if (!DefaultFunction.isKnown(a)) {
             throw new IllegalArgumentException(Codes.decodeString("") + a + ExecProperties.xorDecode(""));
         }
         this.value = a;
@@ -53,8 +53,8 @@ public final class SegmentType extends SegmentBase
     }
     
     @Override
-    public String describe() {
-        return DefaultFunction.toLabel(this.value);
+    public String getText() {
+        return DefaultFunction.describe(this.value);
     }
     
     public static SegmentType fromValue(final int a) {

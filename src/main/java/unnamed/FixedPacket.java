@@ -16,13 +16,13 @@ public final class FixedPacket extends CloneableBase {
    }
 
    @Override
-   public String getLabel() {
-      return DefaultFunction.textFor(23);
+   public String render() {
+      return DefaultFunction.describe(23);
    }
 
    @Override
-   public void write(DataWriter out) {
-      out.writeByte(42 + this.getVersion());
+   public void writeTo(DataWriter out) {
+      out.writeByte(42 + this.getTagOffset());
       out.writeInt(this.value);
    }
 
@@ -30,11 +30,11 @@ public final class FixedPacket extends CloneableBase {
    }
 
    @Override
-   public byte getFlags() {
+   public byte getDefaultSize() {
       return 0;
    }
 
    public FixedPacket(DataSource in) {
-      this.value = in.readUnsignedShort();
+      this.value = in.readInt();
    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SerialRecord extends CloneableBase implements ReferenceOperand {
+public final class SerialRecord extends CloneableBase implements ResolvedOperand {
 
 	public static final byte ID = 0x3d;
 
@@ -9,9 +9,9 @@ public final class SerialRecord extends CloneableBase implements ReferenceOperan
 	private final int reserved2;
 
 	public SerialRecord(DataSource in) {
-		recordType = in.readInt();
-		reserved1 = in.readUnsignedShort();
-		reserved2 = in.readUnsignedShort();
+		recordType = in.readUShort();
+		reserved1 = in.readInt();
+		reserved2 = in.readInt();
 	}
 
 	public SerialRecord(int recordType) {
@@ -21,12 +21,12 @@ public final class SerialRecord extends CloneableBase implements ReferenceOperan
 	}
 
 	@Override
-	public String unsupportedName() {
+	public String render() {
 		throw new RuntimeException(Captions.decodeString(""));
 	}
 
 	@Override
-	public byte getType() {
+	public byte getDefaultSize() {
 		return 0;
 	}
 
@@ -36,14 +36,14 @@ public final class SerialRecord extends CloneableBase implements ReferenceOperan
 	}
 
 	@Override
-	public void write(DataWriter out) {
-		out.writeByte(ID + getClassOffset());
+	public void writeTo(DataWriter out) {
+		out.writeByte(ID + getTagOffset());
 		out.writeShort(recordType);
 		out.writeInt(reserved1);
 		out.writeInt(reserved2);
 	}
 
-	public String describe(NameResolver resolver) {
-		return ReferenceFormatter.formatReference(resolver, recordType, DefaultFunction.forIndex(23));
+	public String evaluate(NameResolver resolver) {
+		return ReferenceFormatter.formatReference(resolver, recordType, DefaultFunction.describe(23));
 	}
 }

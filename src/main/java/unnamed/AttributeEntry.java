@@ -6,19 +6,19 @@ public final class AttributeEntry extends CloneableBase implements Writable {
     public static final byte TAG_ID = 60;
     
     @Override
-    public String describe() {
+    public String render() {
         throw new RuntimeException(ArrayIterator.decodeString(""));
     }
     
     @Override
     public void writeTo(DataWriter out) {
-        out.writeByte(60 + headerLength());
+        out.writeByte(60 + getTagOffset());
         out.writeShort(pageIndex);
         out.writeInt(offset);
     }
     
     @Override
-    public byte getKind() {
+    public byte getDefaultSize() {
         return 0;
     }
     
@@ -28,7 +28,7 @@ public final class AttributeEntry extends CloneableBase implements Writable {
     }
     
     public String format(NameResolver resolver) {
-        return ReferenceFormatter.formatReference(resolver, pageIndex, DefaultFunction.getDefaultName(23));
+        return ReferenceFormatter.formatReference(resolver, pageIndex, DefaultFunction.describe(23));
     }
     
     public AttributeEntry(int pageIndex) {
@@ -37,7 +37,7 @@ public final class AttributeEntry extends CloneableBase implements Writable {
     }
     
     public AttributeEntry(DataSource source) {
-        pageIndex = source.readInt();
-        offset = source.readUnsignedShort();
+        pageIndex = source.readUShort();
+        offset = source.readInt();
     }
 }

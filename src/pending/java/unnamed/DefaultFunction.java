@@ -1,4 +1,0 @@
-package unnamed;
-
-final public class DefaultFunction extends BaseFunction {
-}
