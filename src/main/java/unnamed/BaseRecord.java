@@ -4,7 +4,7 @@ package unnamed;
 /**
  * A record of an eight-byte header (options, record id, length of the data) and its data.
  */
-public abstract class BaseRecord {
+public abstract class BaseRecord implements Cloneable {
     public static String decode(Object s) {
         return (String) s;
     }
@@ -30,6 +30,23 @@ public abstract class BaseRecord {
 
     public void setRecordId(short recordId) {
         this.recordId = recordId;
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public boolean isContainer() {
+        return (options & 0x000F) == 0x000F;
+    }
+
+    public java.util.List<BaseRecord> getChildRecords() {
+        return java.util.Collections.emptyList();
     }
 
     /** Reads the header at the offset; returns the length of the data after it. */

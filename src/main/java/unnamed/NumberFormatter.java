@@ -62,6 +62,16 @@ public final class NumberFormatter {
         out.write(sb.toString().getBytes(StandardCharsets.ISO_8859_1));
     }
 
+    public static String hexDump(byte[] data, long offset, int index) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            dump(data, offset, out, index);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toString(StandardCharsets.ISO_8859_1);
+    }
+
     public static String formatBytes(byte[] value) {
         StringBuilder sb = new StringBuilder();
         for (byte b : value) {

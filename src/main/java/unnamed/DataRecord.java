@@ -33,20 +33,20 @@ public final class DataRecord extends BaseRecord2{
 	public void setIndex(int index) {
 		this.index = index;
 	}
-	public int getSize() {
+	public int getSizeValue() {
 		return size;
 	}
-	public void setSize(int size) {
+	public void setSizeValue(int size) {
 		this.size = size;
 	}
     
     @Override
-	public short getTypeCode() {
+	public short getType() {
     	return TYPE_CODE;
 	}
     
     @Override
-    public int getHeaderLength() {
+    public int getSize() {
     	return 18; 
     }
 	
@@ -67,9 +67,9 @@ public final class DataRecord extends BaseRecord2{
     }
 	
 	@Override
-    public void writeTo(DataWriter writer) {
+    public void write(DataWriter writer) {
         writer.writeShort(getKind());
-        writer.writeInt(getSize());
+        writer.writeInt(getSizeValue());
         writer.writeInt(getValue());
         writer.writeInt(getIndex());
         writer.writeInt(getPosition());
@@ -77,21 +77,21 @@ public final class DataRecord extends BaseRecord2{
 	
 	public DataRecord(DataInput input) {
 		kind = input.readShort();
-        size = input.readUnsignedShort();
-        value = input.readUnsignedShort();
-        index = input.readUnsignedShort();
-        position = input.readUnsignedShort();
+        size = input.readInt();
+        value = input.readInt();
+        index = input.readInt();
+        position = input.readInt();
 	}
 	
 	@Override
     public String toString() {
         StringBuffer sb = new StringBuffer();
         sb.append(StringDecoder.decodeString(""));
-        sb.append(Metadata2.decodeString("")).append(getKind()).append('\n');
-        sb.append(StringDecoder.decodeString("")).append(getSize()).append('\n');
-        sb.append(Metadata2.decodeString("")).append(getValue()).append('\n');
+        sb.append(Metadata2.decode("")).append(getKind()).append('\n');
+        sb.append(StringDecoder.decodeString("")).append(getSizeValue()).append('\n');
+        sb.append(Metadata2.decode("")).append(getValue()).append('\n');
         sb.append(StringDecoder.decodeString("")).append(Integer.toHexString(getIndex())).append("\n");
-        sb.append(Metadata2.decodeString("")).append(Integer.toHexString(getPosition())).append("\n");
+        sb.append(Metadata2.decode("")).append(Integer.toHexString(getPosition())).append("\n");
         sb.append(StringDecoder.decodeString(""));
         return sb.toString();
     }

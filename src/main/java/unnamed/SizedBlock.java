@@ -15,7 +15,7 @@ public class SizedBlock extends BaseRecord {
 		super();
 	}
 
-	public String getRecordName() {
+	public String getName() {
 		return ImageHeaderDump.decode("");
 	}
 	public String toString() {
@@ -32,11 +32,11 @@ public class SizedBlock extends BaseRecord {
 		return getClass().getName()
 			+ HexMessage.decode((Object)"")
 			+ tab
-			+ ImageHeaderDump.decode("") + getRecordOptions() + tab
+			+ ImageHeaderDump.decode("") + isContainer() + tab
 			+ HexMessage.decode((Object)"")
-			+ NumberFormatter.toHex(getMagic()) + tab
+			+ NumberFormatter.format(getOptions()) + tab
 			+ ImageHeaderDump.decode("")
-			+ NumberFormatter.toHex(getSerializedLength2())
+			+ NumberFormatter.format(getRecordId())
 			+ tab
 			+ HexMessage.decode((Object)"")
 			+ getChildRecords().size()
@@ -61,7 +61,7 @@ public class SizedBlock extends BaseRecord {
 		System.arraycopy(p, from, payload, 0, cnt);
 	}
 
-	public int deserialize(byte[] buf, int offset, ByteParser decoder) {
+	public int parse(byte[] buf, int offset, ByteParser decoder) {
 		int len = readHeader(buf, offset);
 		payload = new byte[len];
 		// the payload follows the 8 byte header
@@ -69,17 +69,17 @@ public class SizedBlock extends BaseRecord {
 		return len + 8;
 	}
 	
-	public int getRecordSize() {
+	public int getSerializedLength() {
 		return 8 + payload.length;
 	}
 	
-	public int serialize(int from, byte[] buf, BlockVisitor visitor) {
-		visitor.beforeWrite(from, getSerializedLength2(), this);
+	public int write(int from, byte[] buf, BlockVisitor visitor) {
+		visitor.handle(from, getRecordId(), this);
 
 		int offset = from;
-		ByteConverter.writeShort(buf, offset, getMagic());
+		ByteConverter.writeShort(buf, offset, getOptions());
 		offset += 2;
-		ByteConverter.writeShort(buf, offset, getSerializedLength2());
+		ByteConverter.writeShort(buf, offset, getRecordId());
 		offset += 2;
 
 		int len = payload.length;
@@ -89,12 +89,12 @@ public class SizedBlock extends BaseRecord {
 		System.arraycopy(payload, 0, buf, offset, payload.length);
 		offset +=  payload.length;
 		
-		visitor.afterWrite(offset, getSerializedLength2(), offset - from, this);
+		visitor.handle(offset, getRecordId(), offset - from, this);
 
-		if (offset - from != getRecordSize())
+		if (offset - from != getSerializedLength())
 			throw new DecodingException(offset - from
 					+ HexMessage.decode((Object)"")
-					+ getRecordSize());
+					+ getSerializedLength());
 		return offset - from;
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DataBlock extends BaseRecord2 {
-    private BlockHeader header;
+    private Header3 header;
     private int flags;
     private int[] values;
     public static final short TAG = 237;
@@ -9,7 +9,7 @@ public final class DataBlock extends BaseRecord2 {
     private int checksum;
     
     public DataBlock(DataInput input) {
-        header = new BlockHeader(input);
+        header = new Header3(input);
         flags = input.readInt();
         checksum = input.readInt();
         reserved = input.readInt();
@@ -27,7 +27,7 @@ public final class DataBlock extends BaseRecord2 {
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(UniqueArraySet.decodeString(""));
-        buffer.append(BitWriter2.unscramble("")).append(header.describe()).append(UniqueArraySet.decodeString(""));
+        buffer.append(BitWriter2.unscramble("")).append(header.formatAsString()).append(UniqueArraySet.decodeString(""));
         buffer.append(BitWriter2.unscramble("")).append(NumberFormatter.format(flags)).append('\n');
         buffer.append(UniqueArraySet.decodeString("")).append(NumberFormatter.format(checksum)).append('\n');
         buffer.append(BitWriter2.unscramble("")).append(NumberFormatter.format(reserved)).append('\n');
@@ -52,13 +52,13 @@ public final class DataBlock extends BaseRecord2 {
     }
     
     @Override
-    public short getTag() {
+    public short getType() {
         return 237;
     }
     
     @Override
-    public void writeTo(DataWriter out) {
-        header.writeTo(out);
+    public void write(DataWriter out) {
+        header.write(out);
         out.writeInt(flags);
         out.writeInt(checksum);
         out.writeInt(reserved);
@@ -70,7 +70,7 @@ public final class DataBlock extends BaseRecord2 {
     }
     
     @Override
-    public int getLength() {
+    public int getSize() {
         return 20 + values.length * 4;
     }
 }
