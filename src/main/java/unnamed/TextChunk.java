@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TextChunk extends RecordBase
+public final class TextChunk extends BaseRecord2
 {
     private String text;
     private boolean unicode;
@@ -11,7 +11,7 @@ public final class TextChunk extends RecordBase
     
     public void setText( final String text ) {
         this.text = text;
-        this.unicode = TextUtil.needsUnicode( text );
+        this.unicode = StringCodec.needsUnicode( text );
     }
     
     public String getText( ) {
@@ -19,7 +19,7 @@ public final class TextChunk extends RecordBase
     }
     
     @Override
-    public short getTypeCode( ) {
+    public short getType( ) {
         return 519;
     }
     
@@ -33,19 +33,23 @@ public final class TextChunk extends RecordBase
     }
     
     @Override
-    public void serialize( final RecordOutput writer ) {
-        writer.writeLength( this.text.length( ) );
-        writer.writeText( this.text );
+    public void write( final DataWriter writer ) {
+        StringCodec.writeString( writer, this.text );
+    }
+
+    @Override
+    public int getSize( ) {
+        return StringCodec.sizeOf( this.text );
     }
     
-    public TextChunk( final RecordInput in ) {
-        final int len = in.readLength( );
-        this.unicode = ( in.readFlag( ) != 0 );
+    public TextChunk( final DataInput in ) {
+        final int len = in.readUShort( );
+        this.unicode = ( in.readByte( ) != 0 );
         if ( this.unicode ) {
-            this.text = in.readUnicodeText( len );
+            this.text = StringCodec.readUnicode( in, len );
         }
         else {
-            this.text = in.readPlainText( len );
+            this.text = StringCodec.readCompressed( in, len );
         }
     }
     
