@@ -316,11 +316,7 @@ public abstract class AbstractOptimizer implements Evaluator2 {
 		if (++evaluations > maxIterations) {
 			throw new FormattedException(new CodedException(maxIterations));
 		}
-		try {
-			preconditioner.integrate(t, cumulative, firstDerivative);
-		} catch (SolverException e) {
-			throw new FormattedException(e);
-		}
+		preconditioner.integrate(t, cumulative, firstDerivative);
 	}
 
 	/**

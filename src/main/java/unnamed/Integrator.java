@@ -6,5 +6,5 @@ package unnamed;
 public interface Integrator {
     int getDimension();
 
-    void integrate(double t, double[] y, double[] yDot) throws SolverException;
+    void integrate(double t, double[] y, double[] yDot) throws FormattedException;
 }

@@ -13,7 +13,7 @@ public class OptimizerContext {
     private int maxEvaluations;
 
     public void updateState() {
-        engine.refresh();
+        engine.clearListeners();
     }
 
     // Splits the flat vector into the state, its Jacobian rows and the secondary rows.
@@ -34,7 +34,7 @@ public class OptimizerContext {
     }
 
     public void countEvaluation() {
-        engine.incrementCount();
+        engine.clearSteps();
     }
 
     public static int addEvaluations(OptimizerContext context, int count) {
@@ -68,7 +68,7 @@ public class OptimizerContext {
     }
 
     public double getScale() {
-        return engine.getScale();
+        return engine.getResult();
     }
 
     public static OdeSolver getSettings(OptimizerContext context) {
@@ -77,7 +77,7 @@ public class OptimizerContext {
 
     public Collection<Processor2> getPoints() {
         Collection points = new ArrayList();
-        Iterator it = engine.getTasks().iterator();
+        Iterator it = engine.getListeners().iterator();
         while (it.hasNext()) {
             Task task = (Task) it.next();
             if (task instanceof PointEntry) {
@@ -88,7 +88,7 @@ public class OptimizerContext {
     }
 
     public double getThreshold() {
-        return engine.getThreshold();
+        return engine.getAccuracy();
     }
 
     public double optimize(double time, double[] init, double[][] secondary, double step,
@@ -121,7 +121,7 @@ public class OptimizerContext {
     public void addFunction(Evaluable function, double lower, double upper, int count) {
         int dimension = settings.getDimension();
         int dimension2 = settings.getDimension2();
-        engine.addFunction(new FunctionEntry(function, dimension, dimension2), lower, upper, count);
+        engine.addStep(new FunctionEntry(function, dimension, dimension2), lower, upper, count);
     }
 
     public static int getEvaluationCountOf(OptimizerContext context) {
@@ -134,7 +134,7 @@ public class OptimizerContext {
 
     public Collection<Evaluable> getFunctions() {
         Collection functions = new ArrayList();
-        Iterator it = engine.getStates().iterator();
+        Iterator it = engine.getStepValues().iterator();
         while (it.hasNext()) {
             OdeSolver2 entry = (OdeSolver2) it.next();
             if (entry instanceof FunctionEntry) {
@@ -177,7 +177,7 @@ public class OptimizerContext {
     public void addPoint(Processor2 point) {
         int dimension = settings.getDimension();
         int dimension2 = settings.getDimension2();
-        engine.addPoint(new PointEntry(point, dimension, dimension2));
+        engine.addListener(new PointEntry(point, dimension, dimension2));
     }
 
     private void checkLength(int expected, Object array) throws IllegalArgumentException {
