@@ -11,7 +11,7 @@ import solvazo.ScaleSizes;
 public class StyledCellRenderer extends TableCellStyleRenderer {
 
 	public Font tableFont = getFont().deriveFont(Font.PLAIN,
-			ScaleSizes.getInstance().getMediumSize());
+			ScaleSizes.getInstance().getSecondaryFontSize());
 
 	@Override
 	public Component getTableCellRendererComponent(final JTable table,

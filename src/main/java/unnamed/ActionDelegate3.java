@@ -12,6 +12,6 @@ public class ActionDelegate3 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.handleAction(e);
+        target.increaseThirdLower(e);
     }
 }

@@ -15,6 +15,6 @@ public class ButtonActionForwarder implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        target.handleAction(actionEvent);
+        target.increaseFirstLower(actionEvent);
     }
 } // end class ButtonActionForwarder

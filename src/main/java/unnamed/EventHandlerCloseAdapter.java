@@ -12,7 +12,7 @@ public class EventHandlerCloseAdapter implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent actionEvent) {
-		owner.closeActionPerformed(actionEvent);
+		owner.onSecondMeanCheckClicked(actionEvent);
 	}
 
 	// ~ Constructors -----------------------------------------------------------

@@ -23,6 +23,6 @@ public class ActionForwarder10 implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		target.handle(e);
+		target.increaseThirdMean(e);
 	}
 }

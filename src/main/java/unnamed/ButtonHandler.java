@@ -15,6 +15,6 @@ public class ButtonHandler implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent event)
 	{
-		parent.buttonActionPerformed(event);
+		parent.decreaseFirstSmooth(event);
 	}
 }

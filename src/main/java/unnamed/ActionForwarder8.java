@@ -12,6 +12,6 @@ public class ActionForwarder8 implements ActionListener{
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    handler.handleAction(e);
+    handler.increaseSecondUpper(e);
   }
 }
