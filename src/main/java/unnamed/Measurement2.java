@@ -30,7 +30,7 @@ public abstract class Measurement2 {
 				return new LessThanPredicate(threshold);
 
 			case KIND_ONE:
-				return new ValueMatcher(threshold);
+				return new EqualsMatcher(threshold);
 
 			case KIND_TWO:
 				return new ThresholdPredicate(threshold);

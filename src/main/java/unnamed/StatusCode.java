@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StatusCode extends ValueKey {
+public class StatusCode extends BaseType {
 	private StatusCode(int code, String l) {
 		super(code, l);
 	}

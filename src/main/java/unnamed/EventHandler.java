@@ -4,7 +4,7 @@ public class EventHandler implements IdListener {
 
     public final Item state;
 
-    public EventHandler(Item state, EventHandlerAccess sl) {
+    public EventHandler(Item state, AccessMarker sl) {
         this(state);
     }
 
