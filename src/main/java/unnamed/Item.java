@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.text.Format;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,9 +12,13 @@ import java.util.List;
 public abstract class Item<SS, SV, TS, TV> {
     private final String name;
     private SS sourceObject;
-    private final Labels2<SS, SV> sourceProperty;
+    private Labels2<SS, SV> sourceProperty;
     private final TS targetObject;
-    private final Labels2<TS, TV> targetProperty;
+    private Labels2<TS, TV> targetProperty;
+    private Format format;
+    private Converter<SV> validator;
+    private Object defaultValue;
+    private boolean defaultSet;
     private boolean bound;
     private boolean managed;
     private boolean eventsBlocked;
@@ -63,13 +68,65 @@ public abstract class Item<SS, SV, TS, TV> {
         return targetProperty;
     }
 
+    public final void setSourceObject(SS sourceObject) {
+        ensureModifiable();
+        this.sourceObject = sourceObject;
+    }
+
+    public final void setSourceProperty(Labels2<SS, SV> sourceProperty) {
+        ensureModifiable();
+        this.sourceProperty = sourceProperty;
+    }
+
+    public final void setTargetProperty(Labels2<TS, TV> targetProperty) {
+        ensureModifiable();
+        this.targetProperty = targetProperty;
+    }
+
+    /** The format the source value is shown with on the target, or null. */
+    public final Format getFormat() {
+        return format;
+    }
+
+    public final void setFormat(Format format) {
+        this.format = format;
+    }
+
+    /** Checks a target value before it is saved to the source, or null. */
+    public final Converter<SV> getValidator() {
+        return validator;
+    }
+
+    public final void setValidator(Converter<SV> validator) {
+        this.validator = validator;
+    }
+
+    /** Whether a value stands in for an unreadable source. */
+    public final boolean isDefaultSet() {
+        return defaultSet;
+    }
+
+    public final Object getDefaultValue() {
+        return defaultValue;
+    }
+
+    public final void applyDefault(Object value) {
+        defaultValue = value;
+        defaultSet = true;
+    }
+
+    public final void clearDefault() {
+        defaultValue = null;
+        defaultSet = false;
+    }
+
     public final boolean isBound() {
         return bound;
     }
 
-    /** Whether the binding is unbound (the registry keeps these apart). */
+    /** Whether the binding is bound (the registry keeps these apart). */
     public final boolean isSpecial() {
-        return !bound;
+        return bound;
     }
 
     /** Whether another binding manages this one; a managed binding is bound by its manager only. */
@@ -110,7 +167,7 @@ public abstract class Item<SS, SV, TS, TV> {
         bound = true;
         reset();
         for (NeListener listener : getListeners()) {
-            listener.onStart(this);
+            listener.onClose(this);
         }
     }
 
@@ -124,7 +181,7 @@ public abstract class Item<SS, SV, TS, TV> {
         bound = false;
         onDetach();
         for (NeListener listener : getListeners()) {
-            listener.onClose(this);
+            listener.onStart(this);
         }
     }
 
@@ -138,13 +195,13 @@ public abstract class Item<SS, SV, TS, TV> {
         if (!targetProperty.hasListeners(targetObject)) {
             return Result.completed();
         }
-        if (!sourceProperty.hasValue(sourceObject)) {
-            return Result.initial();
+        Result2 value = getResult();
+        if (value.isError()) {
+            return value.getError();
         }
-        Object value = sourceProperty.getValue(sourceObject);
         eventsBlocked = true;
         try {
-            targetProperty.setValue(targetObject, (TV) value);
+            targetProperty.setValue(targetObject, (TV) value.getValue());
         } finally {
             eventsBlocked = false;
         }
@@ -165,6 +222,12 @@ public abstract class Item<SS, SV, TS, TV> {
             return Result.pending();
         }
         Object value = targetProperty.getValue(targetObject);
+        if (validator != null) {
+            LabeledValue invalid = validator.convert((SV) value);
+            if (invalid != null) {
+                return Result.ofValue(invalid);
+            }
+        }
         eventsBlocked = true;
         try {
             sourceProperty.setValue(sourceObject, (SV) value);
@@ -172,6 +235,19 @@ public abstract class Item<SS, SV, TS, TV> {
             eventsBlocked = false;
         }
         return null;
+    }
+
+    /** The source value as the target gets it, or why there is none. */
+    public final Result2 getResult() {
+        Object value;
+        if (sourceProperty.hasValue(sourceObject)) {
+            value = sourceProperty.getValue(sourceObject);
+        } else if (defaultSet) {
+            value = defaultValue;
+        } else {
+            return new Result2(Result.initial(), (Le) null);
+        }
+        return new Result2(format == null || value == null ? value : format.format(value), (Le) null);
     }
 
     /** Copies the source value to the target and tells the listeners how it went. */

@@ -152,22 +152,22 @@ public class ItemRegistry2 {
 
 
     /**
-     * Unbinds all bound (regular) items registered in this model.
+     * Binds all unbound (regular) items registered in this model.
      */
     public void destroyRegularItems() {
         final List<Item> itemList = new ArrayList<Item>(regularItems);
         for( final Item item2 : itemList )
-            item2.unbind();
+            item2.bind();
     }  // destroyRegularItems()
     
 
     /**
-     * Binds all unbound (special) items registered in this model.
+     * Unbinds all bound (special) items registered in this model.
      */
     public void destroySpecialItems() {
         final List<Item> itemList = new ArrayList<Item>(specialItems);
         for( final Item anItemList : itemList )
-            anItemList.bind();
+            anItemList.unbind();
     }  // destroySpecialItems()
 
 

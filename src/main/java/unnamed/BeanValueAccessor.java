@@ -8,7 +8,7 @@ public final class BeanValueAccessor extends Labels2 {
     private BindingItem value;
     public final TableBinding parent;
 
-    public BeanValueAccessor(TableBinding parent, AccessorToken token) {
+    public BeanValueAccessor(TableBinding parent, AccessMarker token) {
         this(parent);
     }
 
@@ -21,18 +21,18 @@ public final class BeanValueAccessor extends Labels2 {
     }
 
     @Override
-    public boolean isReadable(Object context) {
-        return this.value.isReadable();
+    public boolean hasValue(Object context) {
+        return this.value.isBound();
     }
 
     @Override
-    public boolean isWritable(Object context) {
+    public boolean hasListeners(Object context) {
         return true;
     }
 
     @Override
     public Object getValue(Object context) {
-        if (this.value.isReadable()) {
+        if (this.value.isBound()) {
             return BindingItem.getValue(this.value);
         }
         throw new UnsupportedOperationException();
@@ -59,7 +59,7 @@ public final class BeanValueAccessor extends Labels2 {
     }
 
     @Override
-    public IdListener[] getEventListeners(Object bean) {
+    public IdListener[] getListeners(Object bean) {
         return new IdListener[0];
     }
 

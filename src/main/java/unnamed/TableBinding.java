@@ -9,7 +9,7 @@ import javax.swing.table.DefaultTableModel;
 
 public final class TableBinding<E, SS, TS> extends BaseBinding<SS, List<E>, TS, List>
 {
-    private TableUpdater listener = new TableUpdater(this, null);
+    private TableUpdater listener = new TableUpdater(this);
 
     private JTable table;
     private ColumnTableModel holder;
@@ -133,23 +133,23 @@ public final class TableBinding<E, SS, TS> extends BaseBinding<SS, List<E>, TS, 
     }
 
     @Override
-    public void refreshBinding()
+    public void bind()
     {
         binder.setActive( hasConverterValue() );
         converter.addListener(getTargetObject(), listener);
         binder.addListener(null, listener);
-        super.refreshBinding();
+        super.bind();
     }
 
     @Override
-    public void release()
+    public void unbind()
     {
-        binder.setValue(null, listener);
+        binder.removeListener(null, listener);
         converter.removeListener(getTargetObject(), listener);
 
         binder.setActive(false);
         clearTable();
-        super.release();
+        super.unbind();
     }
 
     public static Labels2 getConverter(TableBinding a)
@@ -196,7 +196,7 @@ public final class TableBinding<E, SS, TS> extends BaseBinding<SS, List<E>, TS, 
 
     private boolean hasConverterValue()
     {
-        return converter.isReadable(getTargetObject())
+        return converter.hasValue(getTargetObject())
             && converter.getValue(getTargetObject()) != null;
     }
 
@@ -207,7 +207,7 @@ public final class TableBinding<E, SS, TS> extends BaseBinding<SS, List<E>, TS, 
         table.setModel(new DefaultTableModel());
         table = null;
 
-        holder.setElements(null, true);
+        holder.setItems(null, true);
         holder = null;
     }
 

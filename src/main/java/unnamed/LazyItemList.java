@@ -65,7 +65,7 @@ public final class LazyItemList
     public void remove( final Subscription subscription )
     {
         final int index = items.indexOf( subscription );
-        owner.removeRange( index, this.context.getCount() );
+        owner.removeRange( index, this.context.getIndex() );
     }
 
     private void removeRange( int posn, int length )
@@ -84,11 +84,11 @@ public final class LazyItemList
         list.clearSlot( index );
     }
 
-    public static void removeRangeOf2(LazyItemList lazyItemList, int index, int size) {
+    public static void removeRangeOf(LazyItemList lazyItemList, int index, int size) {
         lazyItemList.removeRange(index, size);
     }
 
-    public static void removeRangeOf(LazyItemList lazyItemList, int start, int end) {
+    public static void insertRangeOf(LazyItemList lazyItemList, int start, int end) {
         lazyItemList.insertNulls(start, end);
     }
 

@@ -53,7 +53,7 @@ public abstract class ObservableListBase implements ListViewListener {
 		return descriptors.length;
 	}
 
-	public final int getItemCount() {
+	public final int size3() {
 		return items == null ? 0 : items.size();
 	}
 
@@ -80,7 +80,7 @@ public abstract class ObservableListBase implements ListViewListener {
 		return list;
 	}
 
-	public final void onChanged(ListView matrix, int item, List<?> llist) {
+	public final void onListChanged(ListView matrix, int item, List llist) {
 		if (llist.size() == 0)
 			return;
 		if (observers != null) {
@@ -88,7 +88,7 @@ public abstract class ObservableListBase implements ListViewListener {
 		    	LazyItemList.insertRangeOf(lazyList, item, llist.size());
 			}
 		}
-		insertRange(item, llist.size());
+		updateRange(item, llist.size());
 	}
 
 	public final void onIntChanged(ListView matrix, int item, int llist) {
@@ -99,7 +99,7 @@ public abstract class ObservableListBase implements ListViewListener {
 					LazyItemList.removeRangeOf(lazyList, item, llist);		
 			}
 		}
-		updateRange(item, llist);
+		insertRange(item, llist);
 	}
 
 	public final void onObjectChanged(ListView matrix, int item, Object llist2)  {

@@ -23,16 +23,16 @@ public class TableUpdater implements IdListener {
                 boolean oldValueSet = TableBinding.isValueSet(controller, evt.getOldValue());
                 boolean newValueSet = TableBinding.isValueSet(controller, evt.getNewValue());
                 if (oldValueSet != newValueSet)
-                    TableBinding.getBinder(controller).setHighlighted(newValueSet);
-                else if (TableBinding.getBinder(controller).isHighlighted())
-                    TableBinding.getBinder(controller).refresh(null, null);
+                    TableBinding.getBinder(controller).setActive(newValueSet);
+                else if (TableBinding.getBinder(controller).isActive())
+                    TableBinding.getBinder(controller).setValueSilently(null, null);
             }
 
             else if (!((ChangeEvent2) evt).isAdjusting()) {
                 // the source is the list the TableBinding is bound to
 
                 if (TableBinding.getTable(controller) == null) {
-                    TableBinding.setTable(controller, (JTable) TableBinding.getConverter(controller).createTable(controller.getContainer()));
+                    TableBinding.setTable(controller, (JTable) TableBinding.getConverter(controller).getValue(controller.getTargetObject()));
                     TableBinding.setHolder(controller, new ColumnTableModel(controller));
                     TableBinding.getTable(controller).setModel(TableBinding.getHolder(controller));
                 }
@@ -42,7 +42,7 @@ public class TableUpdater implements IdListener {
         }
     }
 
-    private TableUpdater(TableBinding controller) {
+    TableUpdater(TableBinding controller) {
         this.controller = controller;
     }
 }

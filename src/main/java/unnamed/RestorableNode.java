@@ -4,20 +4,20 @@ public final class RestorableNode extends Item {
    public final ObservableListBase source;
 
    @Override
-   public final void onStart() {
+   public final void reset() {
    }
 
    @Override
-   public final void onStop() {
+   public final void onDetach() {
    }
 
    public void restore(ColumnDescriptor column, Object value) {
-      this.setIndex(column.getIndex());
-      this.setName(column.getName());
-      this.setValue(value);
+      this.setSourceProperty(column.getSourceProperty());
+      this.setTargetProperty(column.getTargetProperty());
+      this.setSourceObject(value);
       this.setFormat(column.getFormat());
-      this.setAlignment(column.getAlignment());
-      if (column.isVisible()) {
+      this.setValidator(column.getValidator());
+      if (column.isDefaultSet()) {
          this.applyDefault(column.getDefaultValue());
       } else {
          this.clearDefault();
@@ -26,7 +26,7 @@ public final class RestorableNode extends Item {
    }
 
    public RestorableNode(ObservableListBase source, ColumnDescriptor column) {
-      super(null, column.getIndex(), null, column.getName(), null);
+      super(null, column.getSourceProperty(), null, column.getTargetProperty(), null);
       this.source = source;
    }
 }

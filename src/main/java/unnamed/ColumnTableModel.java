@@ -70,7 +70,7 @@ public final class ColumnTableModel extends ObservableListBase
 	@Override
 	public String getColumnName(int columnIndex) {
 		final BindingItem<?> feature = this.delegate.getItem(columnIndex);
-		return feature.getHeader() == null ? feature.getType().toString()
+		return feature.getHeader() == null ? feature.getSourceProperty().toString()
 				: feature.getHeader();
 	}
 
@@ -84,7 +84,7 @@ public final class ColumnTableModel extends ObservableListBase
 		if (!item.isWritable()) {
 			return false;
 		}
-		return item.getType().accepts(this.getItemAt(rowIndex));
+		return item.getSourceProperty().hasListeners(this.getItemAt(rowIndex));
 	}
 
 	/** {@inheritDoc} */
@@ -111,9 +111,9 @@ public final class ColumnTableModel extends ObservableListBase
 		}
 
 		final StatusEvent status = new StatusEvent(
-				cell.getName(), cell.isRequired(), true, this.getValueAt(
-						rowIndex, columnIndex), value, false, cell.getType()
-						.accepts(cell.getRawValue()));
+				cell.getSourceProperty(), cell.getSourceObject(), true, this.getValueAt(
+						rowIndex, columnIndex), value, false, cell.getSourceProperty()
+						.hasListeners(cell.getSourceObject()));
 
 		for (NeListener l : pl) {
 			l.onError(cell, status);

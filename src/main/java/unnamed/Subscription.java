@@ -6,7 +6,7 @@ public final class Subscription implements IdListener
 	public final LazyItemList owner;
 	
 	public void unsubscribe() {
-		LazyItemList.contextOf(owner).getSubscriptions().removeSubscription(key, this);
+		LazyItemList.contextOf(owner).getSourceProperty().removeListener(key, this);
 		
 		key = null;
 	}
@@ -21,6 +21,6 @@ public final class Subscription implements IdListener
 			Object key) {
 		owner = lazyItemList;
 		this.key = key;
-		LazyItemList.contextOf(lazyItemList).getSubscriptions().addSubscription(key, this);
+		LazyItemList.contextOf(lazyItemList).getSourceProperty().addListener(key, this);
 	}
 }
