@@ -31,7 +31,7 @@ public final class ComboBoxBinding<ItemType, SourceType, TargetType> extends
 
 		comboAdapter = targetAdapter;
 
-		comboModel = (ObservableList<TargetType>) createModel();
+		comboModel = (ObservableList<TargetType>) getTargetProperty();
 	}
 
 	public static ObservableList getComboModel(ComboBoxBinding binding) {
@@ -40,18 +40,18 @@ public final class ComboBoxBinding<ItemType, SourceType, TargetType> extends
 
 	@Override
 	public void unbind() {
-		comboModel.setValue(null, listener);
-		comboAdapter.removeListener(getSourceValue(), listener);
+		comboModel.removeListener(null, listener);
+		comboAdapter.removeListener(getTargetObject(), listener);
 		comboModel.setActive(false);
-		reset();
+		clearComboBox();
 		super.unbind();
 	}
 
 	@Override
 	public void bind() {
 		comboModel.setActive(hasValidSelection());
-		comboAdapter.addListener(getSourceValue(), listener);
-		comboModel.resetValue(null, listener);
+		comboAdapter.addListener(getTargetObject(), listener);
+		comboModel.addListener(null, listener);
 		super.bind();
 	}
 
@@ -75,7 +75,7 @@ public final class ComboBoxBinding<ItemType, SourceType, TargetType> extends
 	}
 
 	public static void resetBinding(ComboBoxBinding binding) {
-		binding.reset();
+		binding.clearComboBox();
 	}
 
 	public static Labels2 getComboAdapter(ComboBoxBinding binding) {
@@ -83,7 +83,7 @@ public final class ComboBoxBinding<ItemType, SourceType, TargetType> extends
 	}
 
 	@SuppressWarnings("unchecked")
-	private void reset() {
+	private void clearComboBox() {
 		if (comboBox == null) {
 			return;
 		}
@@ -99,8 +99,8 @@ public final class ComboBoxBinding<ItemType, SourceType, TargetType> extends
 	}
 
 	private boolean hasValidSelection() {
-		return comboAdapter.isAvailable(getSourceValue())
-				&& comboAdapter.getSelected(getSourceValue()) != null ? true
+		return comboAdapter.hasValue(getTargetObject())
+				&& comboAdapter.getValue(getTargetObject()) != null ? true
 				: false;
 	}
 
