@@ -18,6 +18,16 @@ public final class Arithmetic {
         return toNumber(left).longValue() & toNumber(right).longValue();
     }
 
+    // the product: whole when both factors are
+    public static Number combine(Object left, Object right) throws AppRuntimeException {
+        Number a = toNumber(left);
+        Number b = toNumber(right);
+        if (isWhole(a) && isWhole(b)) {
+            return a.longValue() * b.longValue();
+        }
+        return a.doubleValue() * b.doubleValue();
+    }
+
     private static boolean isWhole(Number n) {
         return n instanceof Long || n instanceof Integer || n instanceof Short || n instanceof Byte;
     }

@@ -23,6 +23,11 @@ public final class ArrayMath {
         return sum;
     }
 
+    // the variance of a sample; not a number for fewer than two values
+    public static double aggregate(double[] values) {
+        return sumOfSquaredDeviations(values) / (values.length - 1);
+    }
+
     private ArrayMath() {
     }
 }

@@ -8,7 +8,7 @@ public final class FixedValueNode extends AbstractNode {
 
   @Override
   public Object getValue(final EvalContext context) throws AppRuntimeException {
-    return value;
+    return id;
   }
 
 }

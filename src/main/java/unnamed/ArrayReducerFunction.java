@@ -8,6 +8,6 @@ public final class ArrayReducerFunction extends QuantityKinds
     @Override
     public double apply(double[] arg)
     {
-        return ArrayStats.aggregate(arg);
+        return ArrayMath.aggregate(arg);
     }
 }

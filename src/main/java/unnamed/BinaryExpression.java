@@ -16,6 +16,6 @@ final public class BinaryExpression extends NumberConverter {
         Object rightChild = children[1].getValue(encContext);
         if(rightChild == ServiceContext.LOCK) return rightChild;
 
-        return ValueOperations.combine(leftChild, rightChild);
+        return Arithmetic.combine(leftChild, rightChild);
     }
 }

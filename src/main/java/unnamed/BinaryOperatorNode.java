@@ -13,7 +13,7 @@ public final class BinaryOperatorNode extends NumberConverter {
 		if (v2 == ServiceContext.LOCK) {
 			return ServiceContext.LOCK;
 		}
-		return ValueOperations.combine(v1, v2);
+		return Arithmetic.combine(v1, v2);
 	}
 
 	public BinaryOperatorNode(int operator) {
