@@ -4,7 +4,7 @@ package unnamed;
  * 抽象滤镜类，定义一个核心抽象方法。
  */
 
-public abstract class FilterOperator extends Operation {
+public abstract class FilterOperator extends ArrayFunction {
     public static final Selector2 STRATEGY_DOUBLE;
     public static final Selector2 STRATEGY_FLOAT;
     public static final Selector2 STRATEGY_NULL;
@@ -20,13 +20,13 @@ public abstract class FilterOperator extends Operation {
      * 先解析参数，再交给 matches 判断；解析出错时改用异常携带的值
      * @return 判断结果对应的布尔值
      */
-    public DataStream evaluate(int row, int column, DataStream argument) {
+    public DataStream evaluateSingle(int row, int column, DataStream argument) {
         DataStream value;
 
         try {
-            value = Messages.resolve(argument, row, column);
+            value = Messages.operand(argument, row, column);
         } catch (ComputeException e) {
-            value = e.getValue();
+            value = e.getErrorValue();
         }
 
         return BooleanValue.valueOf(this.matches(value));
@@ -34,8 +34,8 @@ public abstract class FilterOperator extends Operation {
 
     static {
         STRATEGY_INT = new IntSelector();
-        STRATEGY_NULL = new ZkMatcher();
-        STRATEGY_DOUBLE = new DoubleSelector();
+        STRATEGY_NULL = new KindNoneFilter();
+        STRATEGY_DOUBLE = new DoubleValueMatcher();
         STRATEGY_CHAR = new LkOnlyFilter();
         STRATEGY_LONG = new LongSelector();
         STRATEGY_BOOL = new ClassFilter();
