@@ -25,7 +25,7 @@ public class DurationFormat extends ValueFormatter2 {
         return field;
     }
 
-    public static Pattern fieldPattern() {
+    public static Pattern emptyPattern() {
         return FIELD_PATTERN;
     }
 

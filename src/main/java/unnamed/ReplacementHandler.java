@@ -20,7 +20,7 @@ public class ReplacementHandler
                 break;
             case '*':
                 if (directiveText.length() > 1) {
-                    directiveText = DirectiveText.resolve(directiveText);
+                    directiveText = Replacer.resolve(directiveText);
                 }
                 break;
             default:

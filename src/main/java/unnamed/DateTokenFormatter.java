@@ -9,7 +9,7 @@ import java.util.regex.Matcher;
  * adaptations are required, which this solution helps to solve.
  */
 public class DateTokenFormatter
-implements MacroUsageToken {
+implements ReplacementAppender {
 	public final MacDateFormat options;
 	private int pendingStart;
 	private int hourStart;
@@ -20,6 +20,10 @@ implements MacroUsageToken {
 		this.options = options;
 		pendingStart = -1;
 		hourStart = -1;
+	}
+
+	public DateTokenFormatter (final MacDateFormat options, final AccessToken token) {
+		this(options);
 	}
 
 	public String appendReplacement (final Matcher token, String s,
