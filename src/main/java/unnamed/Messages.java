@@ -103,4 +103,9 @@ public class Messages {
     public static String decode(Object s) {
         return (String) s;
     }
+
+    // a message pattern with its arguments put in
+    public static String format(String pattern, Object... args) {
+        return java.text.MessageFormat.format(pattern, args);
+    }
 }

@@ -88,7 +88,7 @@ public final class SerializedValue extends ValueAccessor implements Externalizab
     @Override
     public Object readValue(final ServiceContext ref) {
         if (storedType != null) {
-            return MethodLookup.convert(storedValue, storedType);
+            return MethodLookup.coerce(storedValue, storedType);
         }
         return storedValue;
     }

@@ -37,7 +37,7 @@ public class SerializedMethod extends BaseInvocable implements Externalizable{
       throws AppRuntimeException
    {
       if(returnType!=null) {
-         return MethodLookup.findMethod(methodName,returnType);
+         return MethodLookup.coerce(methodName,returnType);
       } else {
          return methodName;
       }
