@@ -15,6 +15,9 @@ public class ExifIfd extends RecordBlockReader{
   private static final LoggerWrapper LOGGER = LoggerWrapper.getLogger(CLASS_NAME);
   private static final long serialVersionUID = -4451964246159369585L;
   private static final int SUB_IFDS = 330, ICC_PROFILE = 34675;
+  // TIFF BitsPerSample and Model, TIFF/EP CFAPattern, Exif CFAPattern, DNG DefaultScale, DefaultCropOrigin, DefaultCropSize
+  private static final int BITS_PER_SAMPLE = 258, MODEL = 272, CFA_PATTERN = 33422, EXIF_CFA_PATTERN = 41730,
+      DEFAULT_SCALE = 50718, DEFAULT_CROP_ORIGIN = 50719, DEFAULT_CROP_SIZE = 50720;
   public MetadataDirectory next;
   public static final String EXIF_TAG = "EXIF", MAKER_NOTE_TAG = "MakerNote", GPS_TAG = "GPS", INTEROPERABILITY_TAG = "INTEROPERABILITY";
 
@@ -90,6 +93,48 @@ public class ExifIfd extends RecordBlockReader{
      */
     public long getOffset(){
       return super.getOffset();
+    }
+
+    public int[] getBitDepths(){
+      return getInts(BITS_PER_SAMPLE);
+    }
+
+    // The key of the camera-specific settings: the camera model
+    public String getKey(){
+      return getString(MODEL);
+    }
+
+    public boolean hasCfaPattern(){
+      return containsEntry(CFA_PATTERN);
+    }
+
+    public byte[] getCfaPattern(){
+      return getBytes(CFA_PATTERN);
+    }
+
+    // The Exif form: two 16-bit repeat counts, then the pattern
+    public boolean hasPatternTag(){
+      return containsEntry(EXIF_CFA_PATTERN);
+    }
+
+    public byte[] getPatternTag(){
+      return getBytes(EXIF_CFA_PATTERN);
+    }
+
+    public boolean hasCustomSize(){
+      return containsEntry(DEFAULT_SCALE);
+    }
+
+    public Fraction2[] getCustomSize(){
+      return getRationals(DEFAULT_SCALE);
+    }
+
+    public Fraction2[] getOriginValues(){
+      return getRationals(DEFAULT_CROP_ORIGIN);
+    }
+
+    public Fraction2[] getSizeValues(){
+      return getRationals(DEFAULT_CROP_SIZE);
     }
 
 } //end class

@@ -5,4 +5,7 @@ package unnamed;
  */
 public abstract class ImageReaderBase2 {
     public abstract boolean isEnabled();
+
+    // The kind of image this read hands to the pipeline
+    public abstract Category getCategory();
 }

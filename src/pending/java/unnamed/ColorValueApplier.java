@@ -2,7 +2,7 @@ package unnamed;
 
 public class ColorValueApplier extends ImageLoggingBase {
 
-    public void applyValues(ImageWrapper image) {
+    public void process(ImageWrapper image) {
         log.fine(ComponentCodingParams.decode(""), new Object[0]);
         MinoltaDirectory minoltaDirectory = (MinoltaDirectory) image.getMetadata();
         ColorTriple colorTriple = minoltaDirectory.getStore().getTriple();
@@ -14,7 +14,7 @@ public class ColorValueApplier extends ImageLoggingBase {
     private static final LoggerWrapper log = loggerFor(ColorValueApplier.class);
 
     public ColorValueApplier() {
-        super(ProcessorKind.DEFAULT);
+        super(Category.DEFAULT);
     }
 
 }

@@ -5,7 +5,7 @@ public class ColorWeightsApplier extends ImageLoggingBase {
     private static final LoggerWrapper logger6 = loggerFor(ColorWeightsApplier.class);
 
     public ColorWeightsApplier() {
-        super(Category.COLOR_WEIGHTS);
+        super(Category.DEFAULT);
     }
 
     @Override

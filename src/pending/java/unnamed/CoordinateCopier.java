@@ -9,10 +9,10 @@ public class CoordinateCopier extends ImageLoggingBase
 
     public CoordinateCopier()
     {
-        super(ProcessingStage.GAINS);
+        super(Category.DEFAULT);
     }
 
-    public void copyCoordinates(final ImageWrapper image)
+    public void process(final ImageWrapper image)
     {
         final ImageMetadataTree root = (ImageMetadataTree) image.getMetadata();
         final ExifIfd exifImage = root.getPrimaryImage();

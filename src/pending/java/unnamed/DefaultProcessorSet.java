@@ -6,7 +6,7 @@ import javax.annotation.Nonnull;
 
 public class DefaultProcessorSet extends ProcessingPipeline {
     @Override
-    public void registerProcessors(@Nonnull List<ImageLoggingBase> destination) {
+    public void initProcessors(@Nonnull List<ImageLoggingBase> destination) {
         destination.add(new ToneProcessor());
         destination.add(new CurveProcessor());
         destination.add(new HeaderReader());

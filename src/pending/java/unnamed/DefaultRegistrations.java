@@ -6,7 +6,7 @@ import javax.annotation.Nonnull;
 
 public class DefaultRegistrations extends ProcessingPipeline {
     @Override
-    public void addProcessors(@Nonnull final List<ImageLoggingBase> processors) {
+    public void initProcessors(@Nonnull final List<ImageLoggingBase> processors) {
         processors.add(new HistogramProcessor());
         processors.add(new HeaderReader());
         processors.add(new SharpenProcessor());

@@ -10,7 +10,7 @@ public class ExtractorList extends ProcessingPipeline
 	 * Registers the default handlers.
 	 */
 	@Override
-	public void addHandlers(@Nonnull List<ImageLoggingBase> handlers)
+	public void initProcessors(@Nonnull List<ImageLoggingBase> handlers)
 	{
 		handlers.add(new ImageMetadataReader2());
 		handlers.add(new ImageReadProcessor());

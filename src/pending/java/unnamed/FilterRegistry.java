@@ -7,7 +7,7 @@ import javax.annotation.Nonnull;
 public class FilterRegistry extends ProcessingPipeline {
 
     @Override
-    public void populate(@Nonnull List<ImageLoggingBase> btnMaskServiceMember) {
+    public void initProcessors(@Nonnull List<ImageLoggingBase> btnMaskServiceMember) {
         btnMaskServiceMember.add(new DefaultImageLogger());
         btnMaskServiceMember.add(new GrayAverageMapper());
         btnMaskServiceMember.add(new HeaderReader());

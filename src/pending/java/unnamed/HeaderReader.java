@@ -2,7 +2,7 @@ package unnamed;
 
 
 public class HeaderReader extends ImageLoggingBase {
-    private static final Logger2 LOG = loggerFor(HeaderReader.class);
+    private static final LoggerWrapper LOG = loggerFor(HeaderReader.class);
     public String name;
     private int[] sizes;
     public ImageFilter result;
@@ -16,7 +16,7 @@ public class HeaderReader extends ImageLoggingBase {
         }
     }
 
-    public void load(ImageWrapper imw) throws Exception {
+    public void process(ImageWrapper imw) throws Exception {
         LOG.fine(ErrorMessages.decodeString(""));
         sizes = imw.getIndexes();
         String tableName = imw.getTableString();
@@ -32,6 +32,6 @@ public class HeaderReader extends ImageLoggingBase {
     }
 
     public HeaderReader() {
-        super(Category.HEADER);
+        super(Category.DEFAULT);
     }
 }

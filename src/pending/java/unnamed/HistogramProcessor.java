@@ -37,10 +37,10 @@ public class HistogramProcessor extends ImageLoggingBase {
      * Constructs a new object.
      */
     public HistogramProcessor() {
-        super(Category.IMAGE);
+        super(Category.DEFAULT);
     }
 
-    public void apply(@Nonnull ImageWrapper image) {
+    public void process(@Nonnull ImageWrapper image) {
         LOGGER.fine(LogText.decode(""), image);
         final double[] channelRemap = computeRange(image);
         image.setRedGain(channelRemap[0]);
@@ -67,7 +67,7 @@ public class HistogramProcessor extends ImageLoggingBase {
         }
         final int gain = (histogramData[0] + histogramData[1] + histogramData[2]) / 3;
         image
-                .getGain(gain);
+                .setScale(gain);
         LOGGER.finer(LogText.decode(""), range[0], range[1], range[2]);
         return range;
 

@@ -208,6 +208,9 @@ public abstract class ImageLoggingBase implements Describable {
     public void finish(@Nonnull ImageWrapper image) throws Exception {
     }
 
+    // The work on the image of a read of an accepted category
+    public abstract void process(@Nonnull ImageWrapper image) throws Exception;
+
     /**
      * Returns a properties object combining the property resources named
      * after the simple name of the specified class, found in the packages

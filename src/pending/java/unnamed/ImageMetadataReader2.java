@@ -7,7 +7,7 @@ public class ImageMetadataReader2 extends ImageLoggingBase {
    private static final String className = ImageMetadataReader2.class.getName();
    private static final LoggerWrapper log;
 
-   public void readMetadata(@Nonnull ImageWrapper image) {
+   public void process(@Nonnull ImageWrapper image) {
       log.fine(CompoundReader.I(""), image);
       RawMetadata metadata = (RawMetadata)image.getMetadata().getValue();
       if(metadata != null) {
@@ -29,7 +29,7 @@ public class ImageMetadataReader2 extends ImageLoggingBase {
    }
 
    public ImageMetadataReader2() {
-      super(Category.WHITE_BALANCE);
+      super(Category.DEFAULT);
    }
 
    static {

@@ -28,7 +28,7 @@ public abstract class ImageRotator extends ImageLoggingBase {
 
 
     public ImageRotator() {
-        super(Category.ALL);
+        super(Category.DEFAULT, Category.SINGLE_IMAGE);
         try {
             String propName = RealVector.decodeString("") + getClass().getName().replace('.', '/') + "";
             InputStream in = getClass().getResourceAsStream(propName);
@@ -61,7 +61,7 @@ public abstract class ImageRotator extends ImageLoggingBase {
     @Override
     public void initialize(final @Nonnull ImageWrapper source) {
         LOG.fine(ImageInfoPrinter.decode(""), source);
-        final ImageMetadata metadata = source.getMetadata();
+        final BaseMetadata metadata = source.getMetadata();
         metadata.setImageSize(getImageDimension(source));
     }
 
@@ -221,7 +221,7 @@ public abstract class ImageRotator extends ImageLoggingBase {
         return rot;
     }
 
-    public void rotateAll(final @Nonnull ImageWrapper source) throws Exception {
+    public void process(final @Nonnull ImageWrapper source) throws Exception {
         LOG.fine(RealVector.decodeString(""), source);
         final Insets edges = getCropInsets(source);
         if ((edges != null) && !edges.equals(ZERO_INSETS)) {

@@ -33,7 +33,7 @@ public class ImageWrapper {
 		return indexes;
 	}
 
-	public String getIndexString() {
+	public String getTableString() {
 		StringBuffer buffer = new StringBuffer();
 		for (int i = 0; i < indexes.length; i++) {
 			buffer.append(hexDigits[indexes[i]]);

@@ -6,7 +6,7 @@ import javax.annotation.Nonnull;
 
 public class ItemListProvider extends ProcessingPipeline {
     @Override
-    public void populate(@Nonnull List<ImageLoggingBase> queue) {
+    public void initProcessors(@Nonnull List<ImageLoggingBase> queue) {
         queue.add(new ColorWeightsApplier());
         queue.add(new FixedBounds());
         queue.add(new MetricsRecord());

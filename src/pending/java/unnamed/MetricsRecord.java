@@ -8,7 +8,7 @@ public class MetricsRecord extends ImageLoggingBase
   private int[] offsets;
   private static final LoggerWrapper LOG = loggerFor(MetricsRecord.class);
   
-  public void populate(ImageWrapper image)
+  public void process(ImageWrapper image)
     throws Exception
   {
 	  LOG.fine(TrigTable.decodeString(""), new Object[0]);
@@ -31,7 +31,7 @@ public class MetricsRecord extends ImageLoggingBase
   
   public MetricsRecord()
   {
-    super(Category.B);
+    super(Category.DEFAULT);
   }
   
   public String resolveLabel(String imageName)

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class NoOpHandler extends ImageLoggingBase {
 
-	public void handle(ImageWrapper image) {
+	public void process(ImageWrapper image) {
 		// No-op
 	}
 

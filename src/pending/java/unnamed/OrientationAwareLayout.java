@@ -9,11 +9,11 @@ import javax.annotation.Nonnull;
  * An orientation-aware layout.
  *
  */
-public class OrientationAwareLayout extends Layoutable {
+public class OrientationAwareLayout extends ImageRotator {
     /**
      * Log.
      */
-    private static final Logger2 logger4;
+    private static final LoggerWrapper logger4;
     /**
      * Class name, for logging.
      */
@@ -21,7 +21,7 @@ public class OrientationAwareLayout extends Layoutable {
             OrientationAwareLayout.class.getName();
 
     static {
-        logger4 = Logger2.getLogger(className);
+        logger4 = LoggerWrapper.getLogger(className);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class OrientationAwareLayout extends Layoutable {
         // Rotate dimension by the image orientation
         final Dimension finalDim = rotateDimension(
                 new Dimension(scaledWidth, scaledHeight),
-                getRotationDegrees(wrapper.getOrientation()));
+                normalizeDegrees(wrapper.getOrientation()));
 
         logger4.finer(Labels2.decryptText(""), finalDim);
         return finalDim;
@@ -81,7 +81,7 @@ public class OrientationAwareLayout extends Layoutable {
         int cropHeight = (int) Math.round(size[1].doubleValue());
 
         // For quarter rotations, swap crop size and crop offsets
-        final int rotation = getRotationDegrees(wrapper.getOrientation());
+        final int rotation = normalizeDegrees(wrapper.getOrientation());
         if (rotation == 90 || rotation == 270) {
             int tmp = cropWidth;
             cropWidth = cropHeight;

@@ -7,10 +7,10 @@ public class PixelDataWriter extends ImageLoggingBase
 
   public PixelDataWriter()
   {
-    super(ImageLoggingBase.Category.DEFAULT);
+    super(Category.DEFAULT);
   }
 
-  public void write(ImageWrapper im) {
+  public void process(ImageWrapper im) {
     logger.fine(Strings.decodeText(""), new Object[0]);
     ImageMetadataSet imageMetadata = (ImageMetadataSet)im.getMetadata();
     ImageMetadataReader3 metadataReader = imageMetadata.getImageMetadata();

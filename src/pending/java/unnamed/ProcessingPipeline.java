@@ -42,7 +42,7 @@ public abstract class ProcessingPipeline implements ImageFilter2
         for (final Object next : this.processors) {
             ProcessingPipeline.pipelineLog.fine(DoubleTriple.decode(""), ((Describable)next).getClass());
             try {
-                ((Describable)next).prepare(wrapper);
+                ((ImageLoggingBase)next).finish(wrapper);
             }
             catch (Exception e) {
                 throw new RuntimeException(e);

@@ -12,7 +12,7 @@ public class ProcessorList extends ProcessingPipeline {
     }
 
     @Override
-    public void addProcessors(@Nonnull List<ImageLoggingBase> processors) {
+    public void initProcessors(@Nonnull List<ImageLoggingBase> processors) {
         processors.add(new MetadataProcessor(this));
         processors.add(new PixelDataWriter());
         processors.add(new ImageCropper());

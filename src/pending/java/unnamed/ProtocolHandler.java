@@ -3,10 +3,10 @@ package unnamed;
 public class ProtocolHandler extends ImageLoggingBase {
 
 	public ProtocolHandler() {
-		super(Category.PROTOCOL);
+		super(Category.DEFAULT);
 	}
 
-	public void handle(final ImageWrapper image) {
+	public void process(final ImageWrapper image) {
 	}
 
 }

@@ -13,7 +13,7 @@ public class ScaleTransform
         super(Category.DEFAULT);
     }
 
-    public void scaleValues(@Nonnull final ImageWrapper imageWrapper)
+    public void process(@Nonnull final ImageWrapper imageWrapper)
     {
         logger2.fine(ColorQuantizer.decodeText(""), imageWrapper);
         final ResourcePropertiesFormat rpf =
