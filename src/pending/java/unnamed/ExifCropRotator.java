@@ -17,12 +17,12 @@ public class ExifCropRotator extends ImageRotator {
 
 	@Override
 	public void finish(ImageWrapper wrapper) throws Exception {
-		ExifBox exifBox = (ExifBox) wrapper.getMetadata().getBox();
+		ExifBox exifBox = ((TiledImageVisitor) wrapper.getMetadata()).getCurrentIfd();
 		int[] d;
-		d = exifBox.getOffset();
+		d = exifBox.tag56Values();
 		cropLeft = d[0];
 		cropTop = d[1];
-		d = exifBox.getSize();
+		d = exifBox.tag57Values();
 		width = d[0];
 		height = d[1];
 	}

@@ -9,8 +9,8 @@ public class GrayAverageMapper extends HistogramProcessor {
 
     @Override
     public int[] computeHistogram(ImageWrapper image) {
-        ExifBox box = (ExifBox) image.getMetadata().getContent();
-        int[] values = box.getValues();
+        ExifBox box = ((TiledImageVisitor) image.getMetadata()).getCurrentIfd();
+        int[] values = box.tag512Values();
         int average = (values[0] + values[1] + values[2] + values[3]) / 4;
         return new int[]{average, average, average};
     }

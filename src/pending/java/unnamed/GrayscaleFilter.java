@@ -24,7 +24,7 @@ public class GrayscaleFilter extends HistogramProcessor {
         LOG.fine(StreamDrainer.decodeText(""), imagewrapper);
         WritableRaster writableraster = imagewrapper.getImage().getRaster();
         ComponentState componentstate = (ComponentState)imagewrapper.getMetadata();
-        Kernel3x3 kernel3x3 = componentstate.getFrame().getCenter();
+        Kernel3x3 kernel3x3 = componentstate.getFrame().getStore();
         int firstRow = kernel3x3.bottomLeft() - 5;
         int lastRow = Math.min(kernel3x3.topRight() - 1, kernel3x3.bottomRight() + 5);
         int firstColumn = 2;

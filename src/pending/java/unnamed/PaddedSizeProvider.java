@@ -24,7 +24,7 @@ extends ImageRotator {
 	public void finish (final @Nonnull ImageWrapper image) throws Exception {
 		logger.fine(ComponentBeanInfo.decode(""), image);
 		MinoltaDirectory directory = (MinoltaDirectory) image.getMetadata();
-		ImageHeader header = directory.getStore().getHeader();
+		ImageHeader header = directory.getStore().getExifData();
 		contentSize = header.getSize();
 		Dimension pixelSize = header.getPixelSize();
 		insets = new Insets(

@@ -12,7 +12,7 @@ public class PaddedSizer extends ImageRotator {
 	@Nonnull
 	public Insets getCropInsets(@Nonnull ImageWrapper imageWrapper) {
 		final TiffSubImage t = (TiffSubImage) imageWrapper.getMetadata();
-		final ImageHeader header = t.getImageInfo().getHeader();
+		final ImageHeader header = t.getImageInfo().getExifData();
 
 		final BufferedImage image = imageWrapper.getImage();
 
@@ -34,7 +34,7 @@ public class PaddedSizer extends ImageRotator {
 	public Dimension getImageDimension(@Nonnull ImageWrapper imageWrapper) {
 		LOG4.fine(NamedValueMap.decodeXorString((Object) ""), imageWrapper);
 		final TiffSubImage t = (TiffSubImage) imageWrapper.getMetadata();
-		final ImageHeader header = t.getImageInfo().getHeader();
+		final ImageHeader header = t.getImageInfo().getExifData();
 		final Dimension d = header.getSize();
 		LOG4.finer(OrientedRect.decodeString(""), d);
 

@@ -17,7 +17,7 @@ public class ScaleTransform
     {
         logger2.fine(ColorQuantizer.decodeText(""), imageWrapper);
         final ResourcePropertiesFormat rpf =
-                (ResourcePropertiesFormat)imageWrapper.getMetadata().getFormat();
+                ((ComponentState)imageWrapper.getMetadata()).getFrame();
         final short[] shorts = rpf.getHeaderBytes();
         double x = 1.0 / 1024.0;
         // the third value is skipped; the fourth one is used for blue
