@@ -47,7 +47,7 @@ public abstract class ImageRotator extends ImageLoggingBase {
         LOG.fine(RealVector.decodeString(""), wrapper);
         final ImageMetadataTree root = (ImageMetadataTree)wrapper.getMetadata();
         final ExifIfd exif = root.getPrimaryImage();
-        return getDimension(exif.getKey());
+        return getDimension(exif.getModel());
     }
 
     @Nonnull
@@ -117,7 +117,7 @@ public abstract class ImageRotator extends ImageLoggingBase {
         LOG.fine(ImageInfoPrinter.decode(""), image);
         final ImageMetadataTree root = (ImageMetadataTree)image.getMetadata();
         final ExifIfd exif = root.getPrimaryImage();
-        Insets insets = getInsets(exif.getKey());
+        Insets insets = getInsets(exif.getModel());
         if (insets == null) {
             insets = new Insets(0, 0, 0, 0);
         }

@@ -26,7 +26,7 @@ public class HistogramProcessor extends ImageLoggingBase {
         LOGGER.fine(LogText.decode(""), image);
         final ImageMetadataTree metadata = (ImageMetadataTree) image.getMetadata();
         final ExifIfd ifd = metadata.getLargestImage();
-        final int[] bitDepths = ifd.getBitDepths();
+        final int[] bitDepths = ifd.getBitsPerSample();
         int bitDepth = bitDepths[0];
         final double valueRange = (double) ((1 << bitDepth) - 1);
         LOGGER.finer(ImageLoadErrorHandler.decode((Object) ""), valueRange);
