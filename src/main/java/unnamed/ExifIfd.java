@@ -21,7 +21,8 @@ public class ExifIfd extends RecordBlockReader{
       SAMPLES_PER_PIXEL = 277, STRIP_BYTE_COUNTS = 279, X_RESOLUTION = 282, Y_RESOLUTION = 283,
       RESOLUTION_UNIT = 296, DATE_TIME = 306, TILE_WIDTH = 322, TILE_LENGTH = 323, TILE_OFFSETS = 324,
       JPEG_OFFSET = 513, JPEG_LENGTH = 514, CFA_PATTERN = 33422, EXIF_CFA_PATTERN = 41730,
-      LINEARIZATION_TABLE = 50712, DEFAULT_SCALE = 50718, DEFAULT_CROP_ORIGIN = 50719, DEFAULT_CROP_SIZE = 50720;
+      LINEARIZATION_TABLE = 50712, DEFAULT_SCALE = 50718, DEFAULT_CROP_ORIGIN = 50719, DEFAULT_CROP_SIZE = 50720,
+      ANALOG_BALANCE = 50727, AS_SHOT_NEUTRAL = 50728;
   public static final String EXIF_TAG = "EXIF", MAKER_NOTE_TAG = "MakerNote", GPS_TAG = "GPS", INTEROPERABILITY_TAG = "INTEROPERABILITY";
 
   @Override
@@ -198,6 +199,24 @@ public class ExifIfd extends RecordBlockReader{
 
   public Fraction2[] getSizeValues(){
     return getRationals(DEFAULT_CROP_SIZE);
+  }
+
+  // DNG AsShotNeutral: the neutral's coordinates, the inverse of the white balance gains
+  public boolean hasColorGains(){
+    return containsEntry(AS_SHOT_NEUTRAL);
+  }
+
+  public Fraction2[] getColorGains(){
+    return getRationals(AS_SHOT_NEUTRAL);
+  }
+
+  // DNG AnalogBalance: the gain already applied to the stored values
+  public boolean hasAlternateColorGains(){
+    return containsEntry(ANALOG_BALANCE);
+  }
+
+  public Fraction2[] getAlternateColorGains(){
+    return getRationals(ANALOG_BALANCE);
   }
 
   public boolean hasChroma(){
