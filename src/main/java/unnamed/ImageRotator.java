@@ -28,7 +28,7 @@ public abstract class ImageRotator extends ImageLoggingBase {
 
 
     public ImageRotator() {
-        super(Category.ALL);
+        super(Category.DEFAULT, Category.SINGLE_IMAGE);
         try {
             String propName = RealVector.decodeString("") + getClass().getName().replace('.', '/') + "";
             InputStream in = getClass().getResourceAsStream(propName);
@@ -47,7 +47,7 @@ public abstract class ImageRotator extends ImageLoggingBase {
         LOG.fine(RealVector.decodeString(""), wrapper);
         final ImageMetadataTree root = (ImageMetadataTree)wrapper.getMetadata();
         final ExifIfd exif = root.getPrimaryImage();
-        return getDimension(exif.getKey());
+        return getDimension(exif.getModel());
     }
 
     @Nonnull
@@ -61,7 +61,7 @@ public abstract class ImageRotator extends ImageLoggingBase {
     @Override
     public void initialize(final @Nonnull ImageWrapper source) {
         LOG.fine(ImageInfoPrinter.decode(""), source);
-        final ImageMetadata metadata = source.getMetadata();
+        final BaseMetadata metadata = source.getMetadata();
         metadata.setImageSize(getImageDimension(source));
     }
 
@@ -117,7 +117,7 @@ public abstract class ImageRotator extends ImageLoggingBase {
         LOG.fine(ImageInfoPrinter.decode(""), image);
         final ImageMetadataTree root = (ImageMetadataTree)image.getMetadata();
         final ExifIfd exif = root.getPrimaryImage();
-        Insets insets = getInsets(exif.getKey());
+        Insets insets = getInsets(exif.getModel());
         if (insets == null) {
             insets = new Insets(0, 0, 0, 0);
         }
@@ -221,7 +221,7 @@ public abstract class ImageRotator extends ImageLoggingBase {
         return rot;
     }
 
-    public void rotateAll(final @Nonnull ImageWrapper source) throws Exception {
+    public void process(final @Nonnull ImageWrapper source) throws Exception {
         LOG.fine(RealVector.decodeString(""), source);
         final Insets edges = getCropInsets(source);
         if ((edges != null) && !edges.equals(ZERO_INSETS)) {
