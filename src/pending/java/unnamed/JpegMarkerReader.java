@@ -55,7 +55,7 @@ public class JpegMarkerReader extends AbstractMetadataCodec
 			try {
 				inputStream.close();
 			} catch (Exception e) {
-				Logger2.logException(e);
+				Logger2.logError(e);
 			}
 		}
 	}

@@ -14,7 +14,7 @@ public class RgbSampleReader extends SampleReader {
     }
 
     @Override
-    public void onStart() {
+    public void onRowEnd() {
         // NO OP
     }
 

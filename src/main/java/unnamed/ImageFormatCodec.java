@@ -156,13 +156,13 @@ public class ImageFormatCodec extends ImageFormatBase implements SymbolCodes {
 
       SampleReader reader;
       try {
-         in = source.getInputStream();
+         in = source.openStream();
          reader = this.parseHeader(in);
       } finally {
          try {
             in.close();
          } catch (Exception e) {
-            Logger2.logException(e);
+            Logger2.logError(e);
          }
 
       }
@@ -206,7 +206,7 @@ public class ImageFormatCodec extends ImageFormatBase implements SymbolCodes {
       InputStream in = null;
 
       try {
-         in = source.getInputStream();
+         in = source.openStream();
          SampleReader reader = this.parseHeader(in);
          int width = reader.width;
          int height = reader.height;
@@ -218,7 +218,7 @@ public class ImageFormatCodec extends ImageFormatBase implements SymbolCodes {
          try {
             in.close();
          } catch (Exception e) {
-            Logger2.logException(e);
+            Logger2.logError(e);
          }
 
       }

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Map;
+
+/**
+ * Base of the image file parsers: reads header fields and hands out the image factory.
+ */
+public abstract class ImageFormatBase extends AbstractMetadataCodec {
+    private int byteOrder;
+
+    public void setByteOrder(int byteOrder) {
+        this.byteOrder = byteOrder;
+    }
+
+    public int getByteOrder() {
+        return byteOrder;
+    }
+
+    public abstract ImageInfo2 getImageInfo(ByteReader3 source, Map params) throws MetadataException2, IOException;
+
+    public ImageInfo2 readImageInfo(ByteReader3 source) throws MetadataException2, IOException {
+        return getImageInfo(source, null);
+    }
+
+    public byte readByte(String name, InputStream in, String message) throws IOException {
+        return (byte) readField(name, in, message);
+    }
+
+    public BufferedImageFactory3 getImageFactory(Map params) {
+        return new BufferedImageFactory3();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The metadata a parser reads from an image file.
+ */
+public interface MetadataTree {
+}
