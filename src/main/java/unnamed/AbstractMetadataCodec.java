@@ -8,6 +8,16 @@ import java.io.InputStream;
  */
 public abstract class AbstractMetadataCodec {
     private boolean verbose;
+    private int byteOrder = 'M';
+
+    /** 'M' big-endian, 'I' little-endian. */
+    public void setByteOrder(int byteOrder) {
+        this.byteOrder = byteOrder;
+    }
+
+    public int getByteOrder() {
+        return byteOrder;
+    }
 
     public boolean isVerbose() {
         return verbose;
@@ -47,5 +57,66 @@ public abstract class AbstractMetadataCodec {
             throw new IOException(message);
         }
         return bytes;
+    }
+
+    /** Reads the header and fails with the message unless it matches the expected bytes. */
+    public void expectHeader(InputStream in, byte[] expected, String message) throws MetadataException2, IOException {
+        for (byte b : expected) {
+            if (in.read() != (0xFF & b)) {
+                throw new MetadataException2(message);
+            }
+        }
+    }
+
+    /** The rest of the stream. */
+    public byte[] readRemaining(InputStream in) throws IOException {
+        return in.readAllBytes();
+    }
+
+    /** A two-byte unsigned value from the start of the bytes, in the given byte order. */
+    public int readUnsignedShort(String name, byte[] bytes, int byteOrder) {
+        int b0 = 0xFF & bytes[0];
+        int b1 = 0xFF & bytes[1];
+        return byteOrder == 'M' ? b0 << 8 | b1 : b1 << 8 | b0;
+    }
+
+    /** A two-byte unsigned value at the offset, in this codec's byte order. */
+    public int readUnsignedShort(String name, int offset, byte[] bytes) {
+        return readUnsignedShort(name, new byte[] {bytes[offset], bytes[offset + 1]}, byteOrder);
+    }
+
+    /** Count bytes from the start; the name tells what is read. */
+    public byte[] readBytes(String name, byte[] bytes, int start, int count) throws MetadataException2 {
+        if (start < 0 || count < 0 || start + count > bytes.length) {
+            throw new MetadataException2(name);
+        }
+        byte[] result = new byte[count];
+        System.arraycopy(bytes, start, result, 0, count);
+        return result;
+    }
+
+    /** The value as two bytes in the given byte order. */
+    public static byte[] encode(int value, int byteOrder) {
+        return byteOrder == 'M' ? new byte[] {(byte) (value >> 8), (byte) value} : new byte[] {(byte) value, (byte) (value >> 8)};
+    }
+
+    public static boolean hasPrefix(byte[] bytes, byte[] prefix) {
+        return bytes.length >= prefix.length && regionMatches(bytes, 0, prefix, 0, prefix.length);
+    }
+
+    public static boolean equalsBytes(byte[] a, byte[] b) {
+        return a.length == b.length && regionMatches(a, 0, b, 0, a.length);
+    }
+
+    public static boolean regionMatches(byte[] a, int aStart, byte[] b, int bStart, int length) {
+        if (a.length < aStart + length || b.length < bStart + length) {
+            return false;
+        }
+        for (int i = 0; i < length; i++) {
+            if (a[aStart + i] != b[bStart + i]) {
+                return false;
+            }
+        }
+        return true;
     }
 }

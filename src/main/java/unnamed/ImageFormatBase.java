@@ -8,16 +8,6 @@ import java.util.Map;
  * Base of the image file parsers: reads header fields and hands out the image factory.
  */
 public abstract class ImageFormatBase extends AbstractMetadataCodec {
-    private int byteOrder;
-
-    public void setByteOrder(int byteOrder) {
-        this.byteOrder = byteOrder;
-    }
-
-    public int getByteOrder() {
-        return byteOrder;
-    }
-
     public abstract ImageInfo2 getImageInfo(ByteReader3 source, Map params) throws MetadataException2, IOException;
 
     public ImageInfo2 readImageInfo(ByteReader3 source) throws MetadataException2, IOException {

@@ -18,6 +18,14 @@ public final class Logger2 {
         LOG.log(Level.FINE, e.getMessage(), e);
     }
 
+    public static void log(String message) {
+        LOG.log(Level.FINE, message);
+    }
+
+    public static void logWarning(String message) {
+        LOG.log(Level.WARNING, message);
+    }
+
     public static void logLength(String message, int length) {
         LOG.log(Level.FINE, message + length);
     }

@@ -13,7 +13,7 @@ public class SegmentCollector implements BlockCodec{
 		if (marker != 65505){
 			segments.add(new RawSegmentsWriter(marker, id, header, data));
 		}
-		else if (!AbstractMetadataCodec.startsWith(data, MetadataReader2.IDENTIFIER)){
+		else if (!AbstractMetadataCodec.hasPrefix(data, MetadataReader2.EXIF_PREFIX)){
 			segments.add(new RawSegmentsWriter(marker, id, header, data));
 		}
 		else{

@@ -28,7 +28,7 @@ public class PairedItemLists implements MetadataCodec {
         for (int itemIndex = 0; itemIndex < secondList.size(); itemIndex++) {
             Segment2 item = (Segment2)secondList.get(itemIndex);
             
-            if (!item.isHidden()) {
+            if (!item.hasRecords()) {
                 itemCopy.add(item);
             }
         }

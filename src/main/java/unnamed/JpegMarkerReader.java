@@ -7,7 +7,7 @@ public class JpegMarkerReader extends AbstractMetadataCodec
 		implements MetadataReader2 {
 
 	public JpegMarkerReader() {
-		setCapacity(77);
+		setByteOrder(77);
 	}
 
 	public void read(final ByteReader3 reader)
@@ -21,11 +21,11 @@ public class JpegMarkerReader extends AbstractMetadataCodec
 		InputStream inputStream = null;
 		int blockIndex = 0;
 		try {
-			inputStream = reader.openInputStream();
+			inputStream = reader.openStream();
 			expectHeader(inputStream, SIGNATURE, ChunkEncoder.unscrambleString(""));
 			final int byteOrder = getByteOrder();
 			for (;;) {
-				final byte[] markerBytes = readBytes(NumberFormatter.xorDecode((Object) ""), 2,
+				final byte[] markerBytes = readEntry(NumberFormatter.xorDecode((Object) ""), 2,
 						inputStream, ChunkEncoder.unscrambleString(""));
 				final int marker = readUnsignedShort(NumberFormatter.xorDecode((Object) ""), markerBytes, byteOrder);
 				// EOI or SOS: the rest of the stream is handed over as one block
@@ -39,10 +39,10 @@ public class JpegMarkerReader extends AbstractMetadataCodec
 					consumer.encodeBlock(marker, markerBytes, segment);
 					break;
 				}
-				final byte[] lengthBytes = readBytes(ChunkEncoder.unscrambleString(""), 2, inputStream,
+				final byte[] lengthBytes = readEntry(ChunkEncoder.unscrambleString(""), 2, inputStream,
 						NumberFormatter.xorDecode((Object) ""));
 				final int length = readUnsignedShort(ChunkEncoder.unscrambleString(""), lengthBytes, byteOrder);
-				final byte[] blockData = readBytes(NumberFormatter.xorDecode((Object) ""),
+				final byte[] blockData = readEntry(NumberFormatter.xorDecode((Object) ""),
 						length - 2, inputStream,
 						ChunkEncoder.unscrambleString(""));
 				if (!consumer.decodeBlock(marker, markerBytes, length,

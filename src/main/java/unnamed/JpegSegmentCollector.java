@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class JpegSegmentCollector implements ChunkListener {
+public class JpegSegmentCollector implements BlockCodec {
     private final ArrayList segments;
     private final boolean singleSegment;
     private final int[] markers;
@@ -14,7 +14,7 @@ public class JpegSegmentCollector implements ChunkListener {
         return false;
     }
 
-    public boolean decodeBlock(int marker, byte[] lendata, int lenoffset, byte[] ldata, byte[] splitdata) throws DecodeException2, IOException {
+    public boolean decodeBlock(int marker, byte[] lendata, int lenoffset, byte[] ldata, byte[] splitdata) throws DecodeException2, MetadataException2, IOException {
         if (marker == 65497) {
             return false;
         }

@@ -15,7 +15,6 @@ implements MetadataCodec
 
 	private static final int MARKER_TYPE = 0x4d;
 
-	@Override
 	public PairedItemLists readMetadata(final byte[] data, final Map options)
 	throws MetadataException2, IOException
 	{
@@ -48,7 +47,7 @@ implements MetadataCodec
 			}
 
 			// Tag number
-			writer.writeTag(segment.tag);
+			writer.writeShort(segment.tag);
 			// Write the segment name
 			if (segment.name.length > 255 ) {
 				throw new WrappedException2(StringListProperties.xorTransform((Object) "")+segment.name.length);
@@ -65,7 +64,7 @@ implements MetadataCodec
 				throw new WrappedException2(Triangle.descramble("")+segment.payload.length);
 			}
 
-			writer.writeLength(segment.payload.length);
+			writer.writeInt(segment.payload.length);
 
 			writer.write(segment.payload);
 			//  If segment data is an odd number of bytes long, 0-pad
@@ -83,11 +82,11 @@ implements MetadataCodec
 	throws WrappedException2, java.io.IOException
 	{
 		final ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		final BitWriter3 writer = new BitWriter3(bos,getCharset ());
+		final BitWriter3 writer = new BitWriter3(bos,getByteOrder());
 
 		writer.write(0x1c);  // Marker
 		writer.write(2);
-		writer.write(Plane.normal);
+		writer.write(RECORD_VERSION);
 		writer.writeShort(2);
 		writer.writeShort(2);
 
@@ -102,7 +101,7 @@ implements MetadataCodec
 		for (int i = 0; i <  records.size(); i++) {
 
 			final NamedEntry2 e = (NamedEntry2) records.get(i);
-			if (e.owner.code == Plane.normal) {
+			if (e.owner.code == RECORD_VERSION) {
 				continue;
 			}
 
@@ -143,7 +142,7 @@ implements MetadataCodec
 			final int marker = 0xFF & bytes[p++];
 
 			if (isDebugMode) {
-				Logger2.log(StringListProperties.xorTransform((Object) ""),marker+Triangle.descramble("")
+				Logger2.write(StringListProperties.xorTransform((Object) ""),marker+Triangle.descramble("")
 						+ Integer.toHexString(marker) + StringListProperties.xorTransform((Object) ""));
 			}
 			// marker == 0x1c
@@ -159,7 +158,7 @@ implements MetadataCodec
 			final int recordNumberAsInt = 0xFF & bytes[p++];
 
 			if (isDebugMode) {
-				Logger2.log(StringListProperties.xorTransform((Object) ""),recordNumberAsInt+Triangle.descramble("")
+				Logger2.write(StringListProperties.xorTransform((Object) ""),recordNumberAsInt+Triangle.descramble("")
 						+ Integer.toHexString(recordNumberAsInt) + StringListProperties.xorTransform((Object) ""));
 			}
 			// Only record number 2 is read
@@ -171,7 +170,7 @@ implements MetadataCodec
 			final int field = 0xFF & bytes[p];
 
 			if (isDebugMode) {
-				Logger2.log(Triangle.descramble(""),field+StringListProperties.xorTransform((Object) "")
+				Logger2.write(Triangle.descramble(""),field+StringListProperties.xorTransform((Object) "")
 						+ Integer.toHexString(field) +Triangle.descramble(""));
 			}
 
@@ -261,7 +260,7 @@ implements MetadataCodec
 
 	public IptcCodec()
 	{
-		setMarker(MARKER_TYPE);
+		setByteOrder(MARKER_TYPE);
 	}
 
 	/**
@@ -291,23 +290,23 @@ implements MetadataCodec
 				throw new MetadataException2(Triangle.descramble(""));
 			}
 
-			final int tag = scanner.readByte(StringListProperties.xorTransform((Object) ""));
+			final int tag = scanner.readUnsignedShort(StringListProperties.xorTransform((Object) ""));
 			if (isDebugMode) {
-				Logger2.log(Triangle.descramble(""),tag+StringListProperties.xorTransform((Object) "")
+				Logger2.write(Triangle.descramble(""),tag+StringListProperties.xorTransform((Object) "")
 						+ Integer.toHexString(tag) + Triangle.descramble(""));
 			}
 
-			int nameLength = scanner.readUnsignedShort(StringListProperties.xorTransform((Object) ""));
+			int nameLength = scanner.readByte(StringListProperties.xorTransform((Object) ""));
 
 			if (isDebugMode && nameLength > 0) {
-				Logger2.log(Triangle.descramble(""),nameLength+StringListProperties.xorTransform((Object) "")
+				Logger2.write(Triangle.descramble(""),nameLength+StringListProperties.xorTransform((Object) "")
 						+ Integer.toHexString(nameLength) + Triangle.descramble(""));
 			}
 
 			byte[] segmentName = null;
 
 			if (nameLength == 0) {
-				scanner.readUnsignedShort(StringListProperties.xorTransform((Object) ""));
+				scanner.readByte(StringListProperties.xorTransform((Object) ""));
 
 				segmentName = new byte[0];
 			}
@@ -320,14 +319,14 @@ implements MetadataCodec
 				}
 				// A pad follows when the segment name size is even
 				if ((nameLength % 2) == 0) {
-					scanner.readUnsignedShort(StringListProperties.xorTransform((Object) ""));
+					scanner.readByte(StringListProperties.xorTransform((Object) ""));
 				}
 			}
 
 			final int segmentSize = scanner.readLength(Triangle.descramble(""));
 
 			if (isDebugMode) {
-				Logger2.log(StringListProperties.xorTransform((Object) ""),segmentSize+Triangle.descramble("")
+				Logger2.write(StringListProperties.xorTransform((Object) ""),segmentSize+Triangle.descramble("")
 						+ Integer.toHexString(segmentSize) + StringListProperties.xorTransform((Object) ""));
 			}
 
@@ -343,7 +342,7 @@ implements MetadataCodec
 
 			// Unpad if segment data size is an odd number of bytes
 			if (segmentSize % 2 != 0) {
-				scanner.readUnsignedShort(StringListProperties.xorTransform((Object) ""));
+				scanner.readByte(StringListProperties.xorTransform((Object) ""));
 			}
 		}
 

@@ -21,8 +21,7 @@ public class OrderedCollection extends SegmentListBase implements MetadataCodec
         for (int n = 0; n < nodes.size(); ++n)
         {
             final NamedEntry2 td3 = nodes.get(n);
-            if (td3.owner.normal
-                    != Plane.normal)
+            if (td3.owner.code != RECORD_VERSION)
             {
                 addEntry(td3.getOwnerName(), td3.getName());
             }

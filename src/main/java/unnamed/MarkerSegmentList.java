@@ -9,7 +9,7 @@ public class MarkerSegmentList extends AbstractMetadataCodec implements Metadata
     private static final int DEFAULT_TYPE = 77;
 
     public MarkerSegmentList() {
-        setType(DEFAULT_TYPE);
+        setByteOrder(DEFAULT_TYPE);
     }
 
     public List insertBeforeRG(List row, List task) throws WrappedException2 {
@@ -97,7 +97,7 @@ public class MarkerSegmentList extends AbstractMetadataCodec implements Metadata
     public void writeSegments(OutputStream os, List markerSegs) throws WrappedException2, IOException {
         boolean closed = false;
         try {
-            os.write(header);
+            os.write(SIGNATURE);
             for (int i = 0; i < markerSegs.size(); i++) {
                 final WritableSource wms = (WritableSource) markerSegs.get(i);
                 wms.writeTo(os);

@@ -8,7 +8,7 @@ public class DescendingOrderComparator implements Comparator {
     public int compare(final Object v1, final Object v2) {
         final NamedEntry2 p1 = (NamedEntry2)v1;
         final NamedEntry2 p2 = (NamedEntry2)v2;
-        return p2.owner.order - p1.owner.order;
+        return p2.owner.code - p1.owner.code;
     }
 
     public DescendingOrderComparator(final IptcCodec parent) {

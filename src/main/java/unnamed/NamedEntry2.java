@@ -10,7 +10,7 @@ public class NamedEntry2
 	
 	public String getOwnerName()
 	{
-		return owner.name;
+		return owner.description;
 	}
 	
 	public String getName()

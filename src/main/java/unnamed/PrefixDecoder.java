@@ -6,7 +6,7 @@ public class PrefixDecoder extends AbstractMetadataCodec implements MetadataRead
 
 
     public PrefixDecoder() {
-        setTypeId(77);
+        setByteOrder(77);
     }
 
     public String decodeAfterPrefix(byte[] data) throws MetadataException2 {
@@ -15,7 +15,7 @@ public class PrefixDecoder extends AbstractMetadataCodec implements MetadataRead
             throw new MetadataException2(SeparatorText.decode(""));
         } else {
             for (int i=0; i<prefix.length; i++, offset++) {
-                if (data[i] < prefix[i]) {
+                if (data[i] != prefix[i]) {
                     throw new MetadataException2(Messages2.decode(""));
                 }
             }
@@ -32,7 +32,7 @@ public class PrefixDecoder extends AbstractMetadataCodec implements MetadataRead
             return false;
         } else {
             for (int i=0; i<prefix.length; i++, offset++) {
-                if (data[i] < prefix[i]) {
+                if (data[i] != prefix[i]) {
                     return false;
                 }
             }

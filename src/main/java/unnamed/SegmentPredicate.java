@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Picks JPEG segments.
+ */
+public interface SegmentPredicate {
+    boolean accept(Checkable segment);
+}
