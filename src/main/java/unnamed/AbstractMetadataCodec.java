@@ -119,4 +119,45 @@ public abstract class AbstractMetadataCodec {
         }
         return true;
     }
+
+    public byte readByte(String name, InputStream in, String message) throws IOException {
+        return (byte) readField(name, in, message);
+    }
+
+    /** Takes the byte order from the two bytes that open a file ('MM' or 'II'). */
+    public void checkByteOrder(int first, int second) throws MetadataException2 {
+        if (first != second || first != 'M' && first != 'I') {
+            throw new MetadataException2(first + "/" + second);
+        }
+        setByteOrder(first);
+    }
+
+    /** A two-byte unsigned value in this codec's byte order. */
+    public int readUnsignedShort(String name, InputStream in, String message) throws IOException {
+        return readUnsignedShort(name, readEntry(name, 2, in, message), byteOrder);
+    }
+
+    /** A four-byte value in this codec's byte order. */
+    public int readInt(String name, InputStream in, String message) throws IOException {
+        return readIntValue(name, readEntry(name, 4, in, message));
+    }
+
+    /** The first four bytes as a value in this codec's byte order. */
+    public int readIntValue(String name, byte[] bytes) {
+        int value = 0;
+        for (int i = 0; i < 4; i++) {
+            value = value << 8 | 0xFF & bytes[byteOrder == 'M' ? i : 3 - i];
+        }
+        return value;
+    }
+
+    public void skipBytes(InputStream in, int count, String message) throws IOException {
+        for (long left = count; left > 0; ) {
+            long skipped = in.skip(left);
+            if (skipped <= 0) {
+                throw new IOException(message);
+            }
+            left -= skipped;
+        }
+    }
 }

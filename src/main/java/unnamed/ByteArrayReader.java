@@ -21,7 +21,7 @@ public class ByteArrayReader extends ByteReader3 {
         return this.data;
     }
 
-    public long length() {
+    public long getLength() {
         return data.length;
     }
 

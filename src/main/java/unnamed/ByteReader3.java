@@ -20,6 +20,8 @@ public abstract class ByteReader3 {
 
     public abstract String describeSize();
 
+    public abstract long getLength();
+
     // length bytes of the file from the position; the text names the read for a message
     protected final byte[] readBytes(RandomAccessFile raf, long position, int length, String what) throws IOException {
         byte[] bytes = new byte[length];

@@ -18,7 +18,9 @@ public interface Describable {
     // The field types by their code (the names are hidden in the lost original)
     AbstractDataType UNKNOWN_DATA_TYPE = new ByteField(-1, null);
     AbstractDataType[] FORMATS = {
-        new ByteField(1, null), new ByteField(6, null), new ByteField(7, null)
+        new ByteField(1, null), new TextValue3(2, null), new NumberDataType(3, 2, false), new NumberDataType(4, 4, false),
+        new ByteField(6, null), new ByteField(7, null), new NumberDataType(8, 2, true), new NumberDataType(9, 4, true),
+        new FloatArrayCodec()
     };
 
     AttributeKey UNDEFINED_KEY = new AttributeKey(null, -1, new AbstractDataType[] { UNKNOWN_DATA_TYPE }, -1, UNKNOWN_FORMAT);
@@ -28,4 +30,24 @@ public interface Describable {
     AttributeKey[] EXIF_TAGS = {};
     AttributeKey[] GPS_TAGS = {};
     AttributeKey[] TAG_TABLE = AttributeKeyArrays.concat(new AttributeKey[][] { IFD_TAGS, EXIF_TAGS, GPS_TAGS });
+    // Tags looked up by number (TIFF 6.0, Exif 2.2); their names are hidden in the lost original
+    AttributeKey IMAGE_WIDTH = new AttributeKey(null, 0x100, UNKNOWN_DATA_TYPE, 1);
+    AttributeKey IMAGE_LENGTH = new AttributeKey(null, 0x101, UNKNOWN_DATA_TYPE, 1);
+    AttributeKey BITS_PER_SAMPLE = new AttributeKey(null, 0x102, UNKNOWN_DATA_TYPE, -1);
+    AttributeKey COMPRESSION = new AttributeKey(null, 0x103, UNKNOWN_DATA_TYPE, 1);
+    AttributeKey PHOTOMETRIC = new AttributeKey(null, 0x106, UNKNOWN_DATA_TYPE, 1);
+    AttributeKey SAMPLES_PER_PIXEL = new AttributeKey(null, 0x115, UNKNOWN_DATA_TYPE, 1);
+    AttributeKey PREDICTOR = new AttributeKey(null, 0x13D, UNKNOWN_DATA_TYPE, 1);
+    AttributeKey ALT_OFFSETS_TAG = new AttributeKey(null, 0x111, UNKNOWN_DATA_TYPE, -1); // strip offsets
+    AttributeKey ROWS_PER_STRIP = new AttributeKey(null, 0x116, UNKNOWN_DATA_TYPE, 1);
+    AttributeKey ALT_LENGTHS_TAG = new AttributeKey(null, 0x117, UNKNOWN_DATA_TYPE, -1); // strip byte counts
+    AttributeKey TILE_WIDTH = new AttributeKey(null, 0x142, UNKNOWN_DATA_TYPE, 1);
+    AttributeKey TILE_LENGTH = new AttributeKey(null, 0x143, UNKNOWN_DATA_TYPE, 1);
+    AttributeKey OFFSETS_TAG = new AttributeKey(null, 0x144, UNKNOWN_DATA_TYPE, -1); // tile offsets
+    AttributeKey LENGTHS_TAG = new AttributeKey(null, 0x145, UNKNOWN_DATA_TYPE, -1); // tile byte counts
+    AttributeKey WIDTH_TAG = new AttributeKey(null, 0x201, UNKNOWN_DATA_TYPE, 1); // JPEG interchange format (offset)
+    AttributeKey HEIGHT_TAG = new AttributeKey(null, 0x202, UNKNOWN_DATA_TYPE, 1); // JPEG interchange format length
+    AttributeKey SubIfd = new AttributeKey(null, 0x8769, UNKNOWN_DATA_TYPE, 1); // Exif directory offset
+    AttributeKey Gps = new AttributeKey(null, 0x8825, UNKNOWN_DATA_TYPE, 1); // GPS directory offset
+    AttributeKey Interop = new AttributeKey(null, 0xA005, UNKNOWN_DATA_TYPE, 1); // interoperability directory offset
 }

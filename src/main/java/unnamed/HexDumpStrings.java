@@ -1,7 +1,14 @@
-// Stand-in for a hidden-string decoder: hands its argument back, decodes nothing.
+// The image data of a TIFF directory (strips or tiles); also a stand-in for a hidden-string decoder: hands its argument back, decodes nothing.
 package unnamed;
 
-public class HexDumpStrings {
+import java.io.IOException;
+import java.util.ArrayList;
+
+public abstract class HexDumpStrings {
+    /** The reader that decodes this image data into an image. */
+    public abstract PredictiveDecoder createDecoder(ArrayList entries, TileDecoder2 interpreter, int bitsPerPixel, int[] bitsPerSample,
+            int predictor, int samplesPerPixel, int width, int height, int compression) throws IOException, MetadataException2;
+
     public static String decodeText(Object s) {
         return (String) s;
     }

@@ -5,6 +5,11 @@ package unnamed;
  * its argument back and decodes nothing.
  */
 public class HexMessage {
+    /** The messages in use. */
+    public static HexMessage getInstance() {
+        return new HexMessage();
+    }
+
     public static String decode(Object s) {
         return (String) s;
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.Map;
 
 /**
@@ -12,10 +11,6 @@ public abstract class ImageFormatBase extends AbstractMetadataCodec {
 
     public ImageInfo2 readImageInfo(ByteReader3 source) throws MetadataException2, IOException {
         return getImageInfo(source, null);
-    }
-
-    public byte readByte(String name, InputStream in, String message) throws IOException {
-        return (byte) readField(name, in, message);
     }
 
     public BufferedImageFactory3 getImageFactory(Map params) {

@@ -45,7 +45,7 @@ public final class TiledImageDecoder extends PredictiveDecoder {
             int[] samples = this.readSamples(in);
             if (this.scanline < this.columns && this.tileRow < this.rows) {
                 samples = this.applyPredictor(samples, this.scanline);
-                pixelWriter.writePixel(target, samples, this.scanline, this.tileRow);
+                tileDecoder.decode(target, samples, this.scanline, this.tileRow);
             }
 
             ++this.scanline;

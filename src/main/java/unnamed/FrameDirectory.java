@@ -38,11 +38,11 @@ public class    FrameDirectory
         for ( int k = 0 ; k < entries.size() ; k++ )
         {
             final IfdEntry e = (IfdEntry) entries.get( k );
-            if ( e.tagId == tag.id ) return (e);
+            if ( e.tagId == tag.tag ) return (e);
         }
         if ( required )
         { throw new  MetadataException2(
-                Margins2.decodeString("")  + tag.getName() ); }
+                Margins2.decodeString("")  + tag.getDisplayName() ); }
         return (null);
     }
 
@@ -86,8 +86,8 @@ public class    FrameDirectory
             sb.append( ed.tagInfo.name );
             sb.append( Margins2.decodeString("")  + ed.tagId +
                     StackEvaluator.unscrambleString("")+Integer.toHexString(ed.tagId)+ Margins2.decodeString("") );
-            sb.append( StackEvaluator.unscrambleString("")+ed.valueType.name );
-            sb.append( Margins2.decodeString("") +ed.valueType.getValues(ed).length );
+            sb.append( StackEvaluator.unscrambleString("")+ed.format.name );
+            sb.append( Margins2.decodeString("") +ed.format.toBytes(ed).length );
             sb.append( StackEvaluator.unscrambleString("")+ed.getValueString() );
             sb.append( "\n" );
             pos += 12;

@@ -7,11 +7,11 @@ import java.util.ArrayList;
  * A predictor decoder factory.
  *
  */
-public class TileDecoderFactory extends SegmentDecoder {
+public class TileDecoderFactory extends HexDumpStrings {
     /**
      * The predictor tiles.
      */
-    public final TileInfo[] tiles;
+    public final ByteArrayValue[] tiles;
 
     /**
      * The predictor segment rows.
@@ -30,7 +30,7 @@ public class TileDecoderFactory extends SegmentDecoder {
      * @param predictorSegmentColumns The predictor segment columns
      * @param predictorSegmentRows The predictor segment rows
      */
-    public TileDecoderFactory(final TileInfo[] tiles,
+    public TileDecoderFactory(final ByteArrayValue[] tiles,
                               final int predictorSegmentColumns,
                               final int predictorSegmentRows
     ) {
@@ -39,7 +39,7 @@ public class TileDecoderFactory extends SegmentDecoder {
         this.rows = predictorSegmentRows;
     }
 
-    public PredictiveDecoder createTileReader(final ArrayList segmentSources,
+    public PredictiveDecoder createDecoder(final ArrayList segmentSources,
                                               final TileDecoder2 compressionReader,
                                               final int imageBitDepth,
                                               final int[] xSubsamplings,
@@ -67,7 +67,7 @@ public class TileDecoderFactory extends SegmentDecoder {
         return false;
     }
 
-    public TileInfo[] getTiles() {
+    public ByteArrayValue[] getTiles() {
         return this.tiles;
     }
 }

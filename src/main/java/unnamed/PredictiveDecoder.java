@@ -70,7 +70,7 @@ public abstract class PredictiveDecoder implements Describable, ColorLimits {
 		}
 	}
 
-	public int[] readSamples(BitReader reader) throws MetadataException2, IOException {
+	public int[] readSamples(SampleStream reader) throws MetadataException2, IOException {
 		int[] samples = new int[bitDepths.length];
 		for (int i = 0; i < bitDepths.length; i++) {
 			int bitDepth = bitDepths[i];

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 public class CodecPipeline extends HexDumpStrings {
-    public final CodecStage[] stages;
+    public final ByteArrayValue[] stages;
     public final int numBands;
 
     public PredictiveDecoder createDecoder(final ArrayList list, final TileDecoder2 source, final int index, final int[] values, final int count, final int prob, final int off, final int off2, final int x) throws IOException, MetadataException2 {
@@ -15,12 +15,12 @@ public class CodecPipeline extends HexDumpStrings {
         return true;
     }
 
-    public CodecPipeline(final CodecStage[] stages, final int numBands) {
+    public CodecPipeline(final ByteArrayValue[] stages, final int numBands) {
         this.stages = stages;
         this.numBands = numBands;
     }
 
-    public CodecStage[] getStages() {
+    public ByteArrayValue[] getStages() {
         return this.stages;
     }
 }

@@ -7,12 +7,13 @@ public class FlagFilter extends MetadataCollector {
     private final boolean negated;
 
     public FlagFilter(final boolean negated) {
+        super(negated);
         this.negated = negated;
     }
 
     @Override
-    public boolean accept(MetadataEntry meta) {
-        super.accept(meta);
+    public boolean onDirectory(FrameDirectory meta) {
+        super.onDirectory(meta);
         return false;
     }
 

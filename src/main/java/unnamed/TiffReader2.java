@@ -16,11 +16,11 @@ public class TiffReader2 extends AbstractMetadataCodec implements Describable {
 		ByteArrayValue[] bavs = new ByteArrayValue[coords.size()];
 		for (int i = 0; i < coords.size(); ++i) {
 			LabelledSource cd = (LabelledSource) coords.get(i);
-			byte[] bytes = rs.readRange(cd.offset, cd.length);
-			bavs[i] = new ByteArrayValue(cd.offset, cd.length, bytes);
+			byte[] bytes = rs.readBytes(cd.startPos, cd.endPos);
+			bavs[i] = new ByteArrayValue(cd.startPos, cd.endPos, bytes);
 		}
 		if (rd.checkLayout()) {
-			IfdEntry spp = rd.findEntry(Describable.SAMPLES_PER_PIXEL);
+			IfdEntry spp = rd.findEntry(Describable.ROWS_PER_STRIP);
 			if (null == spp) {
 				throw new MetadataException2(PackBitsCodec.unscrambleString(""));
 			}
@@ -54,7 +54,7 @@ public class TiffReader2 extends AbstractMetadataCodec implements Describable {
 				is, DoubleTriple.decodeString(""));
 		skipBytes(is, depth - 8, PackBitsCodec.unscrambleString(""));
 
-		if (debug) {
+		if (isVerbose()) {
 			System.out.println("");
 		}
 		return new FrameInfo(byte0, sn, depth);
@@ -86,7 +86,7 @@ public class TiffReader2 extends AbstractMetadataCodec implements Describable {
 		if (!dv.onFileHeader(ifh)) {
 			return;
 		}
-		int offset = ifh.depth;
+		int offset = ifh.value;
 		final int depth = 0;
 		final List forward = new ArrayList();
 		readDirectoryChain(rs, offset, depth, ol, dv, forward);
@@ -137,7 +137,7 @@ public class TiffReader2 extends AbstractMetadataCodec implements Describable {
 				int type = readUnsignedShort(PackBitsCodec.unscrambleString(""), istm, DoubleTriple.decodeString(""));
 				int number = readInt(PackBitsCodec.unscrambleString(""), istm, DoubleTriple.decodeString(""));
 				
-				byte[] value_offset = readBytes(PackBitsCodec.unscrambleString(""), 4, istm, DoubleTriple.decodeString(""));
+				byte[] value_offset = readEntry(PackBitsCodec.unscrambleString(""), 4, istm, DoubleTriple.decodeString(""));
 				int vo = readIntValue(PackBitsCodec.unscrambleString(""), value_offset);
 				// entries with tag 0 are skipped
 				if (tag == 0) {
@@ -165,7 +165,7 @@ public class TiffReader2 extends AbstractMetadataCodec implements Describable {
 					rd.setPreview(im);
 				}
 				if (rd.hasWidthTag()) {
-					ResourceStrip rt = readStripData(rs, rd);
+					StripData rt = readStripData(rs, rd);
 					rd.setSampler(rt);
 				}
 			}
@@ -178,18 +178,18 @@ public class TiffReader2 extends AbstractMetadataCodec implements Describable {
 				List remove = new ArrayList();
 				for (int i = 0; i < entries.size(); ++i) {
 					IfdEntry ravos = (IfdEntry) entries.get(i);
-					if (ravos.tagId == Describable.SubIfd.code
-						|| ravos.tagId == Describable.Interop.code
-						|| ravos.tagId == Describable.Gps.code) {
+					if (ravos.tagId == Describable.SubIfd.tag
+						|| ravos.tagId == Describable.Interop.tag
+						|| ravos.tagId == Describable.Gps.tag) {
 						int subIfdOffset = ((Number) ravos.getValue()).intValue();
 						// negative depths mark the kind of the linked directory
 						int subIfdDepth;
 					
-						if (ravos.tagId == Describable.SubIfd.code) {
+						if (ravos.tagId == Describable.SubIfd.tag) {
 							subIfdDepth = -2;
-						} else if (ravos.tagId == Describable.Interop.code) {
+						} else if (ravos.tagId == Describable.Interop.tag) {
 							subIfdDepth = -3;
-						} else if (ravos.tagId == Describable.Gps.code) {
+						} else if (ravos.tagId == Describable.Gps.tag) {
 							subIfdDepth = -4;
 						} else {
 							throw new MetadataException2(DoubleTriple.decodeString(""));
@@ -216,22 +216,22 @@ public class TiffReader2 extends AbstractMetadataCodec implements Describable {
 					istm.close();
 				}
 			} catch (Exception e) {
-				NullLogger.logException(e);
+				Logger2.logError(e);
 			}
 		}
 	}
 
-	private ResourceStrip readStripData(final ByteReader3 rs, FrameDirectory rd)
+	private StripData readStripData(final ByteReader3 rs, FrameDirectory rd)
 			throws MetadataException2, IOException {
 		LabelledSource cd = rd.createChannelPair();
-		int offset = cd.offset;
-		int count = cd.length;
+		int offset = cd.startPos;
+		int count = cd.endPos;
 		// the strip may claim one byte past the end of the source
 		if (offset + count == rs.getLength() + 1) {
 			--count;
 		}
-		byte[] bytes = rs.readRange(offset, count);
-		return new ResourceStrip(offset, count, bytes);
+		byte[] bytes = rs.readBytes(offset, count);
+		return new StripData(offset, count, bytes);
 	}
 
 	private FrameInfo readFileHeaderFrom(final ByteReader3 rs, HexMessage ol)
@@ -246,7 +246,7 @@ public class TiffReader2 extends AbstractMetadataCodec implements Describable {
 					istm.close();
 				}
 			} catch (Exception e) {
-				NullLogger.logException(e);
+				Logger2.logError(e);
 			}
 		}
 	}
