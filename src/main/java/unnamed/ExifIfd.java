@@ -22,7 +22,7 @@ public class ExifIfd extends RecordBlockReader{
       RESOLUTION_UNIT = 296, DATE_TIME = 306, TILE_WIDTH = 322, TILE_LENGTH = 323, TILE_OFFSETS = 324,
       JPEG_OFFSET = 513, JPEG_LENGTH = 514, CFA_PATTERN = 33422, EXIF_CFA_PATTERN = 41730,
       LINEARIZATION_TABLE = 50712, DEFAULT_SCALE = 50718, DEFAULT_CROP_ORIGIN = 50719, DEFAULT_CROP_SIZE = 50720,
-      ANALOG_BALANCE = 50727, AS_SHOT_NEUTRAL = 50728, DNG_PRIVATE_DATA = 50740;
+      ANALOG_BALANCE = 50727, AS_SHOT_NEUTRAL = 50728, DNG_PRIVATE_DATA = 50740, SLICES = 50752;
   public static final String EXIF_TAG = "EXIF", MAKER_NOTE_TAG = "MakerNote", GPS_TAG = "GPS", INTEROPERABILITY_TAG = "INTEROPERABILITY";
 
   @Override
@@ -154,6 +154,15 @@ public class ExifIfd extends RecordBlockReader{
 
   public int[] getTileOffsets(){
     return getInts(TILE_OFFSETS);
+  }
+
+  /** The slices of a lossless JPEG frame: their count, width, and the last one's width. */
+  public boolean hasTileDimensions(){
+    return containsEntry(SLICES);
+  }
+
+  public int[] getTileDimensions(){
+    return getInts(SLICES);
   }
 
   /** Byte count of the first strip. */

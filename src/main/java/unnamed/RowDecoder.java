@@ -13,6 +13,7 @@ public class RowDecoder {
     private final int[][] symbols = new int[4][];
     private int precision;
     private int frameWidth;
+    private int frameHeight;
     private int components;
     private int[] tables;
     private int predictor;
@@ -51,7 +52,7 @@ public class RowDecoder {
                 }
             } else if (marker == 0xC3) {
                 precision = in.readUnsignedByte();
-                in.readUnsignedShort();
+                frameHeight = in.readUnsignedShort();
                 frameWidth = in.readUnsignedShort();
                 components = in.readUnsignedByte();
             } else if (marker == 0xDA) {
@@ -73,6 +74,11 @@ public class RowDecoder {
         current = new short[frameWidth * components];
         bits = 0;
         bitCount = 0;
+    }
+
+    /** Rows in the frame. */
+    public int getHeight() {
+        return frameHeight;
     }
 
     private static int nextMarker(ImageInputStream in) throws IOException {

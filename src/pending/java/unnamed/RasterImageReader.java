@@ -8,7 +8,7 @@ import javax.imageio.spi.ImageReaderSpi;
 
 public class RasterImageReader
 extends ImageReaderBase {
-    private static final Logger2 profiler;
+    private static final LoggerWrapper profiler;
 
     public RasterImageReader(ImageReaderSpi originatingProvider) {
         super(originatingProvider, ResourcePropertiesFormat.class, ComponentState.class);
@@ -16,31 +16,31 @@ extends ImageReaderBase {
 
     @Override
     public WritableRaster readRaster() throws IOException {
-        profiler.log(UInt32ColorModel.I(""), this.imageInput);
+        profiler.fine(UInt32ColorModel.I(""), this.imageInput);
         long profilerent = System.currentTimeMillis();
         ShortTileReader filter = new ShortTileReader();
-        ExifIfd stripts = ((ComponentState)this.metadataTree).getIfd();
+        ExifIfd stripts = ((ComponentState)this.metadataTree).getLargestImage();
         ResourcePropertiesFormat hints = (ResourcePropertiesFormat)this.containerMetadata;
-        Kernel3x3 mask = hints.getKernel();
-        filter.setColumns(mask.getColumns());
-        filter.setRows(mask.getRows());
-        filter.setBitDepth(12);
+        Kernel3x3 mask = hints.getStore();
+        filter.setWidth(mask.topMiddle());
+        filter.setHeight(mask.topRight());
+        filter.setBitsPerSample(12);
         filter.setCfaPattern(new byte[]{0, 1, 1, 2});
         this.imageInput.seek(stripts.getDataOffset());
-        filter.setByteCount(stripts.getByteCount());
-        filter.setCompression(stripts.getCompression().getCode());
-        if (stripts.isTiled()) {
+        filter.setByteCount(stripts.getExtraData());
+        filter.setCompression(stripts.getCompression().getValue());
+        if (stripts.hasTileDimensions()) {
             int[] rsdim = stripts.getTileDimensions();
             filter.setTileWidth(rsdim[1]);
             filter.setTileHeight(rsdim[2]);
         }
         WritableRaster raster = filter.decode(this.imageInput, this);
         long profilerx = System.currentTimeMillis();
-        profiler.logDuration(ProviderInfo.I(""), profilerx - profilerent);
+        profiler.finer(ProviderInfo.I(""), profilerx - profilerent);
         return raster;
     }
 
     static {
-        profiler = Logger2.getLogger(ProviderInfo.I(""));
+        profiler = LoggerWrapper.getLogger(ProviderInfo.I(""));
     }
 }
