@@ -221,7 +221,14 @@ public abstract class ImageReaderBase extends ImageReader {
         processImageStarted(imageIndex);
         WritableRaster raster = readRaster();
         processImageComplete();
-        return new BufferedImage(RGB16.getColorModel(), raster, false, null);
+        BufferedImage image = new BufferedImage(RGB16.getColorModel(), raster, false, null);
+        // the provider's registered filter works on the metadata and the image of a read that asks for it
+        if (param instanceof ReadParamWrapper && metadataTree != null && originatingProvider instanceof ReaderSpiBase) {
+            ReaderSpiBase provider = (ReaderSpiBase) originatingProvider;
+            provider.processMetadata(metadataTree, (ReadParamWrapper) param);
+            image = provider.convertImage(image, metadataTree, (ReadParamWrapper) param);
+        }
+        return image;
     }
 
     // the raster decoders report their progress through their reader
