@@ -22,7 +22,7 @@ public class ExifIfd extends RecordBlockReader{
       RESOLUTION_UNIT = 296, DATE_TIME = 306, TILE_WIDTH = 322, TILE_LENGTH = 323, TILE_OFFSETS = 324,
       JPEG_OFFSET = 513, JPEG_LENGTH = 514, CFA_PATTERN = 33422, EXIF_CFA_PATTERN = 41730,
       LINEARIZATION_TABLE = 50712, DEFAULT_SCALE = 50718, DEFAULT_CROP_ORIGIN = 50719, DEFAULT_CROP_SIZE = 50720,
-      ANALOG_BALANCE = 50727, AS_SHOT_NEUTRAL = 50728;
+      ANALOG_BALANCE = 50727, AS_SHOT_NEUTRAL = 50728, DNG_PRIVATE_DATA = 50740;
   public static final String EXIF_TAG = "EXIF", MAKER_NOTE_TAG = "MakerNote", GPS_TAG = "GPS", INTEROPERABILITY_TAG = "INTEROPERABILITY";
 
   @Override
@@ -113,6 +113,18 @@ public class ExifIfd extends RecordBlockReader{
   /** Holds a JPEG preview. */
   public boolean isRoot(){
     return containsEntry(JPEG_OFFSET) && containsEntry(JPEG_LENGTH);
+  }
+
+  public boolean isTopLevel(){
+    return isRoot();
+  }
+
+  public boolean isTopLevelDirectory(){
+    return isRoot();
+  }
+
+  public boolean isPrimary(){
+    return isPrimaryImage();
   }
 
   public int getPreviewOffset(){
@@ -217,6 +229,15 @@ public class ExifIfd extends RecordBlockReader{
 
   public Fraction2[] getAlternateColorGains(){
     return getRationals(ANALOG_BALANCE);
+  }
+
+  /** The maker's private data. */
+  public boolean hasMakerNote(){
+    return containsEntry(DNG_PRIVATE_DATA);
+  }
+
+  public byte[] getMakerNote(){
+    return getBytes(DNG_PRIVATE_DATA);
   }
 
   public boolean hasChroma(){
