@@ -7,5 +7,5 @@ public abstract class ImageReaderBase2 {
     public abstract boolean isEnabled();
 
     // The kind of image this read hands to the pipeline
-    public abstract Category getCategory();
+    public abstract Category getImageType();
 }

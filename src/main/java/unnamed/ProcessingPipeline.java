@@ -54,7 +54,7 @@ public abstract class ProcessingPipeline implements ImageFilter2
         for (final Object next : this.processors) {
             final String loggerName = ((ImageLoggingBase)next).getClass().getName();
             try {
-                final Category category = wrapper.getAdapter(ImageReaderBase2.class).getCategory();
+                final Category category = wrapper.getAdapter(ImageReaderBase2.class).getImageType();
                 if (!((ImageLoggingBase)next).accepts(category)) {
                     ProcessingPipeline.pipelineLog.fine(Vector3D.decode(""), loggerName, category);
                     continue;
