@@ -34,7 +34,7 @@ public abstract class AbstractOptimizer implements Evaluator2 {
 	/** The maximum number of iterations for the calculation to perform. */
 	private int maxIterations;
 	/** Preconditioner for the calculation. */
-	private transient Integrator preconditioner;
+	transient Integrator preconditioner;
 
 	/** Construct a new instance.
 	 */
@@ -316,11 +316,7 @@ public abstract class AbstractOptimizer implements Evaluator2 {
 		if (++evaluations > maxIterations) {
 			throw new FormattedException(new CodedException(maxIterations));
 		}
-		try {
-			preconditioner.integrate(t, cumulative, firstDerivative);
-		} catch (SolverException e) {
-			throw new FormattedException(e);
-		}
+		preconditioner.integrate(t, cumulative, firstDerivative);
 	}
 
 	/**

@@ -188,6 +188,15 @@ public class ExifIfd extends RecordBlockReader{
     return b == null || b.length < 4 ? null : java.util.Arrays.copyOfRange(b, 4, b.length);
   }
 
+  /** The maker's private data. */
+  public boolean hasMakerNote(){
+    return containsEntry(DNG_PRIVATE_DATA);
+  }
+
+  public byte[] getMakerNote(){
+    return getBytes(DNG_PRIVATE_DATA);
+  }
+
   // The Exif form: two 16-bit repeat counts, then the pattern
   public boolean hasPatternTag(){
     return containsEntry(EXIF_CFA_PATTERN);
@@ -229,15 +238,6 @@ public class ExifIfd extends RecordBlockReader{
 
   public Fraction2[] getAlternateColorGains(){
     return getRationals(ANALOG_BALANCE);
-  }
-
-  /** The maker's private data. */
-  public boolean hasMakerNote(){
-    return containsEntry(DNG_PRIVATE_DATA);
-  }
-
-  public byte[] getMakerNote(){
-    return getBytes(DNG_PRIVATE_DATA);
   }
 
   public boolean hasChroma(){

@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class DoubleValueMatcher extends FilterOperator {
-    public boolean matches(Model parseMatch) {
-        if (parseMatch instanceof DoubleValue2)
-            return true;
-        return false;
-    }
-}
