@@ -11,7 +11,7 @@ public class FilterRegistry extends ProcessingPipeline {
         btnMaskServiceMember.add(new DefaultImageLogger());
         btnMaskServiceMember.add(new GrayAverageMapper());
         btnMaskServiceMember.add(new HeaderReader());
-        btnMaskServiceMember.add(new ExtendedImageLogger());
+        btnMaskServiceMember.add(new ExifCropRotator());
         btnMaskServiceMember.add(new SharpenProcessor());
     }
 }

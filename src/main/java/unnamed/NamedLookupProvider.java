@@ -12,27 +12,27 @@ import javax.annotation.Nonnull;
  */
 public class NamedLookupProvider extends BaseTableProvider{
 
-    private final static LoggerWrapper LOG = getLogger(NamedLookupProvider.class);
+    private final static LoggerWrapper LOG = loggerFor(NamedLookupProvider.class);
 
-    private static ColorTable createFromValues(@Nonnull int[] cc)
+    private static double[] createFromValues(@Nonnull int[] cc)
     {
         double k = .0001;   // precision
         return createTable(cc,k);
     }
 
-    private final Map<String, ColorTable> entries;
+    private final Map<String, double[]> entries;
 
     @Override
     @CheckForNull
-    public ColorTable findEntry(@Nonnull ImageWrapper wnd)
+    public double[] findEntry(@Nonnull ImageWrapper wnd)
     {
-        PageState imageState = (PageState) wnd.getMetadata();
+        ComponentState imageState = (ComponentState) wnd.getMetadata();
         String name = imageState.getName().toUpperCase().trim();
         return entries.get(name);
     }
 
     public NamedLookupProvider() {
-        entries = new HashMap<String, ColorTable>();
+        entries = new HashMap<String, double[]>();
 
         entries.put(RiffReader.I(""),
                 createFromValues(new int[]{}));
