@@ -14,34 +14,4 @@ public class ComponentState extends ImageMetadataTree {
     public ResourcePropertiesFormat getFrame() {
         return (ResourcePropertiesFormat) getParentDirectory();
     }
-
-    // The camera model, which names its colour conversion
-    public String getName() {
-        return getPrimaryImage().getModel();
-    }
-
-    // The maker note's sensor information: the sensor's size and the borders of the image area on it
-    public int getPageWidth() {
-        return getFrame().getStore().topMiddle();
-    }
-
-    public int getPageHeight() {
-        return getFrame().getStore().topRight();
-    }
-
-    public int getLeft() {
-        return getFrame().getStore().middleRight();
-    }
-
-    public int getTop() {
-        return getFrame().getStore().bottomLeft();
-    }
-
-    public int getRightMargin() {
-        return getFrame().getStore().bottomMiddle();
-    }
-
-    public int getBottomMargin() {
-        return getFrame().getStore().bottomRight();
-    }
 }

@@ -26,7 +26,7 @@ public class NamedLookupProvider extends BaseTableProvider{
     @CheckForNull
     public double[] findEntry(@Nonnull ImageWrapper wnd)
     {
-        ComponentState imageState = (ComponentState) wnd.getMetadata();
+        PageState imageState = (PageState) wnd.getMetadata();
         String name = imageState.getName().toUpperCase().trim();
         return entries.get(name);
     }

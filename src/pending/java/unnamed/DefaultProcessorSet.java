@@ -7,8 +7,8 @@ import javax.annotation.Nonnull;
 public class DefaultProcessorSet extends ProcessingPipeline {
     @Override
     public void initProcessors(@Nonnull List<ImageLoggingBase> destination) {
-        destination.add(new ScaleTransform());
-        destination.add(new GrayscaleFilter());
+        destination.add(new ToneProcessor());
+        destination.add(new CurveProcessor());
         destination.add(new HeaderReader());
         destination.add(new PageMetrics());
         destination.add(new NamedLookupProvider());

@@ -14,7 +14,7 @@ public class PageMetrics extends ImageRotator
   public Insets getCropInsets(ImageWrapper wrapper) {
     LOG3.fine(MessageCodec.unscramble(""), new Object[0]);
 
-    ComponentState imageMetadata = (ComponentState) wrapper.getMetadata();
+    PageState imageMetadata = (PageState) wrapper.getMetadata();
     int mLeft = imageMetadata.getLeft();
     int mTop = imageMetadata.getTop();
 
@@ -32,7 +32,7 @@ public class PageMetrics extends ImageRotator
   public Dimension getImageDimension(ImageWrapper wrapper) {
     LOG3.fine(MessageCodec.unscramble(""), new Object[0]);
 
-    ComponentState imageMetadata = (ComponentState) wrapper.getMetadata();
+    PageState imageMetadata = (PageState) wrapper.getMetadata();
 
     Dimension newDim = new Dimension(imageMetadata.getWidth(), imageMetadata.getHeight());
 
