@@ -22,7 +22,7 @@ public class SpreadsheetCell extends SizedLayer {
 	public int indent;
 	public short fontIndex;
 
-	public SpreadsheetCell(Sheet sheet, CellFormat parent) {
+	public SpreadsheetCell(Layer sheet, LayerContext parent) {
 		super(sheet, parent);
 
 		setLevel(6);
@@ -82,7 +82,7 @@ public class SpreadsheetCell extends SizedLayer {
 		return value;
 	}
 
-	public void setValue(CellValue value) {
+	public void setValue(LabelTable value) {
 		LabelTable table = (LabelTable) value;
 		if (table.getEntryCount() == 0) {
 			table.setMode((short) 0);
