@@ -6,9 +6,9 @@ public interface CodecInfo {
     int getSize(int i);
     String getName(int i);
     Source find(Cursor22 offset);
-    String describe(DescribedEntry entry);
-    LimitEntry getLimit(int i);
+    String describe(Subject entry);
+    NameLimit getLimit(int i);
     SourceFactory getInfo(int i);
     int indexOf2(String code);
-    Element2[] toArray2(ValueSource valueSource);
+    Operand[] toArray2(ValueSource valueSource);
 }
