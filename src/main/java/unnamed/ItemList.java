@@ -13,18 +13,18 @@ public final class ItemList extends BaseStreamWriter {
     public void writeTo(Writer2 writer) {
         if (m_entries.isEmpty())
             return;
-        writer.accumulate(m_header);
+        writer.write(m_header);
         for (int i = 0; i < m_entries.size(); ++i) {
             ByteSerializable entry = (ByteSerializable) m_entries.get(i);
-            writer.accumulate(entry);
+            writer.write(entry);
         }
     }
 
     public ItemList(DataReader source) {
-        m_header = (DataRecord) source.readObject();
+        m_header = (DataRecord) source.readNext();
         List values = new ArrayList();
-        while (source.peekType() == ListItem.class)
-            values.add(source.readObject());
+        while (source.nextType() == ListItem.class)
+            values.add(source.readNext());
         m_entries = values;
     }
 
