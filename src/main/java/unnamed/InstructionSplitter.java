@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public final class InstructionSplitter {
-    private static boolean isMarkerA(ListNode node) {
+    private static boolean isMarkerA(Encodable node) {
         if (node instanceof ByteSerializable) {
             ByteSerializable instr = (ByteSerializable) node;
             switch (instr.getTypeCode()) {
@@ -27,7 +27,7 @@ public final class InstructionSplitter {
         return false;
     }
 
-    private static int indexOfFirstAnchor(List<ListNode> list) {
+    private static int indexOfFirstAnchor(List<Encodable> list) {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             if (list.get(i) instanceof AnchorNode) {
@@ -37,12 +37,12 @@ public final class InstructionSplitter {
         throw new RuntimeException(ImageInfoPrinter.unscrambleString(""));
     }
 
-    private static int findLastBoundary(List<ListNode> list) {
+    private static int findLastBoundary(List<Encodable> list) {
         int index = list.size() - 1;
         if (!(list.get(index) instanceof EmptyValue)) throw new IllegalStateException(jj2000.j2k.nUl.I(""));
         while (index > 0) {
             index--;
-            ListNode node = list.get(index);
+            Encodable node = list.get(index);
             if (isBoundaryNode(node)) {
                 ByteSerializable next = (ByteSerializable) list.get(index + 1);
                 if (!isSpecialCode(next.getTypeCode())) {
@@ -58,7 +58,7 @@ public final class InstructionSplitter {
         return 0;
     }
 
-    private static int findPreviousBoundary(List<ListNode> list) {
+    private static int findPreviousBoundary(List<Encodable> list) {
         int start = indexOfFirstAnchor(list);
         int index = start - 1;
         while (index > 0) {
@@ -69,7 +69,7 @@ public final class InstructionSplitter {
         throw new RuntimeException(jj2000.j2k.nUl.I(""));
     }
 
-    public static void insertBefore(List<ListNode> list, ListNode node) {
+    public static void insertBefore(List<Encodable> list, Encodable node) {
         final int index = indexForType(list, node.getClass());
         list.add(index, node);
     }
@@ -89,7 +89,7 @@ public final class InstructionSplitter {
         }
     }
 
-    private static int indexForType(List<ListNode> list, Class<? extends ListNode> type) {
+    private static int indexForType(List<Encodable> list, Class<? extends Encodable> type) {
         if (type == ItemList.class) {
             return findLastBoundary(list);
         } else if (type == BlockList.class) {
@@ -107,12 +107,12 @@ public final class InstructionSplitter {
         }
     }
 
-    private static int findFourShortHeaderIndex(List<ListNode> list) {
+    private static int findFourShortHeaderIndex(List<Encodable> list) {
         int start = indexOfFirstAnchor(list);
         int index = start - 1;
         while (index > 0) {
             index--;
-            ListNode node = list.get(index);
+            Encodable node = list.get(index);
             if (isMarkerA(node)) {
                 return index + 1;
             }
@@ -120,7 +120,7 @@ public final class InstructionSplitter {
         throw new RuntimeException(ImageInfoPrinter.unscrambleString(""));
     }
 
-    private static int findPrevEnd(List<ListNode> list) {
+    private static int findPrevEnd(List<Encodable> list) {
         for (int index = list.size() - 2; index >= 0; index--) {
             Object node = list.get(index);
             if (node instanceof BlockList) {
@@ -163,7 +163,7 @@ public final class InstructionSplitter {
         }
     }
 
-    private static int findTaggedRecordIndex(List<ListNode> list) {
+    private static int findTaggedRecordIndex(List<Encodable> list) {
         int index = indexOfFirstAnchor(list);
         while (index > 0) {
             index--;
@@ -192,7 +192,7 @@ public final class InstructionSplitter {
         }
     }
 
-    private static boolean isBoundaryNode(ListNode node) {
+    private static boolean isBoundaryNode(Encodable node) {
         if (node instanceof BlockList || node instanceof GroupNode) {
             return true;
         }
@@ -214,7 +214,7 @@ public final class InstructionSplitter {
         }
     }
 
-    private static int findBoundaryIndex(List<ListNode> list) {
+    private static int findBoundaryIndex(List<Encodable> list) {
         for (int index = list.size() - 2; index >= 0; index--) {
             Object node = list.get(index);
             if (node instanceof ByteSerializable) {
