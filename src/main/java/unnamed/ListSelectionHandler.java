@@ -22,14 +22,14 @@ public class ListSelectionHandler implements IdListener {
             final boolean oldSelectable = ListBinding.isSelectable(owner, event.getOldValue());
             final boolean newSelectable = ListBinding.isSelectable(owner, event.getNewValue());
             if(oldSelectable != newSelectable) {
-                ListBinding.getValueBinding(owner).setSelected(newSelectable);
-            } else if(ListBinding.getValueBinding(owner).isSelected()) {
-                ListBinding.getValueBinding(owner).update(null, null);
+                ListBinding.getValueBinding(owner).setActive(newSelectable);
+            } else if(ListBinding.getValueBinding(owner).isActive()) {
+                ListBinding.getValueBinding(owner).setValueSilently(null, null);
             }
         } else {
             if(((ChangeEvent2)event).isAdjusting()) { return; }
             if(ListBinding.getList(owner) == null) {
-                ListBinding.setList(owner, (JList)ListBinding.getModelBinding(owner).lookupComponent(owner.getComponentKey()));
+                ListBinding.setList(owner, (JList)ListBinding.getModelBinding(owner).getValue(owner.getTargetObject()));
                 ListBinding.resetSelection(owner);
                 ListBinding.setSelectionHandler(owner, new ListModelAdapter(owner));
                 ListBinding.getList(owner).setModel(ListBinding.getSelectionHandler(owner));

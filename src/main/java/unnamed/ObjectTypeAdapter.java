@@ -13,47 +13,47 @@ public final class ObjectTypeAdapter extends Labels2 {
     }
 
     @Override
-    public Object readValue( Object bean )
+    public Object getValue( Object bean )
     {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public boolean isNullable( Object bean )
+    public boolean hasListeners( Object bean )
     {
         return true;
     }
 
     @Override
-    public boolean isWritable( Object bean )
+    public boolean hasValue( Object bean )
     {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public Setter[] getAccessors( final Object bean )
+    public IdListener[] getListeners( final Object bean )
     {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public Class<Object> getType( Object bean )
+    public Class<Object> getValueType( Object bean )
     {
         return Object.class;
     }
 
     @Override
-    public void unsupportedWrite( final Object bean, final Object value ) {
+    public void setValue( final Object bean, final Object value ) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void unsupportedSet(final Object bean, final Setter setter ) {
+    public void addListener(final Object bean, final IdListener setter ) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void unsupportedBind( Object bean, Setter setter ) {
+    public void removeListener( Object bean, IdListener setter ) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 
-import java.util.Collections;
 import java.util.List;
 
 import javax.swing.DefaultListModel;
@@ -15,12 +14,12 @@ import javax.swing.ListSelectionModel;
 public final class ListBinding<ItemType, SourceType, ValueType> extends
 		BaseBinding<SourceType, List<ItemType>, ValueType, List> {
 
-	private ListSelectionHandler selectionListener = new ListSelectionHandler();
+	private ListSelectionHandler selectionListener = new ListSelectionHandler(this);
 	private JList list;
 
 	private ListModelAdapter selectionHandler;
 
-	private final Labels2 itemBinding = new ItemAccessor();
+	private final Labels2 itemBinding = new ObjectTypeAdapter(this);
 
 	private ObservableList<ValueType> valueBinding;
 
@@ -41,7 +40,7 @@ public final class ListBinding<ItemType, SourceType, ValueType> extends
 		}
 		this.modelBinding = listBinding;
 
-		valueBinding = (ObservableList<ValueType>) createValueBinding();
+		valueBinding = (ObservableList<ValueType>) getTargetProperty();
 		createBinding(null);
 	}
 
@@ -54,13 +53,13 @@ public final class ListBinding<ItemType, SourceType, ValueType> extends
 	}
 
 	private boolean hasValue() {
-		return modelBinding.has(getSource())
-				&& modelBinding.getValue(getSource()) != null;
+		return modelBinding.hasValue(getTargetObject())
+				&& modelBinding.getValue(getTargetObject()) != null;
 	}
 
 	public DerivedView createNamedBinding(Labels2<ItemType, ?> itemSource,
 			String name) {
-		ensureInitialized();
+		ensureModifiable();
 		if (name == null && getName() != null)
 			name = getName() + BitReader2.decode("");
 
@@ -79,7 +78,7 @@ public final class ListBinding<ItemType, SourceType, ValueType> extends
 	@Override
 	public void bind() {
 		valueBinding.setActive(hasValue());
-		modelBinding.addListener(getSource(), selectionListener);
+		modelBinding.addListener(getTargetObject(), selectionListener);
 		valueBinding.addListener(null, selectionListener);
 		super.bind();
 	}
@@ -87,7 +86,7 @@ public final class ListBinding<ItemType, SourceType, ValueType> extends
 	@Override
 	public void unbind() {
 		valueBinding.removeListener(null, selectionListener);
-		modelBinding.removeListener(getSource(), selectionListener);
+		modelBinding.removeListener(getTargetObject(), selectionListener);
 		valueBinding.setActive(false);
 		clearList();
 		super.unbind();
@@ -101,7 +100,7 @@ public final class ListBinding<ItemType, SourceType, ValueType> extends
 		list.setModel(new DefaultListModel());
 		list = null;
 
-		selectionHandler.detachModel(null, true);
+		selectionHandler.setItems(null, true);
 		selectionHandler = null;
 	}
 
@@ -114,43 +113,43 @@ public final class ListBinding<ItemType, SourceType, ValueType> extends
 		selectionModel.setValueIsAdjusting(false);
 	}
 
-	private class ListSelectionHandler implements Listener<SourceType> {
-		public void onChanged(final Observable sourceBuilder,
-				final Object changedBy) {
-			if (sourceBuilder == valueBinding) {
-				list.setSelectedIndices(selectionHandler.getSelectedIndices());
-			} else if (sourceBuilder == modelBinding) {
-				if (sourceBuilder.isActive() && changedBy == null
-						&& valueBinding.has(null)
-						&& valueBinding.get(null) != null) {
-					// keep the selection if it exists in the new list
-					final Object value = valueBinding.get(null);
-
-					final int[] result = selectionHandler
-							.getSelectedIndices(value instanceof List ? (List) value
-									: Collections.singletonList(value));
-					selectionHandler.setValue(value);
-					list.setSelectedIndices(result);
-				}
-
-				if (binding != null) {
-					binding.fire(null);
-				}
-			}
-		}
+	public static Labels2 getItemBinding(ListBinding binding) {
+		return binding.itemBinding;
 	}
 
-	private class ItemAccessor implements Labels2 {
-		public boolean has(final Object contextSource) {
-			return true;
-		}
-
-		public Object getValue(final Object contextSource) {
-			if (list.isSelectionEmpty()) {
-				return StatusEvent.UNSET;
-			}
-			return list.getSelectedValue();
-		}
+	public static Labels2 getModelBinding(ListBinding binding) {
+		return binding.modelBinding;
 	}
 
+	public static ObservableList getValueBinding(ListBinding binding) {
+		return binding.valueBinding;
+	}
+
+	public static void detach(ListBinding binding) {
+		binding.clearList();
+	}
+
+	public static boolean isSelectable(ListBinding binding, Object option) {
+		return binding.isSelectable(option);
+	}
+
+	public static JList getList(ListBinding binding) {
+		return binding.list;
+	}
+
+	public static void setList(ListBinding binding, JList list) {
+		binding.list = list;
+	}
+
+	public static void resetSelection(ListBinding binding) {
+		binding.clearSelection();
+	}
+
+	public static ListModelAdapter getSelectionHandler(ListBinding binding) {
+		return binding.selectionHandler;
+	}
+
+	public static void setSelectionHandler(ListBinding binding, ListModelAdapter handler) {
+		binding.selectionHandler = handler;
+	}
 }

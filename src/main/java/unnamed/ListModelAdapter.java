@@ -37,7 +37,7 @@ public final class ListModelAdapter extends ObservableListBase implements ListMo
     }
 
     @Override
-    public void fireInsert(int index, int count)
+    public void insertRange(int index, int count)
     {
         assert count > 0;
 
@@ -48,13 +48,13 @@ public final class ListModelAdapter extends ObservableListBase implements ListMo
     }
 
     @Override
-    public void fireRemove(int index, int count)
+    public void removeRange(int index, int count)
     {
         fireContentsChanged(index, index);
     }
 
     @Override
-    public void fireUpdate(int index, int count)
+    public void updateRange(int index, int count)
     {
         assert count > 0;
 
