@@ -8,13 +8,20 @@ public abstract class ObservableListBase implements ListViewListener {
 
 	private List<?> items;
 
-	private ColumnDescriptor[] descriptors = this.createDescriptors();
+	// filled on first use: the subclasses' createDescriptors reads fields set after this constructor
+	private ColumnDescriptor[] descriptors;
 
 	private RestorableNode accessor;
 
 	private List<LazyItemList> observers;
 
 	public abstract ColumnDescriptor[] createDescriptors();
+
+	private ColumnDescriptor[] descriptors() {
+		if (descriptors == null)
+			descriptors = createDescriptors();
+		return descriptors;
+	}
 
 	public final List<?> getItems() {
 		return items;
@@ -38,7 +45,7 @@ public abstract class ObservableListBase implements ListViewListener {
 			flag = !((ListView) items).isFullyLoaded();
 		} else if (items != null)
 			flag = true;
-		if (descriptors.length != 0)
+		if (descriptors().length != 0)
 			accessor = new RestorableNode(this, descriptors[0]);
 		if (flag) {
 			observers = createObservers(createDescriptors());
@@ -50,7 +57,7 @@ public abstract class ObservableListBase implements ListViewListener {
 	}
 
 	public final int getFieldCount() {
-		return descriptors.length;
+		return descriptors().length;
 	}
 
 	public final int size3() {
@@ -67,7 +74,7 @@ public abstract class ObservableListBase implements ListViewListener {
 				lazyList.ensureItem(item);
 			}
 		}
-		accessor.restore(descriptors[field], items.get(item));
+		accessor.restore(descriptors()[field], items.get(item));
 		Result2 result = accessor.getResult();
 		return result.isError() ? null : result.getValue();
 	}
