@@ -2,16 +2,16 @@ package unnamed;
 
 public class ValueField extends HashTableIterator {
 
-	public final TableHeader header;
+	public final MapValuesView header;
 
-	public ValueField(TableHeader local, int len) {
+	public ValueField(MapValuesView local, int len) {
 		super(local.map, len);
 		header = local;
 	}
 
 	@Override
 	public Object nextValue() {
-		return lastReturned.getAt(EntryIndex.VALUE_SLOT);
+		return lastReturned.getComparable(EntryIndex.VALUE);
 	}
 
 }
