@@ -11,7 +11,7 @@ public class CodecPipeline extends HexDumpStrings {
         return new TiledImageDecoder(source, index, values, count, prob, off, off2, x, this.numBands, this);
     }
 
-    public boolean supportsRandomAccess() {
+    public boolean isLongFormat() {
         return true;
     }
 
@@ -20,7 +20,7 @@ public class CodecPipeline extends HexDumpStrings {
         this.numBands = numBands;
     }
 
-    public ByteArrayValue[] getStages() {
+    public ByteArrayValue[] getSegments() {
         return this.stages;
     }
 }

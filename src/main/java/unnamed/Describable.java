@@ -17,8 +17,9 @@ public interface Describable {
 
     // The field types by their code (the names are hidden in the lost original)
     AbstractDataType UNKNOWN_DATA_TYPE = new ByteField(-1, null);
+    AbstractDataType LONG = new NumberDataType(4, 4, false);
     AbstractDataType[] FORMATS = {
-        new ByteField(1, null), new TextValue3(2, null), new NumberDataType(3, 2, false), new NumberDataType(4, 4, false),
+        new ByteField(1, null), new TextValue3(2, null), new NumberDataType(3, 2, false), LONG,
         new ByteField(6, null), new ByteField(7, null), new NumberDataType(8, 2, true), new NumberDataType(9, 4, true),
         new FloatArrayCodec()
     };

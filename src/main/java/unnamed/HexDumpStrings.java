@@ -9,6 +9,12 @@ public abstract class HexDumpStrings {
     public abstract PredictiveDecoder createDecoder(ArrayList entries, TileDecoder2 interpreter, int bitsPerPixel, int[] bitsPerSample,
             int predictor, int samplesPerPixel, int width, int height, int compression) throws IOException, MetadataException2;
 
+    /** True for strips, false for tiles. */
+    public abstract boolean isLongFormat();
+
+    /** The strips or tiles. */
+    public abstract ByteArrayValue[] getSegments();
+
     public static String decodeText(Object s) {
         return (String) s;
     }

@@ -22,6 +22,14 @@ public final class Logger2 {
         LOG.log(Level.FINE, message);
     }
 
+    public static void logBytes(String message, byte[] bytes) {
+        LOG.log(Level.FINE, message + java.util.Arrays.toString(bytes));
+    }
+
+    public static void newline() {
+        LOG.log(Level.FINE, System.lineSeparator());
+    }
+
     public static void logWarning(String message) {
         LOG.log(Level.WARNING, message);
     }

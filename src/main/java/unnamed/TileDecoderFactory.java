@@ -63,11 +63,11 @@ public class TileDecoderFactory extends HexDumpStrings {
                 this);
     }
 
-    public boolean requiresFullRead() {
+    public boolean isLongFormat() {
         return false;
     }
 
-    public ByteArrayValue[] getTiles() {
+    public ByteArrayValue[] getSegments() {
         return this.tiles;
     }
 }

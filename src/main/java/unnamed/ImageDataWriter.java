@@ -9,7 +9,7 @@ public class ImageDataWriter extends RewritableSegmentBase {
     public void writeTo(OutputStream outputstream, LookupTable lookuptable)
         throws IOException, WrappedException2 {
         SectionWriter sectionwriter = createSectionWriter(lookuptable);
-        List list = lookuptable.build(sectionwriter);
+        List list = lookuptable.getItems(sectionwriter);
         computeOffsets(list);
         sectionwriter.writeAll(width);
         BitWriter3 bitwriter3 = new BitWriter3(outputstream, width);

@@ -13,8 +13,8 @@ public class ItemOrderComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         Item2 a = (Item2) o1;
         Item2 b = (Item2) o2;
-        if (a.order != b.order) {
-            return a.order - b.order;
+        if (a.tag != b.tag) {
+            return a.tag - b.tag;
         }
         else {
             return a.getIndex() - b.getIndex();

@@ -47,7 +47,7 @@ public final class Ifd extends Ranked implements Describable {
 		}
 		int nIfd = 0;
 		if (this.nextIfd != null) {
-			nIfd = this.nextIfd.getOffset();
+			nIfd = this.nextIfd.getRank();
 		}
 		if (nIfd == -1) {
 			writer.writeInt(0);
@@ -56,7 +56,7 @@ public final class Ifd extends Ranked implements Describable {
 		}
 	}
 
-	public int getSize() {
+	public int getLength() {
 		return 12 * this.items.size() + 2 + 4;
 	}
 
@@ -84,7 +84,7 @@ public final class Ifd extends Ranked implements Describable {
 	}
 
 	public void removeEntry(AttributeKey key) {
-		this.removeEntries(key.id);
+		this.removeEntries(key.tag);
 	}
 
 	public Item2 findEntry(int tagId) {
@@ -110,52 +110,52 @@ public final class Ifd extends Ranked implements Describable {
 	}
 
 	public Item2 findEntry(AttributeKey key) {
-		return this.findEntry(key.id);
+		return this.findEntry(key.tag);
 	}
 
 	public List layout(final SectionWriter writer) throws WrappedException2 {
-		this.removeEntry2(stripOffsetsTag);
-		this.removeEntry2(stripCountsTag);
+		this.removeEntry2(WIDTH_TAG);
+		this.removeEntry2(HEIGHT_TAG);
 		Item2 stripOffsetsItem = null;
 		if (null != this.owner) {
-			stripOffsetsItem = new Item2(stripOffsetsTag, dataType, 1, AbstractDataType.newBuffer());
+			stripOffsetsItem = new Item2(WIDTH_TAG, LONG, 1, AbstractDataType.newBuffer());
 			this.addEntry(stripOffsetsItem);
-			final byte[] tmp = dataType.encode((Object) new int[] { this.owner.offset },
+			final byte[] tmp = LONG.encode((Object) new int[] { this.owner.endPos },
 					writer.width);
-			final Item2 stripCountsItem = new Item2(stripCountsTag, dataType, 1, tmp);
+			final Item2 stripCountsItem = new Item2(HEIGHT_TAG, LONG, 1, tmp);
 			this.addEntry(stripCountsItem);
 		}
-		this.removeEntry2(offsetsKeyLong);
-		this.removeEntry2(countsKeyLong);
-		this.removeEntry2(offsetsKey);
-		this.removeEntry2(countsKey);
-		HeaderBlock headerBlock = null;
+		this.removeEntry2(ALT_OFFSETS_TAG);
+		this.removeEntry2(ALT_LENGTHS_TAG);
+		this.removeEntry2(OFFSETS_TAG);
+		this.removeEntry2(LENGTHS_TAG);
+		DataOffsets headerBlock = null;
 		if (null != this.imageData) {
 			final boolean isBigTiff = this.imageData.isLongFormat();
 			AttributeKey offsetKey;
 			AttributeKey countKey;
 			if (isBigTiff) {
-				offsetKey = offsetsKeyLong;
-				countKey = countsKeyLong;
+				offsetKey = ALT_OFFSETS_TAG;
+				countKey = ALT_LENGTHS_TAG;
 			} else {
-				offsetKey = offsetsKey;
-				countKey = countsKey;
+				offsetKey = OFFSETS_TAG;
+				countKey = LENGTHS_TAG;
 			}
-			final Segment[] segments = this.imageData.getSegments();
+			final ByteArrayValue[] segments = this.imageData.getSegments();
 			int[] stripOffsets = null;
 			int[] stripCounts = null;
 			stripOffsets = new int[segments.length];
 			stripCounts = new int[segments.length];
 			for (int i = 0; i < segments.length; ++i) {
-				stripCounts[i] = segments[i].tag;
+				stripCounts[i] = segments[i].endPos;
 			}
-			final Item2 offsetsItem = new Item2(offsetKey, dataType, stripOffsets.length,
-					dataType.encode((Object) stripOffsets, writer.width));
+			final Item2 offsetsItem = new Item2(offsetKey, LONG, stripOffsets.length,
+					LONG.encode((Object) stripOffsets, writer.width));
 			this.addEntry(offsetsItem);
-			final byte[] tmp2 = dataType.encode((Object) stripCounts, writer.width);
-			final Item2 countsItem = new Item2(countKey, dataType, stripCounts.length, tmp2);
+			final byte[] tmp2 = LONG.encode((Object) stripCounts, writer.width);
+			final Item2 countsItem = new Item2(countKey, LONG, stripCounts.length, tmp2);
 			this.addEntry(countsItem);
-			headerBlock = new HeaderBlock(segments, stripOffsets, offsetsItem);
+			headerBlock = new DataOffsets(segments, stripOffsets, offsetsItem);
 		}
 		final List res = new ArrayList();
 		res.add(this);

@@ -7,7 +7,7 @@ import java.io.IOException;
  * A named entry holding a fixed-length array of bytes.
  */
 public class BinaryEntry extends Ranked {
-    public void writeTo( BitWriter3 out ) throws IOException, WrappedException2 {
+    public void write( BitWriter3 out ) throws IOException, WrappedException2 {
         out.write( data );
     }
     
@@ -16,7 +16,7 @@ public class BinaryEntry extends Ranked {
         this.data = data;
     }
     
-    public int size() {
+    public int getLength() {
         return data.length;
     }
     

@@ -15,7 +15,7 @@ extends RewritableSegmentBase {
     private static final Comparator lengthOrder;
 
     // Places every item into a free segment large enough for it, or appends it at the end
-    private int layoutSegments(List list, List list2) throws IOException, QuantizeException {
+    private int layoutSegments(List list, List list2) throws IOException, WrappedException2 {
         int result = this.data.length;
         ArrayList<LabelBase> freeSegments = new ArrayList<LabelBase>(list);
         Collections.sort(freeSegments, LabelBase.ORDER);
@@ -63,13 +63,13 @@ extends RewritableSegmentBase {
         this.data = fileBuffer;
     }
 
-    private void writeSegments(OutputStream outputstream, LookupTable lookuptable, List list, List list2, int outputSize) throws IOException, QuantizeException {
-        IfdPlaceholder ifdplaceholder = lookuptable.getPlaceholder();
+    private void writeSegments(OutputStream outputstream, LookupTable lookuptable, List list, List list2, int outputSize) throws IOException, WrappedException2 {
+        Ifd ifdplaceholder = lookuptable.getPlaceholder();
         byte[] outputData = new byte[outputSize];
         System.arraycopy(this.data, 0, outputData, 0, Math.min(this.data.length, outputData.length));
         FixedByteArrayOutputStream fixedbytearrayoutputstream = new FixedByteArrayOutputStream(outputData, 0);
         BitWriter3 bitwriter = new BitWriter3(fixedbytearrayoutputstream, this.width);
-        this.writeHeader(bitwriter, ifdplaceholder.getOffset());
+        this.writeHeader(bitwriter, ifdplaceholder.getRank());
         // Clear the old segments
         for (int k = 0; k < list.size(); ++k) {
             LabelBase labelBase = (LabelBase)list.get(k);
@@ -81,9 +81,9 @@ extends RewritableSegmentBase {
         }
         for (int k = 0; k < list2.size(); ++k) {
             Ranked ranked = (Ranked)list2.get(k);
-            FixedByteArrayOutputStream output2 = new FixedByteArrayOutputStream(outputData, ranked.getOffset());
+            FixedByteArrayOutputStream output2 = new FixedByteArrayOutputStream(outputData, ranked.getRank());
             BitWriter3 writer2 = new BitWriter3(output2, this.width);
-            ranked.writeItem(writer2);
+            ranked.write(writer2);
         }
         outputstream.write(outputData);
     }
@@ -93,11 +93,11 @@ extends RewritableSegmentBase {
         this.dumpSegments(bytearrayreader, list);
     }
 
-    public void rewrite(OutputStream outputstream, LookupTable lookuptable) throws IOException, QuantizeException {
+    public void rewrite(OutputStream outputstream, LookupTable lookuptable) throws IOException, WrappedException2 {
         List list = this.scanSegments();
         int n = this.data.length;
         if (list.size() < 1) {
-            throw new QuantizeException(ChunkId.decode(""));
+            throw new WrappedException2(ChunkId.decode(""));
         }
         if (list.size() == 1) {
             LabelBase labelBase = (LabelBase)list.get(0);
@@ -115,59 +115,59 @@ extends RewritableSegmentBase {
         this.writeSegments(outputstream, lookuptable, list, list2, i1);
     }
 
-    private void dumpSegments(ResourceSource resourcesource, List list) throws IOException {
+    private void dumpSegments(ByteReader3 resourcesource, List list) throws IOException {
         int laststart = 8;
         for (int segmentindex = 0; segmentindex < list.size(); ++segmentindex) {
             LabelBase labelbase = (LabelBase)list.get(segmentindex);
             if (labelbase.startPos > laststart) {
                 int rowsize = 32;
                 int gapsize = labelbase.startPos - laststart;
-                DebugLog.log(TextDecoder.decode("") + gapsize + ChunkId.decode(""));
+                Logger2.log(TextDecoder.decode("") + gapsize + ChunkId.decode(""));
                 byte[] rowdata = resourcesource.readBytes(laststart, gapsize);
                 if (rowdata.length > rowsize * 2) {
-                    DebugLog.logBytes(TextDecoder.decode(""), ByteArrays.head(rowdata, rowsize));
-                    DebugLog.logBytes(ChunkId.decode(""), ByteArrays.tail(rowdata, rowsize));
+                    Logger2.logBytes(TextDecoder.decode(""), ByteArrays.head(rowdata, rowsize));
+                    Logger2.logBytes(ChunkId.decode(""), ByteArrays.tail(rowdata, rowsize));
                 } else {
-                    DebugLog.logBytes(TextDecoder.decode(""), rowdata);
+                    Logger2.logBytes(TextDecoder.decode(""), rowdata);
                 }
             }
-            DebugLog.log(ChunkId.decode("") + segmentindex + TextDecoder.decode("") + labelbase.describe() + ChunkId.decode("") + labelbase.startPos + TextDecoder.decode("") + labelbase.endPos + ChunkId.decode("") + (labelbase.startPos + labelbase.endPos) + TextDecoder.decode(""));
+            Logger2.log(ChunkId.decode("") + segmentindex + TextDecoder.decode("") + labelbase.describe() + ChunkId.decode("") + labelbase.startPos + TextDecoder.decode("") + labelbase.endPos + ChunkId.decode("") + (labelbase.startPos + labelbase.endPos) + TextDecoder.decode(""));
             if (labelbase instanceof FrameDirectory) {
                 FrameDirectory ifdsegment = (FrameDirectory)labelbase;
-                DebugLog.log(ChunkId.decode("") + ifdsegment.extra);
+                Logger2.log(ChunkId.decode("") + ifdsegment.extra);
             }
             laststart = labelbase.startPos + labelbase.endPos;
         }
-        DebugLog.newline();
+        Logger2.newline();
     }
 
     // Collects all segments of the old data and merges those lying close together
-    private List scanSegments() throws QuantizeException, IOException {
+    private List scanSegments() throws WrappedException2, IOException {
         try {
-            ResourceSource source = new ByteArrayReader(this.data);
+            ByteReader3 source = new ByteArrayReader(this.data);
             Map hints = null;
             HexMessage messages = HexMessage.getInstance();
             TiffReader2 reader = new TiffReader2(false);
-            ChainBuilder parsed = reader.readMetadata(source, hints, messages);
+            Metadata2 parsed = reader.readMetadata(source, hints, messages);
             ArrayList segments = new ArrayList();
-            List frames = parsed.directories;
+            List frames = parsed.items;
             for (int frameno = 0; frameno < frames.size(); ++frameno) {
                 FrameDirectory frame = (FrameDirectory)frames.get(frameno);
                 segments.add(frame);
                 List entries = frame.getEntries();
                 for (int entryno = 0; entryno < entries.size(); ++entryno) {
                     IfdEntry entry = (IfdEntry)entries.get(entryno);
-                    LabelBase segment = entry.getDataSegment();
+                    LabelBase segment = entry.getDataSource();
                     if (segment == null) continue;
                     segments.add(segment);
                 }
-                SizedSegment jpegImage = frame.getImageData();
+                StripData jpegImage = frame.getSampler();
                 if (jpegImage != null) {
                     segments.add(jpegImage);
                 }
-                SegmentDecoder preview = frame.getPreview();
+                HexDumpStrings preview = frame.getPreview();
                 if (preview == null) continue;
-                DataElement[] segs = preview.getElements();
+                ByteArrayValue[] segs = preview.getSegments();
                 for (int segno = 0; segno < segs.length; ++segno) {
                     segments.add(segs[segno]);
                 }
@@ -201,8 +201,8 @@ extends RewritableSegmentBase {
             }
             return labels;
         }
-        catch (DecodeException2 e2) {
-            throw new QuantizeException(e2.getMessage(), e2);
+        catch (DecodeException2 | MetadataException2 e2) {
+            throw new WrappedException2(e2.getMessage(), e2);
         }
     }
 

@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class SectionWriter implements Describable {
 
-    public void addHeader(HeaderBlock headerblock) {
+    public void addHeader(DataOffsets headerblock) {
         headers.add(headerblock);
     }
 
@@ -18,20 +18,20 @@ public class SectionWriter implements Describable {
         throws WrappedException2 {
         for(int j = 0; j < entries.size(); j++) {
             EntryPair entrypair = (EntryPair)entries.get(j);
-            byte encoded[] = ArrayCodec.encode((Object) new int[] {
+            byte encoded[] = LONG.encode((Object) new int[] {
                 entrypair.ranked.getRank()
             }, i);
             entrypair.item.setBytes(encoded);
         }
 
         for(int k = 0; k < headers.size(); k++) {
-            HeaderBlock headerblock = (HeaderBlock)headers.get(k);
-            for(int l = 0; l < headerblock.entries.length; l++) {
-                Ranked ranked = headerblock.entries[l];
+            DataOffsets headerblock = (DataOffsets)headers.get(k);
+            for(int l = 0; l < headerblock.segments.length; l++) {
+                Ranked ranked = headerblock.segments[l];
                 headerblock.values[l] = ranked.getRank();
             }
 
-            headerblock.data.setBytes(ArrayCodec.encode((Object) headerblock.values, i));
+            headerblock.data.setBytes(LONG.encode((Object) headerblock.values, i));
         }
 
     }
