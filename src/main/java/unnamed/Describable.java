@@ -19,9 +19,9 @@ public interface Describable {
     AbstractDataType UNKNOWN_DATA_TYPE = new ByteField(-1, null);
     AbstractDataType LONG = new NumberDataType(4, 4, false);
     AbstractDataType[] FORMATS = {
-        new ByteField(1, null), new TextValue3(2, null), new NumberDataType(3, 2, false), LONG,
+        new ByteField(1, null), new TextValue3(2, null), new NumberDataType(3, 2, false), LONG, new RationalDataType(5),
         new ByteField(6, null), new ByteField(7, null), new NumberDataType(8, 2, true), new NumberDataType(9, 4, true),
-        new FloatArrayCodec()
+        new RationalDataType(10), new FloatArrayCodec()
     };
 
     AttributeKey UNDEFINED_KEY = new AttributeKey(null, -1, new AbstractDataType[] { UNKNOWN_DATA_TYPE }, -1, UNKNOWN_FORMAT);
@@ -32,6 +32,10 @@ public interface Describable {
     AttributeKey[] GPS_TAGS = {};
     AttributeKey[] TAG_TABLE = AttributeKeyArrays.concat(new AttributeKey[][] { IFD_TAGS, EXIF_TAGS, GPS_TAGS });
     // Tags looked up by number (TIFF 6.0, Exif 2.2); their names are hidden in the lost original
+    AttributeKey GPS_LATITUDE_REF = new AttributeKey(null, 1, UNKNOWN_DATA_TYPE, 2);
+    AttributeKey GPS_LATITUDE = new AttributeKey(null, 2, UNKNOWN_DATA_TYPE, 3);
+    AttributeKey GPS_LONGITUDE_REF = new AttributeKey(null, 3, UNKNOWN_DATA_TYPE, 2);
+    AttributeKey GPS_LONGITUDE = new AttributeKey(null, 4, UNKNOWN_DATA_TYPE, 3);
     AttributeKey IMAGE_WIDTH = new AttributeKey(null, 0x100, UNKNOWN_DATA_TYPE, 1);
     AttributeKey IMAGE_LENGTH = new AttributeKey(null, 0x101, UNKNOWN_DATA_TYPE, 1);
     AttributeKey BITS_PER_SAMPLE = new AttributeKey(null, 0x102, UNKNOWN_DATA_TYPE, -1);

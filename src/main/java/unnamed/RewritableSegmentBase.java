@@ -64,14 +64,14 @@ public abstract class RewritableSegmentBase implements Describable {
         Ifd root = table.getPlaceholder();
         SectionWriter result = new SectionWriter(width, root, byType);
         Ifd exif = byType.get(-2);
-        Ifd interop = byType.get(-3);
+        Ifd interop = byType.get(-4);
         if (interop != null && exif == null) {
             exif = new Ifd(-2);
             table.addIfd(exif);
         }
         link(result, exif, root, SubIfd);
         link(result, interop, exif, Interop);
-        link(result, byType.get(-4), root, Gps);
+        link(result, byType.get(-3), root, Gps);
         return result;
     }
 

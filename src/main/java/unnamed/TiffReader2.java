@@ -188,9 +188,9 @@ public class TiffReader2 extends AbstractMetadataCodec implements Describable {
 						if (ravos.tagId == Describable.SubIfd.tag) {
 							subIfdDepth = -2;
 						} else if (ravos.tagId == Describable.Interop.tag) {
-							subIfdDepth = -3;
-						} else if (ravos.tagId == Describable.Gps.tag) {
 							subIfdDepth = -4;
+						} else if (ravos.tagId == Describable.Gps.tag) {
+							subIfdDepth = -3;
 						} else {
 							throw new MetadataException2(DoubleTriple.decodeString(""));
 						}

@@ -4,24 +4,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SegmentGroup extends SegmentListBase implements
-		SegmentContainer {
+		Describable {
 	public SegmentGroup(Metadata2 metadata) {
 		context = metadata;
+		for (int i = 0; i < metadata.items.size(); i++) {
+			addSegment(new DirectoryItem((FrameDirectory) metadata.items.get(i)));
+		}
 	}
 	public ArrayList getAllSegments() {
 		ArrayList result = new ArrayList();
 		ArrayList containers = super.getAllSegments();
 		for (int i = 0; i < containers.size(); i++) {
-			Segment container = (Segment)containers.get(i);
+			DirectoryItem container = (DirectoryItem)containers.get(i);
 			result.addAll(container.getAllSegments());
 		}
 		return result;
 	}
-	public IfdEntry findAttribute(Attribute attribute)
+	public IfdEntry findAttribute(AttributeKey attribute)
 			throws MetadataException2 {
 		ArrayList segments = getSegments();
 		for (int i = 0; i < segments.size(); i++) {
-			Segment segment = (Segment)segments.get(i);
+			DirectoryItem segment = (DirectoryItem)segments.get(i);
 			IfdEntry value = segment.findAttribute(attribute);
 			if (null != value) {
 				return value;
@@ -32,20 +35,20 @@ public class SegmentGroup extends SegmentListBase implements
 	public FrameDirectory findByMarker(int marker) {
 		ArrayList segments = getSegments();
 		for (int i = 0; i < segments.size(); i++) {
-			Segment segment = (Segment)segments.get(i);
+			DirectoryItem segment = (DirectoryItem)segments.get(i);
 			if (segment.marker == marker) {
-				return Segment.getFrame(segment);
+				return DirectoryItem.getFrame(segment);
 			}
 		}
 		return null;
 	}
 	public LookupTable buildTable() throws WrappedException2 {
-		int tag = context.settings.tableSize;
+		int tag = context.settings.width;
 		LookupTable lookupTable = new LookupTable(tag);
 
 		ArrayList segments = getSegments();
 		for (int i = 0; i < segments.size(); i++) {
-			Segment segment = (Segment)segments.get(i);
+			DirectoryItem segment = (DirectoryItem)segments.get(i);
 			if (null == lookupTable.findIfd(segment.marker)) {
 				Ifd ifd = segment.buildIfd(tag);
 				lookupTable.addIfd(ifd);
@@ -89,7 +92,7 @@ public class SegmentGroup extends SegmentListBase implements
 		List result = new ArrayList();
 		ArrayList segments = getSegments();
 		for (int i = 0; i < segments.size(); i++) {
-			Segment segment = (Segment)segments.get(i);
+			DirectoryItem segment = (DirectoryItem)segments.get(i);
 			result.addAll(segment.collectValues());
 		}
 		return result;
