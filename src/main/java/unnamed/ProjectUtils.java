@@ -4,7 +4,9 @@ import java.util.Collection;
 
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.expressions.IEvaluationContext;
+import org.eclipse.core.resources.ICommand;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IAdaptable;
 
 /**
@@ -29,6 +31,20 @@ public final class ProjectUtils {
 			return ((IAdaptable) element).getAdapter(IProject.class);
 		}
 		return null;
+	}
+
+	// whether the project's build runs the classpath builder
+	public static boolean isApplicable(IProject project) {
+		try {
+			for (ICommand command : project.getDescription().getBuildSpec()) {
+				if (ClasspathBuilder.BUILDER_ID.equals(command.getBuilderName())) {
+					return true;
+				}
+			}
+		} catch (CoreException e) {
+			// a closed or missing project has no builders
+		}
+		return false;
 	}
 
 	private ProjectUtils() {
