@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.adobe.internal.xmp.XMPException;
+import com.adobe.internal.xmp.XMPDateTimeFactory;
 import com.adobe.internal.xmp.XMPUtils;
 
 /**
@@ -22,5 +23,32 @@ public class XmpValueFormatter {
         } catch (XMPException e) {
             throw WriteOptions.wrap(e);
         }
+    }
+
+    // the XMP forms of simple values, as the XMP library writes them
+
+    public static String booleanToString(boolean value) {
+        return XMPUtils.convertFromBoolean(value);
+    }
+
+    public static String intToString(int value) {
+        return XMPUtils.convertFromInteger(value);
+    }
+
+    public static String longToString(long value) {
+        return XMPUtils.convertFromLong(value);
+    }
+
+    public static String doubleToString(double value) {
+        return XMPUtils.convertFromDouble(value);
+    }
+
+    public static String formatValue(CalendarFields value) {
+        return XMPUtils.convertFromDate(XMPDateTimeFactory.createFromCalendar(value.getCalendar()));
+    }
+
+    // base64
+    public static String decodeBytes(byte[] value) {
+        return XMPUtils.encodeBase64(value);
     }
 }

@@ -56,7 +56,7 @@ public class NodeIterator implements ResettableIterator {
 
             // the path without its last segment
             FilterChain tempSchema = new FilterChain();
-            for (int i1 = 0; i1 < tempPath.length() - 1; i1++) (tempSchema).addSegment((tempPath).getSegment(i1));
+            for (int i1 = 0; i1 < tempPath.size() - 1; i1++) (tempSchema).add((tempPath).getSegment(i1));
 
             currNode =
                     XmpNodeOps.findNodeByPath(xmpDoc.getRoot(), tempPath, false, null);

@@ -298,7 +298,7 @@ public class XmlWriter {
 			}
 
 			prefix = p.getPrefix();
-			ns = DocumentIO.getFactory().createPrefix(
+			ns = DocumentIO.getFactory().getNamespace(
 					prefix + Region2.decode(""));
 
 			// Makes recursive call to write prefixed namespace:

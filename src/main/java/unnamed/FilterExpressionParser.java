@@ -13,7 +13,7 @@ public final class FilterExpressionParser
    */
   private static String resolveName(String uri,
                                     String qname)
-    throws ProcessingException
+    throws CodedException2
   {
     String
       rc = null;
@@ -21,7 +21,7 @@ public final class FilterExpressionParser
     if ((uri        == null) ||
         (uri.length() == 0))
     {
-      throw new ProcessingException(
+      throw new CodedException2(
         FilterStrings.decode(""), 101
       );
     }
@@ -34,7 +34,7 @@ public final class FilterExpressionParser
       {
         rc = DocumentIO.getFactory().getPrefix(uri);
         if (rc == null)
-          throw new ProcessingException(
+          throw new CodedException2(
             Codes.decode((Object) ""), 101);
 
         int
@@ -53,32 +53,32 @@ public final class FilterExpressionParser
           String
             s   = DocumentIO.getFactory().getPrefix(uri);
           if (s   == null)
-            throw new ProcessingException(
+            throw new CodedException2(
               FilterStrings.decode(""), 101
             );
           if (!rc.equals(s))
-            throw new ProcessingException(
+            throw new CodedException2(
               Codes.decode((Object) ""), 101
             );
           return qname;
         } // endif
       }
       else
-        throw new ProcessingException(
+        throw new CodedException2(
           FilterStrings.decode(""), 102
         );
 
       return rc;
     } // endif
 
-    throw new ProcessingException(
+    throw new CodedException2(
       Codes.decode((Object) ""), 102);
   }
 
   /**
    * Decodes a string by XOR with two keys that alternate from its end.
    */
-  public static String decodeString(Object object)
+  public static String validateName(Object object)
   {
     final int KEY1 = 4 << 4 ^ (3 ^ 5) << 1;
     final int KEY2 = (2 ^ 5) << 4 ^ 3 << 1;
@@ -117,7 +117,7 @@ public final class FilterExpressionParser
   private static FilterToken parseToken(
       FrameInfo2 frame
   )
-      throws ProcessingException
+      throws CodedException2
   {
       frame.xOffset = frame.yOffset;
 
@@ -130,7 +130,7 @@ public final class FilterExpressionParser
       frame.width = frame.height;
     if (frame.height ==
           frame.yOffset)
-      throw new ProcessingException(
+      throw new CodedException2(
         Codes.decode((Object) ""), 102);
 
     FilterToken
@@ -144,7 +144,7 @@ public final class FilterExpressionParser
   }
 
   private static void checkPrefix(final String name)
-    throws ProcessingException
+    throws CodedException2
   {
     String
       prefix;
@@ -165,12 +165,12 @@ public final class FilterExpressionParser
       if (uri != null)
         return;
 
-      throw new ProcessingException(
+      throw new CodedException2(
         FilterStrings.decode(""), 102
       );
     }
     else
-      throw new ProcessingException(
+      throw new CodedException2(
         Codes.decode((Object) ""), 102
       );
   }
@@ -178,7 +178,7 @@ public final class FilterExpressionParser
   private static FilterToken parseBracket(
       FrameInfo2 frame
   )
-      throws ProcessingException
+      throws CodedException2
   {
       frame.height++; // Skip over [.
 
@@ -206,7 +206,7 @@ public final class FilterExpressionParser
 
       if (frame.height >= frame.name.length())
       {
-        throw new ProcessingException(
+        throw new CodedException2(
           FilterStrings.decode(""), 102);
       } // endif
 
@@ -217,7 +217,7 @@ public final class FilterExpressionParser
             frame.yOffset, frame.height);
         if (!Codes.decode((Object) "").equals(tag2))
           {
-            throw new ProcessingException(
+            throw new CodedException2(
               FilterStrings.decode(""), 102);
       }
 
@@ -234,7 +234,7 @@ public final class FilterExpressionParser
         if ((c1 != '\'') &&
             (c1 != '"'))
         {
-          throw new ProcessingException(
+          throw new CodedException2(
             Codes.decode((Object) ""), 102);
       }
 
@@ -255,7 +255,7 @@ public final class FilterExpressionParser
 
         if (frame.height >= frame.name.length() )
       {
-        throw new ProcessingException
+        throw new CodedException2
           (FilterStrings.decode(""), 102);
       }
 
@@ -269,7 +269,7 @@ public final class FilterExpressionParser
     if (((frame.height >= frame.name.length())) ||
           (frame.name.charAt(frame.height) != ']'))
     {
-      throw new ProcessingException(
+      throw new CodedException2(
         Codes.decode((Object) ""), 102);
     }
 
@@ -286,7 +286,7 @@ public final class FilterExpressionParser
       final FrameInfo2 frame,
       final FilterChain chain
   )
-      throws ProcessingException
+      throws CodedException2
   {
       // We require at least one character.
       while ((frame.height < frame.name.length()) &&
@@ -297,7 +297,7 @@ public final class FilterExpressionParser
       if (frame.height ==
             frame.yOffset)
       {
-        throw new ProcessingException(
+        throw new CodedException2(
           Codes.decode((Object) ""), 102
         );
     }
@@ -368,14 +368,14 @@ public final class FilterExpressionParser
       final String filter,
       final FrameInfo2 frame
   )
-      throws ProcessingException
+      throws CodedException2
   {
       if (filter.charAt(frame.yOffset) == '/')
       {
         frame.yOffset++;
         if (frame.yOffset >= filter.length())
         {
-          throw new ProcessingException(
+          throw new CodedException2(
             FilterStrings.decode(""), 102);
       }
     }
@@ -386,7 +386,7 @@ public final class FilterExpressionParser
         if (frame.yOffset >= filter.length() ||
               filter.charAt(frame.yOffset) != '[')
         {
-          throw new ProcessingException(
+          throw new CodedException2(
             Codes.decode((Object) ""), 102
           );
         }
@@ -396,10 +396,10 @@ public final class FilterExpressionParser
   }
 
   private static void validateName(final String name)
-    throws ProcessingException
+    throws CodedException2
   {
     if (!MarkupUtil.isName(name))
-      throw new ProcessingException(
+      throw new CodedException2(
         FilterStrings.decode(""), 102);
 
     return;
@@ -409,12 +409,12 @@ public final class FilterExpressionParser
     final String firstUri,
     final String filter
   )
-      throws ProcessingException
+      throws CodedException2
   {
       if ((firstUri        == null) ||
           (filter         == null))
       {
-        throw new ProcessingException(
+        throw new CodedException2(
           Codes.decode((Object) ""), 4
         );
     } // endif
@@ -455,7 +455,7 @@ public final class FilterExpressionParser
               e6.getName().substring(1));
 
             if (!Codes.decode((Object) "").equals(e6.getName()))
-              throw new ProcessingException(
+              throw new CodedException2(
                 FilterStrings.decode(""), 102);
         }
 
@@ -476,7 +476,7 @@ public final class FilterExpressionParser
               e6.getName().substring(2));
 
             if (!e6.getName().startsWith(FilterStrings.decode("")))
-              throw new ProcessingException(
+              throw new CodedException2(
                 Codes.decode((Object) ""), 102);
         }
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface Described2 {
 
-    public OwnerRef getOwner();
+    public OwnerRef getOptions();
 
     public String getDetail();
     public String getLabel();

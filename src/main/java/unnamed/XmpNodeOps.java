@@ -33,7 +33,7 @@ public class XmpNodeOps implements Escapable
         for (int i = 1; i <= container.getChildCount(); i++)
         {
             XmlElement2 child = container.getChild(i);
-            if (child.hasQualifiers() && "xml:lang".equals(child.getQualifier(1).getName())
+            if (child.hasValueEmpty() && "xml:lang".equals(child.getQualifier(1).getName())
                     && lang.equals(child.getQualifier(1).getValue()))
                 return i;
         }
@@ -186,7 +186,7 @@ public class XmpNodeOps implements Escapable
         if (opt.isExecutable() && itemValue != null && itemValue.toString().length() > 0)
             throw new CodedException2(DoubleTriple.decodeString(""), 103);
 
-        opt.onValidated(opt.getBits());
+        opt.onValidated(opt.getFlags());
 
         return opt;
     }
@@ -253,7 +253,7 @@ public class XmpNodeOps implements Escapable
             parent.removeChild(node);
 
         // Remove the parent if it is empty and flagged compressed.
-        if (!parent.hasChildren() && parent.getOptions().isCompressed())
+        if (!parent.hasValue() && parent.getOptions().isCompressed())
             parent.getParent().removeChild(parent);
     }
 
@@ -267,10 +267,10 @@ public class XmpNodeOps implements Escapable
      */
     public static void updateArrayState(XmlElement2 arrayNode)
     {
-        if (!arrayNode.getOptions().isArchive() || !arrayNode.hasChildren())
+        if (!arrayNode.getOptions().isArchive() || !arrayNode.hasValue())
             return;
         boolean test = false;
-        for (Iterator iter = arrayNode.iterateChildren(); iter.hasNext(); )
+        for (Iterator iter = arrayNode.getChildren(); iter.hasNext(); )
         {
             XmlElement2 currItem = (XmlElement2) iter.next();
             if (currItem.getOptions().isEncrypted())
@@ -317,7 +317,7 @@ public class XmpNodeOps implements Escapable
         for (int i = 2; i <= arrayNode.getChildCount(); ++i)
         {
             XmlElement2 currItem = arrayNode.getChild(i);
-            if (currItem.hasQualifiers()
+            if (currItem.hasValueEmpty()
                     && "x-default".equals(currItem.getQualifier(1).getValue()))
             {
                 try
@@ -344,16 +344,16 @@ public class XmpNodeOps implements Escapable
      * @param xmpParent
      *            root node on which the search starts
      * @param xpath
-     *            {@link SegmentPath} description of determining the end of the search.
+     *            {@link FilterChain} description of determining the end of the search.
      * @param createNodes
      *            if set to true requests creation of any of the missing path components.
      * @param leafOptions
      *            if leaf node is being created, its items will be set from these options.
-     * @return actual {@link XmlElement2} identified by the {@link SegmentPath}
+     * @return actual {@link XmlElement2} identified by the {@link FilterChain}
      * @throws CodedException2
      *             forwards exceptions from findNodeBySegments
      */
-    public static XmlElement2 findNodeByPath(XmlElement2 xmpParent, SegmentPath xpath,
+    public static XmlElement2 findNodeByPath(XmlElement2 xmpParent, FilterChain xpath,
             boolean createNodes, AccessFlags leafOptions) throws CodedException2
     {
         if (xpath == null || xpath.size() == 0)
@@ -362,7 +362,7 @@ public class XmpNodeOps implements Escapable
         XmlElement2 currNode = null;
         XmlElement2 childNode = null;
         int compNum = 0;
-        currNode = findOrCreateArrayItem(xmpParent, xpath.getSegment(compNum).getText(), createNodes);
+        currNode = findOrCreateArrayItem(xmpParent, xpath.getSegment(compNum).getName(), createNodes);
         if (currNode == null)
             return null;
 
@@ -526,11 +526,11 @@ public class XmpNodeOps implements Escapable
         int index = 0;
         if (segmentKind == 1)
         {// ! Find the named child.
-            nextNode = findOrCreateChild(xmpParent, xpathSegment.getText(), createNodes);
+            nextNode = findOrCreateChild(xmpParent, xpathSegment.getName(), createNodes);
         }
         else if (segmentKind == 2)
         {// ! Find the qualifier, skipping the first character of the segment.
-            nextNode = findOrCreateField(xmpParent, xpathSegment.getText().substring(1), createNodes);
+            nextNode = findOrCreateField(xmpParent, xpathSegment.getName().substring(1), createNodes);
         }
         else if (!xmpParent.getOptions().isReadOnly())
         {
@@ -538,7 +538,7 @@ public class XmpNodeOps implements Escapable
         }
         else if (segmentKind == 3)
         {// ! Numeric index.
-            index = parseIndex(xmpParent, xpathSegment.getText(), createNodes);
+            index = parseIndex(xmpParent, xpathSegment.getName(), createNodes);
         }
         else if (segmentKind == 4)
         {// ! Last item.
@@ -546,14 +546,14 @@ public class XmpNodeOps implements Escapable
         }
         else if (segmentKind == 6)
         {// ! Qualifier selector.
-            String[] abc = MarkupUtil.parseAttribute(xpathSegment.getText());
+            String[] abc = MarkupUtil.parseAttribute(xpathSegment.getName());
             String selName = abc[0];
             String selValue = abc[1];
             index = findQualifierIndex(xmpParent, selName, selValue);
         }
         else if (segmentKind == 5)
         {// ! Language or qualifier selector.
-            String[] abc = MarkupUtil.parseAttribute(xpathSegment.getText());
+            String[] abc = MarkupUtil.parseAttribute(xpathSegment.getName());
             String selName = abc[0];
             String selValue = abc[1];
             index = findLangOrQualifier(xmpParent, selName, selValue, xpathSegment.getFlags());
@@ -602,7 +602,7 @@ public class XmpNodeOps implements Escapable
         for (int i = 1; i <= xmpParent.getChildCount(); i++)
         {
             XmlElement2 currItem = xmpParent.getChild(i);
-            for (Iterator iter = currItem.iterateQualifiers(); iter.hasNext(); )
+            for (Iterator iter = currItem.getAttributes(); iter.hasNext(); )
             {
                 XmlElement2 qualifier = (XmlElement2) iter.next();
                 if (selName.equals(qualifier.getName()) && selValue.equals(qualifier.getValue()))
@@ -666,20 +666,20 @@ public class XmpNodeOps implements Escapable
         if (!node.getOptions().isSystem())
             throw new CodedException2(DoubleTriple.decodeString(""), 102);
 
-        if (!node.hasChildren())
+        if (!node.hasValue())
         {
             return new Object[]{new Integer(0), null/* no item */};
         }
         XmlElement2 specificItem = null; // ! Remember the first partial match.
         XmlElement2 defaultItem = null;
         int k = 0;
-        for (Iterator iter = node.iterateChildren(); iter.hasNext(); )
+        for (Iterator iter = node.getChildren(); iter.hasNext(); )
         {
             XmlElement2 currItem = (XmlElement2) iter.next();
             if (currItem.getOptions().isExecutable())
                 throw new CodedException2(MessageText.reverseXorChars(""), 102);
 
-            if (!currItem.hasQualifiers() || !"xml:lang".equals(currItem.getQualifier(1).getName()))
+            if (!currItem.hasValueEmpty() || !"xml:lang".equals(currItem.getQualifier(1).getName()))
                 throw new CodedException2(DoubleTriple.decodeString(""), 102);
 
             String currLang = currItem.getQualifier(1).getValue();

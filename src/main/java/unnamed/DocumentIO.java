@@ -96,8 +96,8 @@ public final class DocumentIO
 				int patchVersion = 0;
 				int buildVersion = 3;
 				boolean debugBuild = false;
-				EngineSetup.prepare("");
-				engine = new DefaultDescriptor();
+				String message = EngineSetup.prepare("");
+				engine = new DefaultDescriptor(majorVersion, minorVersion, patchVersion, buildVersion, message, debugBuild);
 			}
 			catch (Throwable t) {
 				System.out.println(t);
