@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface BlockTransform extends Grid {
-   DataBlock3 transformDown(int index, DataBlock3 block);
+   AbstractParams transformDown(int index, AbstractParams block);
 
-   DataBlock3 transformUp(int index, DataBlock3 block);
+   AbstractParams transformUp(int index, AbstractParams block);
 }

@@ -3,7 +3,7 @@ package unnamed;
 public class IntArrayHolder extends AbstractParams{
 	public int[] array;
 
-	public final Object getValue(){
+	public final Object getData(){
 		return this.array;
 	}
 
@@ -15,7 +15,7 @@ public class IntArrayHolder extends AbstractParams{
 		return 3;
 	}
 
-	public final void setValue(Object par1Obj){
+	public final void setData(Object par1Obj){
 		this.array = (int[])(int[])par1Obj;
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface Tableau extends Grid {
 	int getEntryIndex(int i, int j);
-	DataBlock3 replaceElement(int i, DataBlock3 source);
+	AbstractParams replaceElement(int i, AbstractParams source);
 	int getDegree(int i);
-	DataBlock3 getElement(int i, DataBlock3 target);
+	AbstractParams getElement(int i, AbstractParams target);
 }

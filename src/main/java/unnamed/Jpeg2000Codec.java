@@ -12,7 +12,7 @@ public abstract class Jpeg2000Codec extends BaseCodec2 implements IndexedSpan, T
   };
 
   public static Jpeg2000Codec create(final CompDataAccess dataAccess, final J2KImageWriteParamJava writeParam) {
-    ((Integer) ((jj2000.j2k.Prn) (Object) writeParam.getDecompositionLevel()).I_4()).intValue();
+    ((Integer) writeParam.getDecompositionLevel().getDefault()).intValue();
     return new TileDecoder(dataAccess, writeParam, 0, 0);
   }
 

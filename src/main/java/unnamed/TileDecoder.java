@@ -4,7 +4,10 @@ import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 
 import java.awt.Point;
 
-import jj2000.j2k.Prn;
+import jj2000.j2k.IntegerSpec;
+import jj2000.j2k.entropy.CBlkSizeSpec;
+import jj2000.j2k.entropy.PrecinctSizeSpec;
+import jj2000.j2k.wavelet.analysis.AnWTFilterSpec;
 import jj2000.j2k.util.auX;
 
 public class TileDecoder extends Jpeg2000Codec {
@@ -14,16 +17,16 @@ public class TileDecoder extends Jpeg2000Codec {
     private int originX, originY;
 
     /** The wavelet filters */
-    private CodeBlockLayout filters;
+    private AnWTFilterSpec filters;
 
     /** The number of decomposition levels */
-    private Prn decompLevels;
+    private IntegerSpec decompLevels;
 
     /** Code-block partition specifications */
-    private CodeBlockSpec3 codeBlockSize;
+    private CBlkSizeSpec codeBlockSize;
 
     /** Precinct partition specifications */
-    private CodeBlockSpec2 precinctPartition;
+    private PrecinctSizeSpec precinctPartition;
 
 
     /** The reversible filters flag for the current component tile */
@@ -53,10 +56,10 @@ public class TileDecoder extends Jpeg2000Codec {
         this.originX = originX;
         this.originY = originY;
 
-        decompLevels = (Prn) (Object) imgWriteParams.getDecompositionLevel();
-        filters = (CodeBlockLayout) (Object) imgWriteParams.getFilters();
-        codeBlockSize = (CodeBlockSpec3) (Object) imgWriteParams.getCodeBlockSize();
-        precinctPartition = (CodeBlockSpec2) (Object) imgWriteParams.getPrecinctPartition();
+        decompLevels = imgWriteParams.getDecompositionLevel();
+        filters = imgWriteParams.getFilters();
+        codeBlockSize = imgWriteParams.getCodeBlockSize();
+        precinctPartition = imgWriteParams.getPrecinctPartition();
 
         int nc = source.getNumComps();
         int numTiles = source.getNumTiles();
@@ -82,13 +85,13 @@ public class TileDecoder extends Jpeg2000Codec {
      *
      */
     private void inverseWavelet(final AbstractSampleFormat holder,SubdivisionNode block,int tile){
-        if (block.width == 0 || block.height == 0) {
+        if (block.widthLevel == 0 || block.height == 0) {
             return;
         }
         int ax,ay,bx,by,max;
-        ax = block.startX;
-        ay = block.startY;
-        bx = block.width;
+        ax = block.originX;
+        ay = block.originY;
+        bx = block.widthLevel;
         by = block.height;
 
 
@@ -104,14 +107,14 @@ public class TileDecoder extends Jpeg2000Codec {
             int start=0;
 
             int target[]=( (IntRaster) holder).getValue();
-            if(block.originY%2==0){
+            if(block.heightLevel%2==0){
                 for(col=0;col<bx;col++){
                     start=tdry*tileComponentWidth+tdrx+col;
 
                     for(row=0;row<by;row++){
                         samples[row]=target[start+row*tileComponentWidth];
                     }
-                    block.yBasis.filterEven(samples,0,by,1,target,start,tileComponentWidth,target,start+((by+1)/2)*tileComponentWidth,tileComponentWidth);
+                    block.yBasis.applyBlock(samples,0,by,1,target,start,tileComponentWidth,target,start+((by+1)/2)*tileComponentWidth,tileComponentWidth);
                 }
             }
             else{
@@ -120,18 +123,18 @@ public class TileDecoder extends Jpeg2000Codec {
                     for(row=0;row<by;row++){
                         samples[row]=target[start+row*tileComponentWidth];
                     }
-                    block.yBasis.filterOdd(samples,0,by,1,target,start,tileComponentWidth,target, start+(by/2)*tileComponentWidth, tileComponentWidth);
+                    block.yBasis.processBlock(samples,0,by,1,target,start,tileComponentWidth,target, start+(by/2)*tileComponentWidth, tileComponentWidth);
                 }
             }
 
 
-            if(block.originX%2==0){
+            if(block.width%2==0){
                 for(row=0;row<by;row++){ // Height
                     start=(tdry+row)*tileComponentWidth+tdrx;
                     for(col=0;col<bx;col++){ // Width
                         samples[col]=target[start+col];
                     }
-                    block.xBasis.filterEven(samples,0,bx,1,target,start,1,target, start+(bx+1)/2, 1);
+                    block.xBasis.applyBlock(samples,0,bx,1,target,start,1,target, start+(bx+1)/2, 1);
 
                 }
             }
@@ -142,7 +145,7 @@ public class TileDecoder extends Jpeg2000Codec {
                         samples[col]=target[start+col];
 
                     }
-                    block.xBasis.filterOdd(samples, 0, bx, 1, target, start, 1, target, start+bx/2, 1);
+                    block.xBasis.processBlock(samples, 0, bx, 1, target, start, 1, target, start+bx/2, 1);
 
                 }
             }
@@ -155,14 +158,14 @@ public class TileDecoder extends Jpeg2000Codec {
             int start=0;
 
             float target[]= ( (FloatRaster) holder).getFloatData();
-            if(block.originY%2==0){
+            if(block.heightLevel%2==0){
                 for(col=0;col<bx;col++){
                     start=tdry*tileComponentWidth+tdrx+col;
 
                     for(row=0;row<by;row++){
                         samples[row]=target[start+row*tileComponentWidth];
                     }
-                    block.yBasis.filterEven(samples,0,by,1,target,start,tileComponentWidth,target,start+((by+1)/2)*tileComponentWidth,tileComponentWidth);
+                    block.yBasis.applyBlock(samples,0,by,1,target,start,tileComponentWidth,target,start+((by+1)/2)*tileComponentWidth,tileComponentWidth);
                 }
             }
             else{
@@ -171,17 +174,17 @@ public class TileDecoder extends Jpeg2000Codec {
                     for(row=0;row<by;row++){
                         samples[row]=target[start+row*tileComponentWidth];
                     }
-                    block.yBasis.filterOdd(samples,0,by,1,target,start,tileComponentWidth,target, start+(by/2)*tileComponentWidth, tileComponentWidth);
+                    block.yBasis.processBlock(samples,0,by,1,target,start,tileComponentWidth,target, start+(by/2)*tileComponentWidth, tileComponentWidth);
                 }
             }
 
-            if(block.originX%2==0){
+            if(block.width%2==0){
                 for(row=0;row<by;row++){ // Height
                     start=(tdry+row)*tileComponentWidth+tdrx;
                     for(col=0;col<bx;col++){ // Width
                         samples[col]=target[start+col];
                     }
-                    block.xBasis.filterEven(samples,0,bx,1,target,start,1,target, start+((bx+1)/2), 1);
+                    block.xBasis.applyBlock(samples,0,bx,1,target,start,1,target, start+((bx+1)/2), 1);
 
                 }
             }
@@ -192,7 +195,7 @@ public class TileDecoder extends Jpeg2000Codec {
                         samples[col]=target[start+col];
 
                     }
-                    block.xBasis.filterOdd(samples, 0, bx, 1, target, start, 1, target, start+(bx/2), 1);
+                    block.xBasis.processBlock(samples, 0, bx, 1, target, start, 1, target, start+(bx/2), 1);
 
                 }
             }
@@ -205,19 +208,19 @@ public class TileDecoder extends Jpeg2000Codec {
         int engang;
         int prefLeft,prefTop;
 
-        int codeBlockWidth = codeBlockSize.getCodeBlockWidth((byte) 3, tile, comp);
-        int codeBlockHeight = codeBlockSize.getCodeBlockHeight((byte) 3, tile, comp);
+        int codeBlockWidth = codeBlockSize.getCBlkWidth((byte) 3, tile, comp);
+        int codeBlockHeight = codeBlockSize.getCBlkHeight((byte) 3, tile, comp);
         if (!current.isLeaf) {
-            int precWidth  = precinctPartition.getCodeBlockWidth(tile,comp,current.layer);
-            int precHeight = precinctPartition.getCodeBlockHeight(tile,comp,current.layer);
+            int precWidth  = precinctPartition.getPPX(tile,comp,current.layer);
+            int precHeight = precinctPartition.getPPY(tile,comp,current.layer);
             //Compute params at higher level
             int  lg2CBWith = 0;
             int lg2CBHeight = 0;
             int baseCBWidth =0,baseCBHeight=0;
             if (precWidth == 65535 &&
                     precHeight == 65535) {
-                current.stepX = codeBlockWidth;
-                current.stepY = codeBlockHeight;
+                current.xIndex = codeBlockWidth;
+                current.index = codeBlockHeight;
             }
             else {
                 lg2CBWith = auX.I(precWidth);
@@ -226,19 +229,19 @@ public class TileDecoder extends Jpeg2000Codec {
                 baseCBHeight = auX.I(codeBlockHeight);
                 switch (current.layer) {
                     case (byte) 0:
-                        current.stepX = (baseCBWidth < lg2CBWith) ? 1 << baseCBWidth : 1 << lg2CBWith;
-                        current.stepY = (baseCBHeight < lg2CBHeight) ? 1<<baseCBHeight : 1<<lg2CBHeight;
+                        current.xIndex = (baseCBWidth < lg2CBWith) ? 1 << baseCBWidth : 1 << lg2CBWith;
+                        current.index = (baseCBHeight < lg2CBHeight) ? 1<<baseCBHeight : 1<<lg2CBHeight;
                         break;
                     default:
-                        current.stepX = (baseCBWidth < lg2CBWith-1) ? 1 << baseCBWidth : 1 << (lg2CBWith-1);
-                        current.stepY = (baseCBHeight < lg2CBHeight-1) ? 1<<baseCBHeight : 1<<(lg2CBHeight-1);
+                        current.xIndex = (baseCBWidth < lg2CBWith-1) ? 1 << baseCBWidth : 1 << (lg2CBWith-1);
+                        current.index = (baseCBHeight < lg2CBHeight-1) ? 1<<baseCBHeight : 1<<(lg2CBHeight-1);
                 }
             }
-            if (current.gridSize == null) {
-                current.gridSize = new Point();
+            if (current.point == null) {
+                current.point = new Point();
             }
-            if (current.width == 0 || current.height == 0) {
-                current.gridSize.x = current.gridSize.y = 0;
+            if (current.widthLevel == 0 || current.height == 0) {
+                current.point.x = current.point.y = 0;
             }
             else {
                 // Determine the code-block partition origin for this subband
@@ -261,15 +264,15 @@ public class TileDecoder extends Jpeg2000Codec {
                         throw new Error(ComponentCodingParams.decode(""));
                 }
 
-                if (current.originX - prefLeft < 0 || current.originY - prefTop < 0) {
+                if (current.width - prefLeft < 0 || current.heightLevel - prefTop < 0) {
                     throw new IllegalArgumentException(ErrorText.decode(""));
                 }
-                engang = current.originX - prefLeft + current.stepX;
-                current.gridSize.x = (engang + current.width - 1)/current.stepX -
-                        (engang / current.stepX  - 1);
-                engang = current.originY - prefTop + current.stepY;
-                current.gridSize.y = (engang + current.height - 1)/current.stepY -
-                        (engang / current.stepY - 1);
+                engang = current.width - prefLeft + current.xIndex;
+                current.point.x = (engang + current.widthLevel - 1)/current.xIndex -
+                        (engang / current.xIndex  - 1);
+                engang = current.heightLevel - prefTop + current.index;
+                current.point.y = (engang + current.height - 1)/current.index -
+                        (engang / current.index - 1);
             }
 
         }
@@ -300,7 +303,7 @@ public class TileDecoder extends Jpeg2000Codec {
     }
 
     public boolean accepts(int tile, int comp) {
-        return this.filters.isEmptyAt(tile, comp);
+        return this.filters.isReversible(tile, comp);
     }
 
     public SubdivisionNode getCell(int level, int tile) {
@@ -312,22 +315,22 @@ public class TileDecoder extends Jpeg2000Codec {
     }
 
     public BaseFilter[] getRanges(int tile, int comp){
-        return this.filters.getPrimaryBlocks(tile, comp);
+        return LibraryFilter.wrap(this.filters.getHFilters(tile, comp));
     }
     public int getDegree(int comp) {
         return source.getFixedPoint(comp);
     }
 
     public BaseFilter[] getSlices(int tile, int comp) {
-        return this.filters.getSecondaryBlocks(tile, comp);
+        return LibraryFilter.wrap(this.filters.getVFilters(tile, comp));
     }
 
     public int indexOf(int level, int tile) {
-        return (Integer)this.decompLevels.j(level, tile);
+        return (Integer)this.decompLevels.getTileCompVal(level, tile);
     }
 
     public int getEntryIndex(int tile, int comp) {
-        return this.filters.getLeadingLevel(tile, comp);
+        return this.filters.getWTDataType(tile, comp);
     }
 
     public int getWidth() {
@@ -437,7 +440,7 @@ public class TileDecoder extends Jpeg2000Codec {
 
     public AbstractParams replaceElement(int tile, AbstractParams sampleFormat) {
 
-        reversible = filters.getLeadingLevel(tileIndex,tile)==3;
+        reversible = filters.getWTDataType(tileIndex,tile)==3;
 
         if(tileData[tile]==null){
             int width = getTileCompWidth(tileIndex,tile);
@@ -480,7 +483,7 @@ public class TileDecoder extends Jpeg2000Codec {
 
         // Find next code-block then skip empty code-blocks
         while(true){
-            blockGrid=currentBlocks[tile].gridSize;
+            blockGrid=currentBlocks[tile].point;
             blockColumns[tile]++;
             if(blockColumns[tile]==blockGrid.x){
                 blockColumns[tile]=0;
@@ -512,40 +515,40 @@ public class TileDecoder extends Jpeg2000Codec {
                 int nx = blockColumns[tile];
                 int ny = blockRows[tile];
                 SubdivisionNode engcol = currentBlocks[tile];
-                sampleFormat.xIndex=nx;
-                sampleFormat.yIndex=ny;
-                sampleFormat.node=engcol;
+                sampleFormat.blockColumn=nx;
+                sampleFormat.blockRow=ny;
+                sampleFormat.subband=engcol;
 
-                int countX = ((engcol.originX - prefLeft + engcol.stepX) /engcol.stepX - 1) ;
-                int countY = ((engcol.originY - prefTop + engcol.stepY) /engcol.stepY -1);
+                int countX = ((engcol.width - prefLeft + engcol.xIndex) /engcol.xIndex - 1) ;
+                int countY = ((engcol.heightLevel - prefTop + engcol.index) /engcol.index -1);
                 if(nx==0){
-                    sampleFormat.x0=engcol.startX;
+                    sampleFormat.ulx=engcol.originX;
                 }else{
-                    sampleFormat.x0=(countX+nx)*engcol.stepX-(engcol.originX - prefLeft)+engcol.startX;
+                    sampleFormat.ulx=(countX+nx)*engcol.xIndex-(engcol.width - prefLeft)+engcol.originX;
                 }
                 if(ny==0){
-                    sampleFormat.y0=engcol.startY;
+                    sampleFormat.uly=engcol.originY;
                 }else{
-                    sampleFormat.y0=(countY+ny)*engcol.stepY-(engcol.originY - prefTop)+engcol.startY;
+                    sampleFormat.uly=(countY+ny)*engcol.index-(engcol.heightLevel - prefTop)+engcol.originY;
                 }
                 // Determine width of CBlk
                 if(nx<blockGrid.x-1){
-                    sampleFormat.width=(countX+nx+1)*engcol.stepX-(engcol.originX - prefLeft)+engcol.startX-sampleFormat.x0;
+                    sampleFormat.width=(countX+nx+1)*engcol.xIndex-(engcol.width - prefLeft)+engcol.originX-sampleFormat.ulx;
                 }else{
-                    sampleFormat.width=engcol.startX+engcol.width-sampleFormat.x0;
+                    sampleFormat.width=engcol.originX+engcol.widthLevel-sampleFormat.ulx;
                 }
                 if(ny<blockGrid.y-1){
 
-                    sampleFormat.height=(countY+ny+1)*engcol.stepY-(engcol.originY - prefTop)+engcol.startY-sampleFormat.y0;
+                    sampleFormat.height=(countY+ny+1)*engcol.index-(engcol.heightLevel - prefTop)+engcol.originY-sampleFormat.uly;
 
                 }else{
-                    sampleFormat.height=engcol.startY+engcol.height-sampleFormat.y0;
+                    sampleFormat.height=engcol.originY+engcol.height-sampleFormat.uly;
                 }
 
-                sampleFormat.scale=1.0f;
+                sampleFormat.weight=1.0f;
 
-                sampleFormat.offset=sampleFormat.y0*tileData[tile].length+sampleFormat.x0;
-                sampleFormat.stride=tileData[tile].length;
+                sampleFormat.offset=sampleFormat.uly*tileData[tile].length+sampleFormat.ulx;
+                sampleFormat.scanWidth=tileData[tile].length;
 
                 sampleFormat.setData(tileData[tile].getValue());
 
@@ -565,7 +568,7 @@ public class TileDecoder extends Jpeg2000Codec {
 
     public AbstractParams getElement(int tile, AbstractParams params) {
        // Check if filter is reversible (int) or not (float) and create values accordingly
-        reversible = this.filters.getLeadingLevel(tileIndex,tile)==3;
+        reversible = this.filters.getWTDataType(tileIndex,tile)==3;
 
         Object buffer = null;
         if(params!=null){
@@ -595,17 +598,17 @@ public class TileDecoder extends Jpeg2000Codec {
         Object data = params.getData();
         int width = params.width;
         int dest = width * (params.height - 1);
-        int src = params.offset + (params.height - 1) * params.stride;
+        int src = params.offset + (params.height - 1) * params.scanWidth;
 
         while(dest >= 0) {
             System.arraycopy(data, src, buffer, dest, width);
             dest -= width;
-            src -= params.stride;
+            src -= params.scanWidth;
         }
 
         params.setData(buffer);
         params.offset = 0;
-        params.stride = width;
+        params.scanWidth = width;
         return params;
     }
 }
