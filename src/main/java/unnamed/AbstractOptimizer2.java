@@ -149,7 +149,7 @@ public abstract class AbstractOptimizer2 implements Engine2 {
      *
      * @return the number of evaluations of the Jacobian of the function.
      */
-    public int getJacobianCount() {
+    public int getStatus() {
         return jacobianCount;
     }
 

@@ -11,4 +11,22 @@ public interface Engine2 {
      */
     Bounds2 process(ProcessModel model, double[] x, double[] target, double[] weights, double[] startPoint)
             throws TooManyEvaluationsException, WrappedException;
+
+    Bounds2 process(ItemSource problem, double[] target, double[] weights, double[] startPoint)
+            throws TooManyEvaluationsException, WrappedException;
+
+    void setLevel(int maxEvaluations);
+
+    void setThreads(int maxIterations);
+
+    void setComparator(EqualityChecker checker);
+
+    EqualityChecker getConfig();
+
+    // evaluations, iterations and Jacobian evaluations of the last run
+    int getHeight();
+
+    int getDepth();
+
+    int getStatus();
 }

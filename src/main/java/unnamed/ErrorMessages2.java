@@ -64,6 +64,8 @@ public enum ErrorMessages2 implements LocalizedText {
     NO_BRACKETING(ContinuedFraction.decode("")),
     NO_COLUMNS(ContinuedFraction.decode("")),
     NO_RESULT(ContinuedFraction.decode("")),
+    NO_CANDIDATES_COMPUTED(ContinuedFraction.decode("")),
+    ALL_RUNS_FAILED(ContinuedFraction.decode("")),
     NO_ROWS(ContinuedFraction.decode("")),
     NULL_ARRAY(ContinuedFraction.decode("")),
     NULL_ARGUMENT(ContinuedFraction.decode("")),

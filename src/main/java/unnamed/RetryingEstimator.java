@@ -42,7 +42,7 @@ public class RetryingEstimator implements
 		return this.sumStep;
 	}
 
-	public void setComparator(final ConvergenceTest pmc) {
+	public void setComparator(final EqualityChecker pmc) {
 		this.delegate.setComparator(pmc);
 	}
 
@@ -90,7 +90,7 @@ public class RetryingEstimator implements
 			throws IllegalStateException {
 		if (this.candidates == null) {
 			throw ExceptionFactory
-					.createIllegalStateException(ErrorMessages2.NO_CANDIDATES_COMPUTED);
+					.illegalState(ErrorMessages2.NO_CANDIDATES_COMPUTED);
 		}
 		return this.candidates.clone();
 	}
@@ -104,6 +104,22 @@ public class RetryingEstimator implements
 			final double[] startPoint)
 					throws TooManyEvaluationsException, WrappedException,
 					IllegalArgumentException {
+		return process(start -> this.delegate.process(problem, weights, l, start), weights, l, startPoint);
+	}
+
+	public Bounds2 process(final ProcessModel model, final double[] x, final double[] target,
+			final double[] weights, final double[] startPoint)
+					throws TooManyEvaluationsException, WrappedException {
+		return process(start -> this.delegate.process(model, x, target, weights, start), target, weights, startPoint);
+	}
+
+	/** One optimization run of the delegate from a start point. */
+	private interface Run {
+		Bounds2 from(double[] start) throws TooManyEvaluationsException, WrappedException;
+	}
+
+	private Bounds2 process(final Run run, final double[] weights, final double[] l, final double[] startPoint)
+			throws TooManyEvaluationsException, WrappedException {
 		this.candidates = new Bounds2[this.count];
 
 		this.sumRefs = 0;
@@ -114,8 +130,7 @@ public class RetryingEstimator implements
 			try {
 				this.delegate.setLevel(this.limit - this.sumRefs);
 				this.delegate.setThreads(this.budget - this.sumStep);
-				this.candidates[i] = this.delegate.process(problem, weights, l,
-						i == 0 ? startPoint : this.sampler.getValues());
+				this.candidates[i] = run.from(i == 0 ? startPoint : this.sampler.getValues());
 			} catch (final TooManyEvaluationsException tmee) {
 				this.candidates[i] = null;
 			} catch (final WrappedException fee) {
@@ -141,7 +156,7 @@ public class RetryingEstimator implements
 		this.limit = limit;
 	}
 
-	public ConvergenceTest getConfig() {
+	public EqualityChecker getConfig() {
 		return this.delegate.getConfig();
 	}
 
