@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.Arrays;
 
-public class ResidualEvaluator implements Sink {
+public class ResidualEvaluator implements ImageSink {
    private final double[] offsets;
    private final double[] initialOutputs;
    private final double[] inputs;
    private final double[] outputs;
    public final AdamsMoultonIntegrator model;
 
-   public void visit(int index, int slot, double delta) {
+   public void setValue(int index, int slot, double delta) {
       if ((index & 1) == 0) {
          this.outputs[slot] -= delta;
       } else {
@@ -27,7 +27,7 @@ public class ResidualEvaluator implements Sink {
    }
 
    // Root mean square of the weighted change of the first dimension outputs.
-   public double end() {
+   public double getValue() {
       double sum = 0.0;
 
       for (int i = 0; i < this.outputs.length; i++) {
@@ -43,7 +43,7 @@ public class ResidualEvaluator implements Sink {
       return MathUtils.sqrt(sum / this.model.dimension);
    }
 
-   public void start(int rowStart, int rowEnd, int colStart, int colEnd, int chStart, int chEnd) {
+   public void setWindow(int rowStart, int rowEnd, int colStart, int colEnd, int chStart, int chEnd) {
       Arrays.fill(this.outputs, 0.0);
    }
 }
