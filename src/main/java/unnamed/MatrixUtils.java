@@ -24,6 +24,14 @@ public class MatrixUtils {
       return new Matrix2(rowCount, columnCount);
    }
 
+   public static Matrix3 diagonalMatrix(double[] diagonal) {
+      Matrix3 result = create(diagonal.length, diagonal.length);
+      for (int i = 0; i < diagonal.length; i++) {
+         result.set(i, i, diagonal[i]);
+      }
+      return result;
+   }
+
    public static Matrix3 identity(int dimension) {
       Matrix3 result = create(dimension, dimension);
       for (int i = 0; i < dimension; i++) {

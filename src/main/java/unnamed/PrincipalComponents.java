@@ -9,24 +9,24 @@ public class PrincipalComponents implements MatrixView2 {
     private FolderTask decomposition;
     
     /** The loadings is the set of eigenvectors */
-    private Dimens loadings;
+    private Matrix3 loadings;
     
     /** Singular values: square roots of the absolute eigenvalues */
     private double[] eigenvalues;
     
     /** The diagonal (singular values) construct (matrix form) */
-    private Dimens diagonalMatrix;
+    private Matrix3 diagonalMatrix;
     
     /** Scores inverse (transpose) */
-    private Dimens scoresInverse;
+    private Matrix3 scoresInverse;
     private int columns;
     private int rows;
     
     /** Loadings inverse (transpose) */
-    private Dimens loadingsInverse;
-    private Dimens scores;
+    private Matrix3 loadingsInverse;
+    private Matrix3 scores;
 
-    public Dimens getSolution() throws MatrixException {
+    public Matrix3 getSolution() throws MatrixException {
         return loadings;
     }
 
@@ -37,25 +37,25 @@ public class PrincipalComponents implements MatrixView2 {
      *
      * @param threshold the smallest singular value to keep
      */
-    public Dimens scaleBy(double threshold) {
+    public Matrix3 scaleBy(double threshold) {
         int n = eigenvalues.length;
         int count;
         for (count = 0; count < n && eigenvalues[count] >= threshold; count++)
         {}
         if (count == 0) {
-            throw ErrorFactory.createError(ErrorMessages2.SINGULAR_MATRIX, 
+            throw ExceptionFactory.create(ErrorMessages2.SINGULAR_MATRIX, 
                     threshold, eigenvalues[0]);
         }
         double[][] ilwrk = new double[count][n];
         getInverse().visitSubmatrix(new ScaledMatrixWriter(this, ilwrk),
                 0, count - 1, 0, n - 1);
-        Dimens tmpMatrix = new Matrix2(ilwrk, false);
-        return (tmpMatrix.transpose().times(tmpMatrix));
+        Matrix3 tmpMatrix = new Matrix2(ilwrk, false);
+        return (tmpMatrix.transposed().times(tmpMatrix));
     }
 
-    public Dimens getInverse() throws MatrixException {
+    public Matrix3 getInverse() throws MatrixException {
         if (loadingsInverse == null) {
-            loadingsInverse = getSolution().transpose();
+            loadingsInverse = getSolution().transposed();
         }
         return loadingsInverse;
     }
@@ -74,7 +74,7 @@ public class PrincipalComponents implements MatrixView2 {
         return pc.eigenvalues;
     }
 
-    public Dimens getMatrix() throws MatrixException {
+    public Matrix3 getMatrix() throws MatrixException {
         return scores;
     }
 
@@ -90,7 +90,7 @@ public class PrincipalComponents implements MatrixView2 {
         return 0;
     }
 
-    public PrincipalComponents(Dimens matrix) throws MatrixException {
+    public PrincipalComponents(Matrix3 matrix) throws MatrixException {
         rows = matrix.getRowCount();
         columns = matrix.getColumnCount();
         scores = null;
@@ -144,12 +144,15 @@ public class PrincipalComponents implements MatrixView2 {
             eigenvalues[r] = MathUtils.sqrt(MathUtils.abs(eigenvalues[r]));
         }
         for (int r = 0; r < count; r++) {
-            RealVector column = scores.getColumn(r);
-            double dot = matrix.operate(
-                    loadings.getColumn(r)).dotProduct(column);
+            double[] column = scores.getColumn(r);
+            double dot = new RealVector(matrix.times(
+                    loadings.getColumn(r))).dot(new RealVector(column));
             
             if (dot < 0.0) {
-                scores.setColumn(r, column.scalarMultiply(-1.0));
+                for (int i = 0; i < column.length; i++) {
+                    column[i] = -column[i];
+                }
+                scores.setColumn(r, column);
             }
         }
     }
@@ -158,14 +161,14 @@ public class PrincipalComponents implements MatrixView2 {
         return eigenvalues[0];
     }
 
-    public Dimens getLowerFactor() throws MatrixException {
+    public Matrix3 getLowerFactor() throws MatrixException {
         if (scoresInverse == null) {
-            scoresInverse = getMatrix().transpose();
+            scoresInverse = getMatrix().transposed();
         }
         return scoresInverse;
     }
 
-    public Dimens getTransposed() throws MatrixException {
+    public Matrix3 getTransposed() throws MatrixException {
         if (diagonalMatrix == null) {
             diagonalMatrix = MatrixUtils.diagonalMatrix(eigenvalues);
         }

@@ -2,12 +2,12 @@ package unnamed;
 
 public class ScaledInverseMatrix implements Solver2
 {
-    private final Dimens inverse;
+    private final Matrix3 inverse;
     private boolean flag;
     
     @Override
     public double[] solveVector(final double[] vec) throws IllegalArgumentException {
-        return this.inverse.solve(vec);
+        return this.inverse.times(vec);
     }
     
     @Override
@@ -15,16 +15,16 @@ public class ScaledInverseMatrix implements Solver2
         return this.flag;
     }
     
-    public Dimens solveMatrix(final Dimens mat) throws IllegalArgumentException {
+    public Matrix3 solveMatrix(final Matrix3 mat) throws IllegalArgumentException {
         return this.inverse.times(mat);
     }
     
     @Override
-    public Dimens getLastResult() {
+    public Matrix3 getLastResult() {
         return this.inverse;
     }
     
-    private ScaledInverseMatrix(final double[] d, final Dimens reset, final Dimens inv, final boolean converged) {
+    private ScaledInverseMatrix(final double[] d, final Matrix3 reset, final Matrix3 inv, final boolean converged) {
         final double[][] reserved = reset.getArrayCopy();
         for (int n = 0; n < d.length; ++n) {
             double toInvert;
@@ -43,12 +43,16 @@ public class ScaledInverseMatrix implements Solver2
         this.flag = converged;
     }
     
-    public ScaledInverseMatrix(final double[] d, final Dimens reset, final Dimens inc, final boolean c, final ScaledMatrixWriter w) {
+    public ScaledInverseMatrix(final double[] d, final Matrix3 reset, final Matrix3 inc, final boolean c, final ScaledMatrixWriter w) {
         this(d, reset, inc, c);
     }
     
     @Override
-    public VectorLike solve(final VectorLike mat) throws IllegalArgumentException {
-        return this.inverse.solve(mat);
+    public RealVector solve(final RealVector mat) throws IllegalArgumentException {
+        final double[] data = new double[mat.size()];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = mat.get(i);
+        }
+        return new RealVector(this.inverse.times(data));
     }
 }
