@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.Dimension;
+
 import javax.annotation.Nonnull;
 
 /**
@@ -13,5 +15,19 @@ public class ComponentState extends ImageMetadataTree {
     // The maker note
     public ResourcePropertiesFormat getFrame() {
         return (ResourcePropertiesFormat) getParentDirectory();
+    }
+
+    // the raw image is the directory of the lossless JPEG slices
+    @Override
+    public boolean isPrimaryCandidate(@Nonnull ExifIfd ifd) {
+        return ifd.hasTileDimensions();
+    }
+
+    // the sensor size, from the maker note's sensor information
+    @Override
+    @Nonnull
+    public Dimension getImageSize() {
+        Kernel3x3 sensor = getFrame().getStore();
+        return new Dimension(sensor.topMiddle(), sensor.topRight());
     }
 }
