@@ -43,6 +43,11 @@ public abstract class CodestreamWriter {
         this.height = height;
     }
 
+    /** The raster height, where a decoder keeps its own height for another thing. */
+    public void setSpan(int height) {
+        this.height = height;
+    }
+
     public void setSamplesPerPixel(int samples) {
         samplesPerPixel = samples;
     }

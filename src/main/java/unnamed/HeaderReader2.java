@@ -76,6 +76,18 @@ public class HeaderReader2
 		return getIntAt84() + 12;
 	}
 
+	/** Where the sensor data starts, from the TIFF structure the stream reads from. */
+	public int getLength()
+	{
+		return intAt100 - getDataOffset();
+	}
+
+	/** Bytes of sensor data. */
+	public int getFlags()
+	{
+		return intAt104;
+	}
+
 	public String getName()
 	{
 		return name;

@@ -54,7 +54,7 @@ public class RasterImageReader5 extends ImageReaderBase {
      * @param pCodestreamWriter the writer to configure
      */
     public void configureWriter(@Nonnull final CodestreamWriter pCodestreamWriter) {
-        final RawHeader header = ((IfdWriter) ifdWriter).getWriter();
+        final HeaderReader2 header = ((IfdWriter) ifdWriter).getWriter();
         FontTableInfo directory = header.getSubBlock();
 
         boolean interleaved = directory.isItalic();
@@ -78,14 +78,14 @@ public class RasterImageReader5 extends ImageReaderBase {
         ((RawBayerDecoder) pCodestreamWriter).setStartRow(dy);
         ((RawBayerDecoder) pCodestreamWriter).setRowStride(dx);
 
-        pCodestreamWriter.setPrecision(12);
+        pCodestreamWriter.setBitsPerSample(12);
 
         ((ExifImageDirectory) metadataTree).reset();
 
-        pCodestreamWriter.setLength((long) header.getLength());
-        pCodestreamWriter.setFlags(header.getFlags());
-        pCodestreamWriter.setPadding(new byte[]{});
-        pCodestreamWriter.setOffset(0);
+        pCodestreamWriter.setDataOffset((long) header.getLength());
+        pCodestreamWriter.setByteCount(header.getFlags());
+        pCodestreamWriter.setCfaPattern(new byte[]{0, 1, 1, 2});
+        pCodestreamWriter.setCompression(0);
 
     }
 
