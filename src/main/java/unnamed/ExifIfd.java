@@ -21,7 +21,7 @@ public class ExifIfd extends RecordBlockReader{
       SAMPLES_PER_PIXEL = 277, STRIP_BYTE_COUNTS = 279, X_RESOLUTION = 282, Y_RESOLUTION = 283,
       RESOLUTION_UNIT = 296, DATE_TIME = 306, TILE_WIDTH = 322, TILE_LENGTH = 323, TILE_OFFSETS = 324,
       JPEG_OFFSET = 513, JPEG_LENGTH = 514, CFA_PATTERN = 33422, EXIF_CFA_PATTERN = 41730,
-      LINEARIZATION_TABLE = 50712, DEFAULT_SCALE = 50718, DEFAULT_CROP_ORIGIN = 50719, DEFAULT_CROP_SIZE = 50720,
+      DNG_VERSION = 50706, LINEARIZATION_TABLE = 50712, DEFAULT_SCALE = 50718, DEFAULT_CROP_ORIGIN = 50719, DEFAULT_CROP_SIZE = 50720,
       ANALOG_BALANCE = 50727, AS_SHOT_NEUTRAL = 50728, DNG_PRIVATE_DATA = 50740, SLICES = 50752;
   public static final String EXIF_TAG = "EXIF", MAKER_NOTE_TAG = "MakerNote", GPS_TAG = "GPS", INTEROPERABILITY_TAG = "INTEROPERABILITY";
 
@@ -69,12 +69,13 @@ public class ExifIfd extends RecordBlockReader{
     }
   }
 
+  /** Holds a DNG version: the DNG provider takes the file, the makers' providers leave it to that one. */
   public boolean isValid(){
-    return !getEntries().isEmpty();
+    return containsEntry(DNG_VERSION);
   }
 
   public boolean isInvalid(){
-    return !isValid();
+    return isValid();
   }
 
   public String getMake(){
