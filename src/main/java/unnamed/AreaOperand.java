@@ -30,6 +30,30 @@ public class AreaOperand extends Operand {
         return 0;
     }
 
+    @Override
+    public int getSize() {
+        return 9;
+    }
+
+    // the tag, the rows, then each column with bit 15 for a relative row and bit 14 for a relative column
+    @Override
+    public void writeTo(DataWriter out) {
+        out.writeByte(0x25 + getDefaultSize());
+        out.writeShort(firstRow);
+        out.writeShort(lastRow);
+        out.writeShort(firstColumn | (firstRowRelative ? 0x8000 : 0) | (firstColumnRelative ? 0x4000 : 0));
+        out.writeShort(lastColumn | (lastRowRelative ? 0x8000 : 0) | (lastColumnRelative ? 0x4000 : 0));
+    }
+
+    /** The area as a cell at (row, column) sees it: the relative rows and columns moved by that much. */
+    public AreaOperand moveRelative(int row, int column) {
+        return new AreaOperand(firstRowRelative ? (firstRow + row) & 0xFFFF : firstRow,
+                lastRowRelative ? (lastRow + row) & 0xFFFF : lastRow,
+                firstColumnRelative ? (firstColumn + column) & 0xFF : firstColumn,
+                lastColumnRelative ? (lastColumn + column) & 0xFF : lastColumn,
+                firstRowRelative, lastRowRelative, firstColumnRelative, lastColumnRelative);
+    }
+
     public int getFirstRow() {
         return firstRow;
     }

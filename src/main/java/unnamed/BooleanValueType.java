@@ -17,7 +17,7 @@ public final class BooleanValueType extends TypeBase {
     }
 
     @Override
-    public void write(final DataWriter s) {
+    public void writeTo(final DataWriter s) {
         s.writeByte(29 + this.getTypeIndex());
         s.writeByte(this.value ? 1 : 0);
     }
@@ -27,7 +27,7 @@ public final class BooleanValueType extends TypeBase {
     }
 
     @Override
-    public int getLength() {
+    public int getSize() {
         return 2;
     }
 

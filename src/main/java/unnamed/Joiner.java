@@ -12,6 +12,16 @@ public abstract class Joiner extends AbstractOption {
     public abstract int arity();
 
     @Override
+    public int getSize() {
+        return 1;
+    }
+
+    @Override
+    public void writeTo(DataWriter out) {
+        out.writeByte(getTypeCode() + headerLength());
+    }
+
+    @Override
     public int getKind() {
         return arity();
     }

@@ -13,6 +13,10 @@ public class LabelTable {
         this.text = text == null ? "" : text;
     }
 
+    public String getText() {
+        return text;
+    }
+
     /** Number of formatting runs. */
     public int getEntryCount() {
         return runs.size();

@@ -22,6 +22,14 @@ public final class NegativeSign extends AbstractOption {
 		// empty
 	}
 
+	public int getSize() {
+		return 1;
+	}
+
+	public void writeTo(DataWriter out) {
+		out.writeByte(TYPE_ID + headerLength());
+	}
+
 	public byte getTypeId() {
 		return TYPE_ID;
 	}

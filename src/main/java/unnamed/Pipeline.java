@@ -13,4 +13,10 @@ public interface Pipeline {
     boolean isDetached();
 
     String getLabel();
+
+    /** The name's text. */
+    String getName();
+
+    /** The sheet the name belongs to, from 1; 0 for the workbook. */
+    int getLevel();
 }

@@ -14,6 +14,10 @@ public class PriorityElement extends Operand {
       return 32;
    }
 
+   public int getSize() {
+      return 4;
+   }
+
    public void writeTo(DataWriter out) {
       out.writeInt(this.size);
    }

@@ -8,9 +8,9 @@ public abstract class TypeBase extends Operand {
 
     public abstract String getName();
 
-    public abstract void write(DataWriter out);
+    public abstract void writeTo(DataWriter out);
 
-    public abstract int getLength();
+    public abstract int getSize();
 
     @Override
     public String render() {

@@ -42,7 +42,7 @@ public final class ConfiguredWrapper implements ValueSource {
     }
 
     public ConfiguredWrapper(Backing wrapper) {
-        this(wrapper, new DefaultConfig(wrapper.getConfigSource()));
+        this(wrapper, new TableSourceFactory(wrapper.getConfigSource()));
     }
 
     public SourceFactory getType() {

@@ -84,7 +84,7 @@ public final class CachedDelegate extends BaseStreamWriter implements Interval {
         if (pendingResolution != null) {
             return pendingResolution.resolve(delegate);
         }
-        CellValue cell = delegate.getChildren().first();
+        ColorPoint cell = delegate.getChildren().first();
         if (cell != null) {
             ColorFilter filter = resolver.findFilter(cell.getRow(), cell.getColumn());
             return filter.getItems();
@@ -94,13 +94,13 @@ public final class CachedDelegate extends BaseStreamWriter implements Interval {
 
     @Override
     public void writeTo(Writer2 out) {
-        out.writeRecord(delegate);
+        out.write(delegate);
         ByteSerializable currentLine = resolver.find(this);
         if (currentLine != null) {
-            out.writeRecord(currentLine);
+            out.write(currentLine);
         }
         if (delegate.isZeroValue() && label != null) {
-            out.writeRecord(label);
+            out.write(label);
         }
     }
 
@@ -132,7 +132,7 @@ public final class CachedDelegate extends BaseStreamWriter implements Interval {
         this.resolver = resolver;
 
         if (delegate.isFlag8()) {
-            CellValue cell = delegate.getChildren().first();
+            ColorPoint cell = delegate.getChildren().first();
             if (cell == null) {
                 validateNotWrapped(delegate);
             } else {
@@ -144,7 +144,7 @@ public final class CachedDelegate extends BaseStreamWriter implements Interval {
     public void applyPlacement(Header3 header3, Operand[] data) {
         ColorFilter filter = new ColorFilter(
                 OperandSequence.create(data),
-                new FilterData(header3.getX(), header3.getY(), header3.getWidth(), header3.getHeight())
+                new FilterData(header3.getFirstRow(), header3.getLastRow(), header3.getFirstColumn(), header3.getLastColumn())
         );
         resolver.addFilter(filter);
     }
@@ -165,7 +165,7 @@ public final class CachedDelegate extends BaseStreamWriter implements Interval {
             return false;
         }
         ColorFilter filter = null;
-        CellValue cell = delegate.getChildren().first();
+        ColorPoint cell = delegate.getChildren().first();
         if (cell != null) {
             filter = resolver.findFilter(cell.getRow(), cell.getColumn());
         }
@@ -185,7 +185,7 @@ public final class CachedDelegate extends BaseStreamWriter implements Interval {
     public Header3 allocate(int row, int column) {
         FilterData filterData = resolver.extractFilter(row, column);
         delegate.setChildren((Operand[]) null);
-        return new Header3(filterData.getX(), filterData.getY(), filterData.getWidth(), filterData.getHeight());
+        return new Header3(filterData.getFirstRow(), filterData.getLastRow(), filterData.getFirstColumn(), filterData.getLastColumn());
     }
 
     public Header3 getBounds() {
@@ -193,16 +193,16 @@ public final class CachedDelegate extends BaseStreamWriter implements Interval {
             throw new IllegalStateException(PointCloud.decodeString(""));
         }
         ColorFilter filter = null;
-        CellValue cell = delegate.getChildren().first();
+        ColorPoint cell = delegate.getChildren().first();
         if (cell == null) {
             throw new IllegalStateException(DurationDateFormat.decodeString(""));
         }
         filter = resolver.findFilter(cell.getRow(), cell.getColumn());
         if (filter == null) {
-            throw new IllegalStateException(PointCloud.decodeString("") + cell.getSize());
+            throw new IllegalStateException(PointCloud.decodeString("") + cell.formatAsString());
         }
-        FilterData fdata = filter.getFilterData();
-        return new Header3(fdata.getX(), fdata.getY(), fdata.getWidth(), fdata.getHeight());
+        FilterData fdata = filter.getRange();
+        return new Header3(fdata.getFirstRow(), fdata.getLastRow(), fdata.getFirstColumn(), fdata.getLastColumn());
     }
 
     public short getAltShortValue() {

@@ -66,11 +66,11 @@ public final class ConverterRegistry {
          ColorFilter filter = (ColorFilter)iterator.next();
          if(filter.accepts(x, y)) {
             this.filters.remove(filter);
-            return filter.getData();
+            return filter.getRange();
          }
       }
 
-      String description = (new ColorPoint(x, y, false, false)).describe();
+      String description = (new ColorPoint(x, y, false, false)).formatAsString();
       throw new IllegalArgumentException(ImageHeader5.decode("") + description + CIELabColorConverter.I(""));
    }
 
@@ -92,7 +92,7 @@ public final class ConverterRegistry {
    }
 
    public BoxRecord find(CachedDelegate delegate) {
-      ColorPoint point = delegate.getDelegate().getLocation().getPoint();
+      ColorPoint point = delegate.getDelegate().getChildren().first();
       if(point == null) {
          return null;
       } else {

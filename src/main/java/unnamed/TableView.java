@@ -17,7 +17,7 @@ public final class TableView implements NameResolver, CodecInfo, Registry {
         this.store = this.table.getSourceStore();
     }
 
-    public CodeEntry resolve(String name) {
+    public Subject resolve(String name) {
         return store.resolve(name);
     }
 
@@ -38,7 +38,7 @@ public final class TableView implements NameResolver, CodecInfo, Registry {
     }
 
     public Operand[] toArray2(ValueSource codecSet) {
-        final DelegateSource source = ((ConfiguredWrapper) codecSet).getDelegate();
+        final Backing source = ((ConfiguredWrapper) codecSet).getDelegate();
 
         final CachedDelegate cached = (CachedDelegate) source.getCached();
         Operand[] items = cached.getResolvedItems();
@@ -70,7 +70,7 @@ public final class TableView implements NameResolver, CodecInfo, Registry {
         return new TableSourceFactory(table.getReferenceTable(index));
     }
 
-    public String describe(CodeEntry codeEntry) {
+    public String describe(Subject codeEntry) {
         return store.describe(codeEntry.getCodecIndex(), codeEntry.getCodeValue());
     }
 
@@ -86,7 +86,7 @@ public final class TableView implements NameResolver, CodecInfo, Registry {
         return table.indexOfCodeset(codecName);
     }
 
-    public CodeValue lookup(int codecItemIndex, int codeValue) {
+    public GridEntry lookup(int codecItemIndex, int codeValue) {
         return store.lookup(codecItemIndex, codeValue);
     }
 
@@ -94,7 +94,7 @@ public final class TableView implements NameResolver, CodecInfo, Registry {
         return Dimensions.DEFAULT;
     }
 
-    public CodecLimit getLimit(int codecIndex) {
+    public NameLimit getLimit(int codecIndex) {
         return store.getLimit(codecIndex);
     }
 }

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * A cell of a sheet.
+ */
+public interface Backing {
+    /** The cell's type. */
+    int getCount();
+
+    int getWidth();
+
+    int getHeight();
+
+    double getScale();
+
+    LabelTable getSource();
+
+    boolean isEmpty();
+
+    /** The error code of an error cell. */
+    int getIndex();
+
+    ReferenceTable getConfigSource();
+
+    /** The record holding the cell's value; a formula cell's is a CachedDelegate. */
+    Object getCached();
+}
