@@ -9,25 +9,25 @@ public final class Readers {
 	private Readers() {
 	}
 
-	public static Operand[] read(String v, Notation table, int pos, int maxLen) throws DecodeException3 {
+	public static Operand[] read(String v, DataDictionary table, int pos, int maxLen) throws DecodeException3 {
 		Registry layout = toLayout(table);
 		return FormatReader.read(v, layout, pos, maxLen);
 	}
 
-	private static Registry toLayout(Notation table) {
-		return TableView.layout(table);
+	private static Registry toLayout(DataDictionary table) {
+		return TableView.wrap(table);
 	}
 
-	public static Operand[] read(String v, Notation table) throws DecodeException3 {
+	public static Operand[] read(String v, DataDictionary table) throws DecodeException3 {
 		return read(v, table, 0);
 	}
 
-	public static String encode(Notation table, Operand[] ops) {
-		Registry layout = TableView.layout(table);
+	public static String encode(DataDictionary table, Operand[] ops) {
+		Registry layout = TableView.wrap(table);
 		return StackEvaluator.evaluateOperations(layout, ops);
 	}
 
-	public static Operand[] read(String v, Notation table, int pos) throws DecodeException3 {
+	public static Operand[] read(String v, DataDictionary table, int pos) throws DecodeException3 {
 		return read(v, table, pos, -1);
 	}
 

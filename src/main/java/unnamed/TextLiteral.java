@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * A string constant of a formula.
+ */
+public final class TextLiteral extends Operand {
+    private final String text;
+
+    public TextLiteral(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    @Override
+    public byte getDefaultSize() {
+        return 32;
+    }
+
+    // tag, length, one- or two-byte flag, characters
+    @Override
+    public int getSize() {
+        return 3 + text.length() * (StringCodec.needsUnicode(text) ? 2 : 1);
+    }
+
+    @Override
+    public void writeTo(DataWriter out) {
+        boolean unicode = StringCodec.needsUnicode(text);
+        out.writeByte(0x17);
+        out.writeByte(text.length());
+        out.writeByte(unicode ? 1 : 0);
+        if (unicode) {
+            StringCodec.writeUnicode(text, out);
+        } else {
+            StringCodec.writeCompressed(text, out);
+        }
+    }
+
+    @Override
+    public String render() {
+        return '"' + text.replace("\"", "\"\"") + '"';
+    }
+}
