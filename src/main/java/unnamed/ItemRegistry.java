@@ -32,7 +32,7 @@ public final class ItemRegistry {
 
     public static short getIdByName(String name) {
         StringPoolH entry = getInstance().findByName(name);
-        return entry == null ? -1 : (short) entry.getId();
+        return entry == null ? -1 : (short) entry.getIndex();
     }
 
     private StringPoolH findById(int id) {
