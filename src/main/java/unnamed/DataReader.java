@@ -14,6 +14,10 @@ public class DataReader {
         this.index = start;
     }
 
+    public boolean hasNext() {
+        return index < records.size();
+    }
+
     public ByteSerializable readNext() {
         return records.get(index++);
     }

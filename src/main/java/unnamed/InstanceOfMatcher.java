@@ -28,7 +28,7 @@ public class InstanceOfMatcher extends ConstrainedHandler<Object> {
   @Override
   public boolean handleValue(final Object value, final Description description) {
     if (null == value) {
-      description.appendText(FolderProcessor.decode(""));
+      description.appendText(FolderProcessor.decryptString(""));
       return false;
     }
     if (!boxedType.isInstance(value)) {

@@ -12,7 +12,7 @@ public class TypeMatcher<SubjectType> extends AbstractRecord<SubjectType> {
 
 	@MethodAnnotation
 	public static <SubjectType> Processor<SubjectType> equalTo(SubjectType operand) {
-		return wrap(EqualityMatcher.equalTo(operand));
+		return wrap(Predicates.equalTo(operand));
 	}
 
 	public TypeMatcher(Processor<SubjectType> delegate) {
@@ -29,12 +29,12 @@ public class TypeMatcher<SubjectType> extends AbstractRecord<SubjectType> {
 		return delegate.accepts(item);
 	}
 
-	public void describeTo(DescriptionBuilder description) {
-		description.appendText(TextUtil2.xorString("")).appendMatcher(delegate);
+	public void describeTo(Description description) {
+		description.appendText(TextUtil2.xorString("")).visit(delegate);
 	}
 
 	@Override
-	public void process(Object item, DescriptionBuilder mismatchDescription) {
+	public void process(Object item, Description mismatchDescription) {
 		delegate.process(item, mismatchDescription);
 	}
 

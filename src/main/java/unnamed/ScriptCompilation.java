@@ -38,13 +38,13 @@ public final class ScriptCompilation {
 		List filterList = new ArrayList();
 		List sourceList = new ArrayList();
 		List eventhandlerList = new ArrayList();
-		Instruction lastInst = null;
+		ByteSerializable lastInst = null;
 		
-		while(!InstructionSplitter.isEnd(instSet.current())){
+		while(!InstructionSplitter.isBoundaryCode(instSet.getTag())){
 			if(instSet.hasNext()){
 				List addList = null;
-				Instruction nextInst = instSet.next();
-				switch (nextInst.getType()) {
+				ByteSerializable nextInst = instSet.readNext();
+				switch (nextInst.getTypeCode()) {
 				case 1212:	
 					// Check it's preceded by a numeric field
 					if(!(lastInst instanceof NumericRecord)){
@@ -55,7 +55,7 @@ public final class ScriptCompilation {
 					
 					// Collect color points
 					NumericRecord key = (NumericRecord)lastInst;
-					ColorPoint pt = new ColorPoint(key.getPosition(),key.getValue());
+					ColorPoint pt = new ColorPoint(key.getLength(),key.getAltShortValue());
 					colorPointList.add(pt);			
 					break;
 					
