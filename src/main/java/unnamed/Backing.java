@@ -22,6 +22,16 @@ public interface Backing {
 
     ReferenceTable getConfigSource();
 
+    void setBlank();
+
+    void setValue(double value);
+
+    void setValue(boolean value);
+
+    void setValue(String value);
+
+    void setErrorValue(int code);
+
     /** The record holding the cell's value; a formula cell's is a CachedDelegate. */
     Object getCached();
 }

@@ -4,6 +4,8 @@ package unnamed;
  * A sheet of a workbook.
  */
 public interface ReferenceTable {
-    /** The cell, null where there is none. */
-    Backing getCell(int row, int column);
+    /** The row, null where there is none. */
+    MemberEntry getRow(int row);
+
+    MemberEntry createRow(int row);
 }

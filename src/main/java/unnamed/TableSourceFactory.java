@@ -15,7 +15,8 @@ public final class TableSourceFactory implements SourceFactory {
     }
 
     public ValueSource openSource(int row, int column) {
-        Backing cell = table.getCell(row, column);
+        MemberEntry cells = table.getRow(row);
+        Backing cell = cells == null ? null : cells.getCell(column);
         return cell == null ? null : new ConfiguredWrapper(cell, this);
     }
 }

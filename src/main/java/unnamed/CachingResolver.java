@@ -18,7 +18,7 @@ public final class CachingResolver implements CodecInfo
 	}
 
 	@Override
-	public String describe(Descriptor source) {
+	public String describe(Subject source) {
 		return delegate.describe(source);
 	}
 
@@ -32,7 +32,7 @@ public final class CachingResolver implements CodecInfo
 	}
 
 	public Operand[] toArray2(ValueSource arg0) {
-		if (arg0 instanceof ValueHandle) {
+		if (arg0 instanceof CachedCell) {
 			throw new RuntimeException(SearchState.xorReverse(""));
 		} else {
 			return delegate.toArray2(arg0);
@@ -43,16 +43,16 @@ public final class CachingResolver implements CodecInfo
 		return delegate.indexOf2(name);
 	}
 
-	public LookupResult lookup(int index, int limit) {
+	public GridEntry lookup(int index, int limit) {
 		return delegate.lookup(index, limit);
 	}
 
-	public ValueHandle getCell(String name, int row, int col) {
+	public CachedCell getCell(String name, int row, int col) {
 		CachedTable g = getOrCreate(name);
 		return g.getOrCreate(row, col);
 	}
 
-	public void updateAll(CacheVisitor update) {
+	public void updateAll(DataDictionary update) {
 		String [] h = new String[cache.size()];
 		cache.keySet().toArray(h);
 		NamedIndex [] result = new NamedIndex[h.length];
@@ -64,8 +64,7 @@ public final class CachingResolver implements CodecInfo
 		for (int i=0; i<result.length; ++i) {
 			String n = result[i].getName();
 			CachedTable info = cache.get(n);
-			boolean enableState = update.accepts(n);
-			info.setEnabled(enableState);
+			info.applyAll(update.getReferenceTable(update.indexOfCodeset(n)));
 		}
 	}
 
@@ -82,7 +81,7 @@ public final class CachingResolver implements CodecInfo
 		return delegate.getName(arg0);
 	}
 
-	public LimitInfo getLimit(int arg0) {
+	public NameLimit getLimit(int arg0) {
 		return delegate.getLimit(arg0);
 	}
 

@@ -10,7 +10,7 @@ public final class CachedTable implements SourceFactory {
 
     private final Map<GridPosition, CachedCell> cache;
 
-    public void applyAll(final SheetRegistry registry) {
+    public void applyAll(final ReferenceTable registry) {
         final GridPosition[] positions = new GridPosition[cache.size()];
         cache.keySet().toArray(positions);
 
@@ -18,16 +18,16 @@ public final class CachedTable implements SourceFactory {
 
         for (int i = 0; i < positions.length; i++) {
             final GridPosition position = positions[i];
-            final Sheet existingSheet = registry.getSheet(position.getX());
-            final Sheet sheet;
+            final MemberEntry existingSheet = registry.getRow(position.getX());
+            final MemberEntry sheet;
             if (existingSheet == null) {
-                sheet = registry.createSheet(position.getX());
+                sheet = registry.createRow(position.getX());
             } else {
                 sheet = existingSheet;
             }
-            ImageWriter2 writer = sheet.getWriter(position.getY());
+            Backing writer = sheet.getCell(position.getY());
             if (writer == null) {
-                writer = sheet.createWriter(position.getY());
+                writer = sheet.createCell(position.getY());
             }
             final CachedCell cell = cache.get(position);
             cell.write(writer);
@@ -48,7 +48,7 @@ public final class CachedTable implements SourceFactory {
         if (source == null) {
             if (result == null) {
                 final ColorPoint point = new ColorPoint(x, y);
-                throw new UnsupportedOperationException(TableMessages.decode("") + point.describe() + TableTexts.decode(""));
+                throw new UnsupportedOperationException(TableMessages.decode("") + point.formatAsString() + TableTexts.decode(""));
             }
         } else {
             result = new CachedCell(this, source);
