@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A record with a major and a minor code, a name and a payload
  */
-public final class NamedRecord2 implements Writable{
+public final class NamedRecord2 implements Payload{
 
 	/**
 	 * the major code number

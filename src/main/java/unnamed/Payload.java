@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The feature-specific part of a shared feature record.
+ */
+public interface Payload extends Writable {
+    int getSerializedSize();
+}
