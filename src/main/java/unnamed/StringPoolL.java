@@ -10,6 +10,14 @@ public final class StringPoolL {
     private StringPoolL() {
     }
 
+    /** Copies the stream to its end into the other. */
+    public static void copyTo(InputStream in, java.io.OutputStream out) throws IOException {
+        byte[] buffer = new byte[4096];
+        for (int count = in.read(buffer); count >= 0; count = in.read(buffer)) {
+            out.write(buffer, 0, count);
+        }
+    }
+
     /**
      * Fills the buffer from the stream until it is full or the stream ends.
      *

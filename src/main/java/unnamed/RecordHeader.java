@@ -27,12 +27,12 @@ public class RecordHeader {
 	public static RecordHeader read(final RecordSource rdr) throws IOException, RecordException {
 		boolean chk = false;
 		try {
-			rdr.getRoot().verify(PositionedCharStream.unscramble(""));
+			rdr.getRoot().openEntry(PositionedCharStream.unscramble(""));
 			chk = true;
 		} catch (final FileNotFoundException e) {
 			chk = false;
 		}
-		final RecordInput in = rdr.open("");
+		final java.io.InputStream in = rdr.open("");
 		final ByteArrayOutputStream out = new ByteArrayOutputStream();
 		StringPoolL.copyTo(in, out);
 		final byte[] data = out.toByteArray();
@@ -71,7 +71,7 @@ public class RecordHeader {
 			final byte[] michiganBytes = new byte[8];
 			System.arraycopy(body, 0, michiganBytes, 0,
 					Math.min(body.length, michiganBytes.length));
-			name = PositionedCharStream.unscramble("") + NumberFormatter.format(michiganBytes);
+			name = PositionedCharStream.unscramble("") + NumberFormatter.formatBytes(michiganBytes);
 			type = name;
 			label = name;
 			} else {
