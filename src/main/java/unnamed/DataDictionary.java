@@ -6,6 +6,9 @@ package unnamed;
 public interface DataDictionary {
     SourceStore getSourceStore();
 
+    /** Number of sheets. */
+    int size();
+
     /** Index of the sheet, -1 if the workbook doesn't hold it. */
     int indexOf(ReferenceTable sheet);
 

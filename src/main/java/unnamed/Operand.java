@@ -13,6 +13,17 @@ public abstract class Operand {
         return true;
     }
 
+    /** Whether a token of the formula refers to a deleted cell or area. */
+    public static boolean isVisible(Operand[] tokens) {
+        for (Operand token : tokens) {
+            if (token == SegmentType.TWENTY_THREE || token instanceof SerialRecord || token instanceof AttributeEntry
+                    || token instanceof IntPairRecord || token instanceof InvalidAreaOperand || token instanceof FixedPacket) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // The formula text of this token
     public String render() {
         return toString();

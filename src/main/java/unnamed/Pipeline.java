@@ -19,4 +19,20 @@ public interface Pipeline {
 
     /** The sheet the name belongs to, from 1; 0 for the workbook. */
     int getLevel();
+
+    void setLevel(int sheet);
+
+    void setLabel(String name);
+
+    /** The external sheet reference of the name's sheet. */
+    int getLabelIndex();
+
+    String getDescription();
+
+    void setDescription(String description);
+
+    void setItems(Operand[] tokens);
+
+    /** Makes the name stand for a function or not. */
+    void setEnabled(boolean function);
 }

@@ -10,6 +10,9 @@ public interface SourceStore {
     /** The defined name at the index. */
     Pipeline getPipeline(int index);
 
+    /** Takes the comment of a defined name, after its name changed. */
+    void update(TextSchema comment);
+
     /** Number of defined names. */
     int size();
 

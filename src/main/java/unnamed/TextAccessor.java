@@ -1,18 +1,18 @@
 package unnamed;
 
 public final class TextAccessor implements TextSettings{
-	private TextTable table;
+	private DataDictionary table;
 	private Pipeline cursor;
 	private TextSchema schema;
 
 	public void setTitle(String par1) {
 		checkName(par1);
-		TextGroup renderQueue = this.table.getGroup();
+		SourceStore renderQueue = this.table.getSourceStore();
 		this.cursor.setLabel(par1);
-		int i1 = this.cursor.getIndex();
+		int i1 = this.cursor.getLevel();
 		for (int i = renderQueue.size() - 1; i >= 0; --i){
-			Pipeline rcmd = renderQueue.get(i);
-			if (rcmd != this.cursor && rcmd.getLabel().equalsIgnoreCase(par1) && i1 == rcmd.getIndex()) {
+			Pipeline rcmd = renderQueue.getPipeline(i);
+			if (rcmd != this.cursor && rcmd.getLabel().equalsIgnoreCase(par1) && i1 == rcmd.getLevel()) {
 				String s = FilterStrings.decode("");
 				s += i1 == 0 ? Messages.decode((Object) "") : FilterStrings.decode("");
 				s += Messages.decode((Object) "");
@@ -24,16 +24,16 @@ public final class TextAccessor implements TextSettings{
 		if (this.schema != null){
 			this.schema.clear();
 			this.schema.setLabel(par1);
-			this.table.getGroup().update(this.schema);
+			this.table.getSourceStore().update(this.schema);
 		}
 	}
 
 	public String getFontName(){
-		return (this.schema == null) || (this.schema.getName() == null) || (this.schema.getName().length() <= 0) ? this.cursor.getName() : this.schema.getName();
+		return (this.schema == null) || (this.schema.getName() == null) || (this.schema.getName().length() <= 0) ? this.cursor.getDescription() : this.schema.getName();
 	}
 
 	public boolean isLocked(){
-		return this.cursor.isLocked();
+		return this.cursor.isDetached();
 	}
 
 	public void setFilter(String str){
@@ -47,7 +47,7 @@ public final class TextAccessor implements TextSettings{
 			String s = Messages.decode((Object) "") + lvl + FilterStrings.decode("") + (k == -1 ? "" : Messages.decode((Object) "") + k + FilterStrings.decode(""));
 			throw new IllegalArgumentException(s);
 		}
-		this.cursor.setIndex(lvl + 1);
+		this.cursor.setLevel(lvl + 1);
 	}
 
 	public String getDescription(){
@@ -56,7 +56,7 @@ public final class TextAccessor implements TextSettings{
 
 	public String getTitle(){
 		int i= this.cursor.getLabelIndex();
-		return this.table.getGroup().getLabel(i);
+		return this.table.getSourceStore().getName(i);
 	}
 
 	private static void checkName(String par1){
@@ -70,10 +70,10 @@ public final class TextAccessor implements TextSettings{
 	}
 
 	public String getColor(){
-		if (this.cursor.isLocked()){
+		if (this.cursor.isDetached()){
 			throw new IllegalStateException(FilterStrings.decode(""));
 		}
-		Operand[] os = this.cursor.getOperands();
+		Operand[] os = this.cursor.getItems();
 		if (os.length < 1){
 			return null;
 		}
@@ -89,14 +89,14 @@ public final class TextAccessor implements TextSettings{
 	}
 
 	public int getSize(){
-		return this.cursor.getIndex() - 1;
+		return this.cursor.getLevel() - 1;
 	}
 
-	public TextAccessor(TextTable par1, Pipeline par2){
+	public TextAccessor(DataDictionary par1, Pipeline par2){
 		this(par1, par2, null);
 	}
 
-	public TextAccessor(TextTable par1, Pipeline par2, TextSchema par3){
+	public TextAccessor(DataDictionary par1, Pipeline par2, TextSchema par3){
 		this.table = par1;
 		this.cursor = par2;
 		this.schema = par3;
@@ -104,11 +104,11 @@ public final class TextAccessor implements TextSettings{
 
 	public void setColor(String par1String){
 		Operand[] os = Readers.read(par1String, this.table, 4, this.getSize());
-		this.cursor.setOperands(os);
+		this.cursor.setItems(os);
 	}
 
 	public void setName(String par1String){
-		this.cursor.setName(par1String);
+		this.cursor.setDescription(par1String);
 		if (this.schema != null){
 			this.schema.setName(par1String);
 		}
@@ -125,7 +125,7 @@ public final class TextAccessor implements TextSettings{
 	}
 
 	public boolean isVisible(){
-		Operand[] os = this.cursor.getOperands();
+		Operand[] os = this.cursor.getItems();
 		return Operand.isVisible(os);
 	}
 }
