@@ -130,7 +130,7 @@ public class BaseBinding<SourceKey, SourceValue, TargetKey, TargetValue> extends
                 if (ev.hasNewValue()) {
                     applyResults();
                 } else if (ev.getOldFlag()) {
-                    activate();
+                    refreshState();
                 }
             }
         }

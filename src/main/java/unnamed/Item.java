@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Binds a slot of a source object to a slot of a target object. While bound it listens to
- * both slots and hands their events to {@link #onUpdate} (source) and {@link #onStatus}
+ * both slots and hands their events to {@link #onStatus} (source) and {@link #onUpdate}
  * (target); its NeListeners are told when it is bound, unbound, synced or fails.
  */
 public abstract class Item<SS, SV, TS, TV> {
@@ -40,11 +40,11 @@ public abstract class Item<SS, SV, TS, TV> {
     /** Called once unbound. */
     public abstract void onDetach();
 
-    /** Called with each event of the source slot while bound. */
+    /** Called with each event of the target slot while bound. */
     public void onUpdate(StatusEvent event) {
     }
 
-    /** Called with each event of the target slot while bound. */
+    /** Called with each event of the source slot while bound. */
     public void onStatus(StatusEvent event) {
     }
 
@@ -261,6 +261,17 @@ public abstract class Item<SS, SV, TS, TV> {
         return failure;
     }
 
+    /** Copies the target value to the source and tells the listeners how it went. */
+    public final Result refreshState() {
+        Result failure = getTargetResult();
+        if (failure == null) {
+            onEmpty();
+        } else {
+            apply(failure);
+        }
+        return failure;
+    }
+
     /** Tells the listeners that both ends agree. */
     protected final void onEmpty() {
         for (NeListener listener : getListeners()) {
@@ -302,7 +313,7 @@ public abstract class Item<SS, SV, TS, TV> {
         for (NeListener listener : item.getListeners()) {
             listener.onEvent(item, event);
         }
-        item.onUpdate(event);
+        item.onStatus(event);
     }
 
     /** An event of the target slot: told to the listeners, then handled. */
@@ -310,6 +321,6 @@ public abstract class Item<SS, SV, TS, TV> {
         for (NeListener listener : item.getListeners()) {
             listener.onError(item, event);
         }
-        item.onStatus(event);
+        item.onUpdate(event);
     }
 }

@@ -18,7 +18,7 @@ public final class ChainedBinding implements PropertyChangeListener, Listener2, 
       return binding.values;
    }
 
-   public ChainedBinding(BindingRegistry owner, Object source, BindingOptions options) {
+   public ChainedBinding(BindingRegistry owner, Object source, AccessMarker options) {
       this(owner, source);
    }
 
@@ -92,7 +92,7 @@ public final class ChainedBinding implements PropertyChangeListener, Listener2, 
       }
 
       if (BindingRegistry.getSourceTracker(this.owner) != null) {
-         BindingRegistry.getSourceTracker(this.owner).remove(this.source, this);
+         BindingRegistry.getSourceTracker(this.owner).removeListener(this.source, this);
       }
 
       this.initialValue = null;
@@ -111,7 +111,7 @@ public final class ChainedBinding implements PropertyChangeListener, Listener2, 
       this.values = new Object[BindingRegistry.getPath(owner).size()];
       this.values[0] = BindingRegistry.noValue();
       if (BindingRegistry.getSourceTracker(owner) != null) {
-         BindingRegistry.getSourceTracker(owner).add(source, this);
+         BindingRegistry.getSourceTracker(owner).addListener(source, this);
       }
 
       this.loadInitialValue();
