@@ -1,14 +1,14 @@
 package unnamed;
 
 public class SettingsHolder implements Transformer2 {
-   private EncoderSettings settings;
+   private PhoneticEngine settings;
 
    public SettingsHolder() {
-      this.settings = new EncoderSettings(EncoderType.DEFAULT, EncoderMode.DEFAULT, true);
+      this.settings = new PhoneticEngine(NameKind.PREFIXED, RuleKind.APPROX, true);
    }
 
-   public void setMode(EncoderMode mode) {
-      this.settings = new EncoderSettings(this.settings.getLanguage(), mode, this.settings.isConcatenate());
+   public void setMode(RuleKind mode) {
+      this.settings = new PhoneticEngine(this.settings.getLanguage(), mode, this.settings.isConcatenate());
    }
 
    public boolean getFlag() {
@@ -19,23 +19,23 @@ public class SettingsHolder implements Transformer2 {
       return input == null?null:this.settings.encode(input);
    }
 
-   public EncoderMode getMode() {
+   public RuleKind getMode() {
       return this.settings.getNameType();
    }
 
    public void setFlag(boolean flag) {
-      this.settings = new EncoderSettings(this.settings.getLanguage(), this.settings.getNameType(), flag);
+      this.settings = new PhoneticEngine(this.settings.getLanguage(), this.settings.getNameType(), flag);
    }
 
-   public void setType(EncoderType type) {
-      this.settings = new EncoderSettings(type, this.settings.getNameType(), this.settings.isConcatenate());
+   public void setType(NameKind type) {
+      this.settings = new PhoneticEngine(type, this.settings.getNameType(), this.settings.isConcatenate());
    }
 
-   public EncoderType getType() {
+   public NameKind getType() {
       return this.settings.getLanguage();
    }
 
-   public Object convert(Object value) throws SolverException {
+   public Object encodeObject(Object value) throws SolverException {
       Object result;
       if(value instanceof String) {
          result = this.transform3((String)value);
