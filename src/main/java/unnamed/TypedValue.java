@@ -1,24 +1,24 @@
 package unnamed;
 
-public final class TypedValue extends ReferenceBase implements ResolverFormattable, Labelled {
+public final class TypedValue extends ReferenceBase implements ResolvedOperand, Labelled {
     private static final int TYPE_SIZE = 7;
     public static final byte MARKER_BYTE = 58;
     private int index;
 
     @Override
     public void writeTo(DataWriter out) {
-        out.writeByte(58 + this.getTypeOffset());
+        out.writeByte(58 + this.getTagOffset());
         out.writeShort(this.getCode());
         this.writeBody(out);
     }
 
     @Override
-    public String readDescription() {
+    public String render() {
         throw new RuntimeException(TextDecoder.decode(""));
     }
 
     @Override
-    public int getKind() {
+    public int getSize() {
         return 7;
     }
 
@@ -42,7 +42,7 @@ public final class TypedValue extends ReferenceBase implements ResolverFormattab
         return buffer.toString();
     }
 
-    public String formatWith(NameResolver resolver) {
+    public String evaluate(NameResolver resolver) {
         return ReferenceFormatter.formatReference(resolver, this.index, this.toReferenceText());
     }
 
