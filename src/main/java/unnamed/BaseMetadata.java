@@ -14,6 +14,8 @@ import org.w3c.dom.Node;
 public abstract class BaseMetadata extends IIOMetadata {
     protected final MetadataDirectory primaryDirectory;
     protected final DirectoryContext configuration;
+    // The size after the pipeline's crop, when it has run
+    private Dimension croppedSize;
 
     protected BaseMetadata(MetadataDirectory primaryDirectory, String nativeFormatName, DirectoryContext configuration) {
         super(true, nativeFormatName, null, null, null);
@@ -28,12 +30,16 @@ public abstract class BaseMetadata extends IIOMetadata {
 
     public abstract Node buildNode(String baseName);
 
+    public void setImageSize(Dimension size) {
+        croppedSize = size;
+    }
+
     public int getWidth() {
-        return getImageSize().width;
+        return (croppedSize != null ? croppedSize : getImageSize()).width;
     }
 
     public int getHeight() {
-        return getImageSize().height;
+        return (croppedSize != null ? croppedSize : getImageSize()).height;
     }
 
     @Override
