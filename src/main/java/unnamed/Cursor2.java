@@ -11,7 +11,7 @@ public enum Cursor2 {
             return ch == '\'' || (ch <= '\u007f' && Character.isLetter(ch));
         }
     },
-    // Formatter patterns of elapsed time: its handler doubles the percent signs itself
+    // patterns where nothing is quoted: elapsed time (its handler doubles the percent signs itself), numbers
     DEFAULT {
         boolean isSpecial(char ch) {
             return false;

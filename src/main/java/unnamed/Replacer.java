@@ -9,9 +9,9 @@ import java.util.regex.Pattern;
  */
 public final class Replacer {
     // an escaped character, a quoted text, a fill or skip character, a bracketed part,
-    // an am/pm marker, a run of one pattern letter or digit sign, or any one character
+    // an am/pm marker, a run of one pattern letter or digit sign, an exponent with its sign, or any one character
     private static final Pattern PART = Pattern.compile(
-            "\\\\.|\"[^\"]*\"|\\*.|_.|\\[[^\\]]*\\]|[aApP][mM]?/[aApP][mM]?|([dDyYhHmMsS0#?])\\1*|[\\s\\S]");
+            "\\\\.|\"[^\"]*\"|\\*.|_.|\\[[^\\]]*\\]|[aApP][mM]?/[aApP][mM]?|([dDyYhHmMsS0#?])\\1*|[eE][+-]|[\\s\\S]");
 
     public static StringBuffer replaceAll(String format, Cursor2 kind, ReplacementAppender handler) {
         Matcher m = PART.matcher(format);
