@@ -25,7 +25,7 @@ public final class DefaultDocumentFactory implements DocumentFactory {
     }
 
     public synchronized String registerNamespace(String namespace, String suggestedPrefix) throws CodedException2 {
-        String root = suggestedPrefix.endsWith(":") ? suggestedPrefix.substring(0, suggestedPrefix.length() - 1) : suggestedPrefix;
+        String root = suggestedPrefix != null && suggestedPrefix.endsWith(":") ? suggestedPrefix.substring(0, suggestedPrefix.length() - 1) : suggestedPrefix;
         if (namespace == null || namespace.length() == 0 || !MarkupUtil.isNcName(root)) {
             throw new CodedException2(suggestedPrefix, 201);
         }
