@@ -10,6 +10,7 @@ import java.util.Map;
 public final class DefaultDocumentFactory implements DocumentFactory {
     private final Map<String, String> prefixes = new HashMap<String, String>();
     private final Map<String, String> namespaces = new HashMap<String, String>();
+    // no file of this copy registers an alias, so a lookup finds none
     private final Map<String, Described2> aliases = new HashMap<String, Described2>();
 
     public synchronized String getPrefix(String namespace) {
@@ -24,7 +25,7 @@ public final class DefaultDocumentFactory implements DocumentFactory {
     }
 
     public synchronized String registerNamespace(String namespace, String suggestedPrefix) throws CodedException2 {
-        String root = suggestedPrefix.endsWith(":") ? suggestedPrefix.substring(0, suggestedPrefix.length() - 1) : suggestedPrefix;
+        String root = suggestedPrefix != null && suggestedPrefix.endsWith(":") ? suggestedPrefix.substring(0, suggestedPrefix.length() - 1) : suggestedPrefix;
         if (namespace == null || namespace.length() == 0 || !MarkupUtil.isNcName(root)) {
             throw new CodedException2(suggestedPrefix, 201);
         }
