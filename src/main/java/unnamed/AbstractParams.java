@@ -20,6 +20,10 @@ public abstract class AbstractParams {
     // index of the first sample in the buffer and the buffer's line length
     public int offset;
     public int scanWidth;
+    // magnitude bits of the quantized samples, the factor that scales them to those bits and the step
+    public int magnitudeBits;
+    public float convertFactor;
+    public float stepSize;
 
     public abstract Object getData();
 

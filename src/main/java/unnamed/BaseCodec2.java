@@ -66,6 +66,10 @@ public abstract class BaseCodec2 implements ComponentSource {
         return imgSource.getCompImgHeight(c);
     }
 
+    public int getNomRangeBits(int c) {
+        return imgSource.getNomRangeBits(c);
+    }
+
     public void setTile(int x, int y) {
         imgSource.setTile(x, y);
         tileIndex = getTileIdx();

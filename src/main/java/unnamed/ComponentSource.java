@@ -32,6 +32,8 @@ public interface ComponentSource {
 
     int getCompImgHeight(int c);
 
+    int getNomRangeBits(int c);
+
     void setTile(int x, int y);
 
     void nextTile();

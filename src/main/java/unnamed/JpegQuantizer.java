@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
+import jj2000.j2k.quantization.GuardBitsSpec;
+import jj2000.j2k.quantization.QuantStepSizeSpec;
+import jj2000.j2k.quantization.QuantTypeSpec;
 
 public class JpegQuantizer extends BlockQuantizerBase {
 
@@ -19,13 +22,13 @@ public class JpegQuantizer extends BlockQuantizerBase {
 	public static final int MANTISSA_MASK=(1 << EXPONENT_BITS)-1;
 
 	/** The quantization type per tile-component. */
-	private J2kCodingOptions codingOptions;
+	private QuantTypeSpec codingOptions;
 
 	/** The step sizes per tile-component */
-	private CodeBlockSpec stepSpec;
+	private QuantStepSizeSpec stepSpec;
 
 	/** The number of guard bits per tile-component */
-	private EncoderOptionParser guardSpec;
+	private GuardBitsSpec guardSpec;
 
 	/** The last floating-point block read from the source */
 	private FloatArrayHolder steps;
@@ -42,7 +45,7 @@ public class JpegQuantizer extends BlockQuantizerBase {
 	 * */
 	public int guardBits(final int t, final int c)
 	{
-		return ((Integer)guardSpec.getTileCompValue(t,c)).intValue();
+		return ((Integer)guardSpec.getTileCompVal(t,c)).intValue();
 	}
 
 	/**
@@ -75,9 +78,9 @@ public class JpegQuantizer extends BlockQuantizerBase {
 	private int maxBitsDerived(final BlockNode2 sb, final int t, final int c)
 	{
 		int rb, rbtmp;
-		final int gb=((Integer)guardSpec.getTileCompValue(t,c)).intValue();
+		final int gb=((Integer)guardSpec.getTileCompVal(t,c)).intValue();
 
-		if (sb.isNode) {
+		if (sb.isLeaf) {
 
 			rb = maxBitsDerived(sb.getLeftChild(),t,c);
 			rbtmp = maxBitsDerived(sb.getRightChild(),t,c);
@@ -90,7 +93,7 @@ public class JpegQuantizer extends BlockQuantizerBase {
 		}
 
 		else {
-			final float step = ((Float) stepSpec.getTileCompValue(t, c)).floatValue();
+			final float step = ((Float) stepSpec.getTileCompVal(t, c)).floatValue();
 			return gb-1+sb.depth- (int) Math.floor( Math.log(step)/LOG_2 );
 		}
 	}
@@ -104,11 +107,11 @@ public class JpegQuantizer extends BlockQuantizerBase {
 	 *
 	 * @return The block with the quantized data in sign-magnitude form, or
 	 * null if the source returned no block.  */
-	public final DataBlock3 quantizeBlock(final int c, DataBlock3 data)
+	public final AbstractParams quantizeBlock(final int c, AbstractParams data)
 	{
 		float[] absSubb = null;
-		final int g = ((Integer) guardSpec.getTileCompValue(tileIdx,c)).intValue();
-		final boolean reversible = source.getTransformType(tileIdx,c) == 3;
+		final int g = ((Integer) guardSpec.getTileCompVal(tileIndex,c)).intValue();
+		final boolean reversible = source.getEntryIndex(tileIndex,c) == 3;
 		int[] outData;
 
 		if (data == null) //lazy init
@@ -117,24 +120,24 @@ public class JpegQuantizer extends BlockQuantizerBase {
 		FloatArrayHolder csb = steps;
 		if (reversible) { // Reversible case
 
-			data = source.getNextBlock(c, data);
+			data = source.getElement(c, data);
 			if (data == null) {
 				return null;
 			}
-			outData = (int[]) data.getDataObject();
+			outData = (int[]) data.getData();
 		} else { // Non reversible case
 
-			csb = (FloatArrayHolder) source.getNextFloatBlock(c, csb);
+			csb = (FloatArrayHolder) source.replaceElement(c, csb);
 			if (csb == null) {
-				steps.setDataObject(null);
+				steps.setData(null);
 				return null;
 			}
 			steps = csb;
-			absSubb = (float[]) csb.getDataObject();
-			outData = (int[]) data.getDataObject();
+			absSubb = (float[]) csb.getData();
+			outData = (int[]) data.getData();
 			if (outData == null || outData.length < csb.width * csb.height) {
 				outData = new int[csb.width * csb.height];
-				data.setDataObject(outData);
+				data.setData(outData);
 			}
 			data.ulx = csb.ulx;
 			data.uly = csb.uly;
@@ -152,7 +155,7 @@ public class JpegQuantizer extends BlockQuantizerBase {
 		final int h = data.height;
 		final SubdivisionNode sb = data.subband;
 
-		if (isReversible(tileIdx, c)) {
+		if (isReversible(tileIndex, c)) {
 
 			data.magnitudeBits = g - 1 + source.getNomRangeBits(c) + sb.resolution;
 
@@ -168,9 +171,9 @@ public class JpegQuantizer extends BlockQuantizerBase {
 		}
 		else {
 
-			final float deltab = ((Float) stepSpec.getTileCompValue(tileIdx, c)).floatValue();
+			final float deltab = ((Float) stepSpec.getTileCompVal(tileIndex, c)).floatValue();
 			final float newDeltab;
-			if ( isDerived(tileIdx, c) ) { // Derived subbands
+			if ( isDerived(tileIndex, c) ) { // Derived subbands
 				data.magnitudeBits = g-1+sb.depth-
 						(int)Math.floor( Math.log(deltab)/LOG_2 );
 				newDeltab = deltab / (1 << sb.depth);
@@ -184,7 +187,7 @@ public class JpegQuantizer extends BlockQuantizerBase {
 						(sb.value*(1 << sb.resolution));
 			}
 			final int mb = 31 - data.magnitudeBits;
-			final int epsb = source.getFixedPoint(c);
+			final int epsb = source.getDegree(c);
 			final float nominalRange =
 					(float)(1L<<(source.getNomRangeBits(c)+sb.resolution));
 
@@ -231,15 +234,15 @@ public class JpegQuantizer extends BlockQuantizerBase {
 	 *
 	 * @see #quantizeBlock
 	 */
-	public DataBlock3 quantize
-	(final int c, final DataBlock3 DataBlock3) {
-		return quantizeBlock(c, DataBlock3);
+	public AbstractParams quantize
+	(final int c, final AbstractParams data) {
+		return quantizeBlock(c, data);
 	}
 
 	/**
 	 * Returns the quantization type options.
 	 */
-	public J2kCodingOptions getQuantizationType()
+	public QuantTypeSpec getQuantizationType()
 	{
 		return codingOptions;
 	}
@@ -254,7 +257,7 @@ public class JpegQuantizer extends BlockQuantizerBase {
 	public boolean isReversible
 	(final int t, final int c)
 	{
-		return codingOptions.isLosslessAt(t, c);
+		return codingOptions.isReversible(t, c);
 	}
 
 	/**
@@ -265,7 +268,7 @@ public class JpegQuantizer extends BlockQuantizerBase {
 	 * @param c The component for which to return the parameter.  */
 	public boolean isDerived(final int t, final int c)
 	{
-		return codingOptions.isLossyAt(t, c);
+		return codingOptions.isDerived(t, c);
 	}
 
 	/**
@@ -277,8 +280,8 @@ public class JpegQuantizer extends BlockQuantizerBase {
 		super(src);
 
 		codingOptions = iwp.getQuantizationType();
-		stepSpec = (CodeBlockSpec) (Object) iwp.getQuantizationStep();
-		guardSpec = (EncoderOptionParser) (Object) iwp.getGuardBits();
+		stepSpec = iwp.getQuantizationStep();
+		guardSpec = iwp.getGuardBits();
 	}
 
 	/**
@@ -292,11 +295,11 @@ public class JpegQuantizer extends BlockQuantizerBase {
 	private int maxBitsNonDerived
 	(final BlockNode2 sb, final int t, final int c)
 	{
-		final int gb = ((Integer) guardSpec.getTileCompValue(t, c)).intValue();
+		final int gb = ((Integer) guardSpec.getTileCompVal(t, c)).intValue();
 
-		if (!sb.isNode)
+		if (!sb.isLeaf)
 		{
-			final float step = ((Float) stepSpec.getTileCompValue(t, c)).floatValue();
+			final float step = ((Float) stepSpec.getTileCompVal(t, c)).floatValue();
 			return gb-1-(int) Math.floor(Math.log(step/
 					(((SubdivisionNode) sb).value*(1 << sb.resolution)))/LOG_2);
 		}
@@ -325,7 +328,7 @@ public class JpegQuantizer extends BlockQuantizerBase {
 		if (sb.alpha > 0)
 			return;
 
-		if (sb.isNode) {
+		if (sb.isLeaf) {
 			computeAlpha((SubdivisionNode)sb.getLeftChild(), c);
 			computeAlpha((SubdivisionNode)sb.getUpperChild(), c);
 			computeAlpha((SubdivisionNode)sb.getRightChild(), c);
@@ -335,7 +338,7 @@ public class JpegQuantizer extends BlockQuantizerBase {
 		}
 		else // leaf in the tree
 		{
-			if (isReversible(tileIdx, c))
+			if (isReversible(tileIndex, c))
 			{
 				sb.alpha =
 						(float)Math.pow(2,-(source.getNomRangeBits(c)<<1)) *
@@ -343,9 +346,9 @@ public class JpegQuantizer extends BlockQuantizerBase {
 			}
 			else
 			{
-				float deltab=((Float) stepSpec.getTileCompValue(tileIdx,c)).floatValue();
+				float deltab=((Float) stepSpec.getTileCompVal(tileIndex,c)).floatValue();
 
-				if (isDerived(tileIdx,c))
+				if (isDerived(tileIndex,c))
 				{
 					sb.alpha =
 							deltab * deltab *
@@ -370,14 +373,14 @@ public class JpegQuantizer extends BlockQuantizerBase {
 	{
 		final int maxbits;
 
-		final SubdivisionNode sb = getSubbandTree(tileIdx, c);
+		final SubdivisionNode sb = getSubbandTree(tileIndex, c);
 
-		if (isReversible(tileIdx, c))
+		if (isReversible(tileIndex, c))
 			maxbits = maxBitsReversible((BlockNode2)sb, c);
-		else if ( isDerived(tileIdx,c) )
-			maxbits = maxBitsDerived(sb, tileIdx, c);
+		else if ( isDerived(tileIndex,c) )
+			maxbits = maxBitsDerived(sb, tileIndex, c);
 		else
-			maxbits = maxBitsNonDerived(sb, tileIdx, c);
+			maxbits = maxBitsNonDerived(sb, tileIndex, c);
 
 		return maxbits;
 	}
@@ -393,9 +396,9 @@ public class JpegQuantizer extends BlockQuantizerBase {
 	private int maxBitsReversible
 	(final BlockNode2 sb, final int c)
 	{
-		final int gb = ((Integer) guardSpec.getTileCompValue(tileIdx, c)).intValue();
+		final int gb = ((Integer) guardSpec.getTileCompVal(tileIndex, c)).intValue();
 
-		if (!sb.isNode)
+		if (!sb.isLeaf)
 			return gb-1+source.getNomRangeBits(c)+sb.resolution;
 		else
 		{
