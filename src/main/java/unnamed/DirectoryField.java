@@ -16,6 +16,13 @@ public class DirectoryField extends TagValue {
         super(registry, tagId);
     }
 
+    // where the values start in the stream
+    private long valueOffset;
+
+    public long getValueOffset() {
+        return valueOffset;
+    }
+
     public boolean isValid() {
         return format > 0 && format < SIZES.length && componentCount >= 0;
     }
@@ -24,11 +31,17 @@ public class DirectoryField extends TagValue {
         format = in.readUnsignedShort();
         componentCount = in.readInt();
         long next = in.getStreamPosition() + 4;
+        valueOffset = in.getStreamPosition();
         if (isValid()) {
-            if ((long) SIZES[format] * componentCount > 4) {
-                in.seek(in.readUnsignedInt());
+            long size = (long) SIZES[format] * componentCount;
+            if (size > 4) {
+                valueOffset = in.readUnsignedInt();
+                in.seek(valueOffset);
             }
-            readValues(in);
+            // values said to lie past the end of the stream are not read
+            if (in.length() < 0 || valueOffset + size <= in.length()) {
+                readValues(in);
+            }
         }
         in.seek(next);
     }
