@@ -24,6 +24,9 @@ public abstract class AbstractParams {
     public int magnitudeBits;
     public float convertFactor;
     public float stepSize;
+    // region of interest: coefficients in it and bit-planes it was shifted up by
+    public int roiCoeffCount;
+    public int roiBitplanes;
 
     public abstract Object getData();
 

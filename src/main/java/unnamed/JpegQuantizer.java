@@ -107,7 +107,7 @@ public class JpegQuantizer extends BlockQuantizerBase {
 	 *
 	 * @return The block with the quantized data in sign-magnitude form, or
 	 * null if the source returned no block.  */
-	public final AbstractParams quantizeBlock(final int c, AbstractParams data)
+	public final AbstractParams transformDown(final int c, AbstractParams data)
 	{
 		float[] absSubb = null;
 		final int g = ((Integer) guardSpec.getTileCompVal(tileIndex,c)).intValue();
@@ -234,9 +234,9 @@ public class JpegQuantizer extends BlockQuantizerBase {
 	 *
 	 * @see #quantizeBlock
 	 */
-	public AbstractParams quantize
+	public AbstractParams transformUp
 	(final int c, final AbstractParams data) {
-		return quantizeBlock(c, data);
+		return transformDown(c, data);
 	}
 
 	/**
@@ -373,7 +373,7 @@ public class JpegQuantizer extends BlockQuantizerBase {
 	{
 		final int maxbits;
 
-		final SubdivisionNode sb = getSubbandTree(tileIndex, c);
+		final SubdivisionNode sb = getCell(tileIndex, c);
 
 		if (isReversible(tileIndex, c))
 			maxbits = maxBitsReversible((BlockNode2)sb, c);

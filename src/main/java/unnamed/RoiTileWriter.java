@@ -17,7 +17,7 @@ import solvazo.SolvaZoApp;
  * a tiled source.
  * */
 public class RoiTileWriter extends BaseCodec2 implements
-  Transformer
+  BlockTransform
 {
   
   /** Table of ROI option strings. */
@@ -38,7 +38,7 @@ public class RoiTileWriter extends BaseCodec2 implements
   private int[][] tileRoiMap;
 
   /** Source of tiled image data */
-  private CodeBlockSource tileSource;
+  private BlockQuantizerBase tileSource;
 
   /** Resolution level at or below which whole code blocks are scaled */
   private int shiftLevel;
@@ -115,7 +115,7 @@ public class RoiTileWriter extends BaseCodec2 implements
     int nROIcoeff = 0;
 
     // Get data for current cell
-    in = tileSource.nextBlock(row, in);
+    in = tileSource.transformUp(row, in);
 
     // If no ROI or no data no need to continue any further
     if (!roiEnabled || in == null)
@@ -132,15 +132,15 @@ public class RoiTileWriter extends BaseCodec2 implements
     int sbH = in.height;
 
     // Check whether data is at or below the shift resolution level
-    boolean shifted = (ulsb.level <= shiftLevel);
+    boolean shifted = (ulsb.layer <= shiftLevel);
 
     // Make room for a ROI mask
-    int[] mask = scratch.getData();
+    int[] mask = scratch.getValue();
     if (mask == null || sbW * sbH > mask.length)
     {
       // allocate new mask
       mask = new int[sbW * sbH];
-      scratch.setData(mask);
+      scratch.setValue(mask);
     }
     else
     {
@@ -152,10 +152,10 @@ public class RoiTileWriter extends BaseCodec2 implements
       }
     }
     // Load block position and size into scratch-raster
-    scratch.ulx = res;
-    scratch.uly = sbandIdx;
-    scratch.width = sbW;
-    scratch.height = sbH;
+    scratch.order = res;
+    scratch.precision = sbandIdx;
+    scratch.length = sbW;
+    scratch.count = sbH;
 
     // Get SubdivisionNode of the current tile component
     SubdivisionNode currCell = tileSource.getCell(tileIndex, row);
@@ -171,7 +171,7 @@ public class RoiTileWriter extends BaseCodec2 implements
       return in;
     }
 
-    in.roiBitplanes = in.magBits;
+    in.roiBitplanes = in.magnitudeBits;
 
     int i; // index of the coefficient in the mask
     int j; // row counter
@@ -181,7 +181,7 @@ public class RoiTileWriter extends BaseCodec2 implements
       // Scale the whole block: increase the weight and count every
       // coefficient as ROI coefficient
       in.weight *= 1 << (s << 1);
-      in.I_roiCount(sbW * sbH);
+      in.roiCoeffCount = sbW * sbH;
     }
     else if (shiftFlag)
     {
@@ -205,7 +205,7 @@ public class RoiTileWriter extends BaseCodec2 implements
     else
     {
       // Mask keeping the coded magnitude bitplanes of ROI coefficients
-      int magMask = (1 << in.magBits) - 1 << 31 - in.magBits;
+      int magMask = (1 << in.magnitudeBits) - 1 << 31 - in.magnitudeBits;
 
       i = sbW * sbH - 1;
 
@@ -238,7 +238,7 @@ public class RoiTileWriter extends BaseCodec2 implements
         off -= stride;
       }
 
-      in.magBits += s;
+      in.magnitudeBits += s;
       in.roiCoeffCount = nROIcoeff;
 
     }
@@ -278,7 +278,7 @@ public class RoiTileWriter extends BaseCodec2 implements
     return ROI_TABLE;
   }
 
-  public RoiTileWriter(CodeBlockSource src, AbstractSearch scaler, boolean roiEnabled, int stlev,
+  public RoiTileWriter(BlockQuantizerBase src, AbstractSearch scaler, boolean roiEnabled, int stlev,
     boolean shiftFlag, J2KImageWriteParamJava parameters)
   {
 
@@ -322,8 +322,8 @@ public class RoiTileWriter extends BaseCodec2 implements
       for (int i = c - 1; i >= 0; i--)
       {
 
-        tileRoiMap[ti][i] = tileSource.getShift(i);
-        ((TileComponentSpec) (Object) maxShiftSpec).setTileCompValue(ti, i, new Integer(tileRoiMap[ti][i]));
+        tileRoiMap[ti][i] = tileSource.maxBits(i);
+        maxShiftSpec.setTileCompVal(ti, i, new Integer(tileRoiMap[ti][i]));
       }
       if (ti < max)
       {
@@ -346,13 +346,13 @@ public class RoiTileWriter extends BaseCodec2 implements
    *          ROI specifications and parameters
    * @return the ROI writer
    */
-  public static RoiTileWriter create(CodeBlockSource source, J2KImageWriteParamJava parameters)
+  public static RoiTileWriter create(BlockQuantizerBase source, J2KImageWriteParamJava parameters)
   {
     int stlev = 0;
     boolean shiftFlag = false;
     Vector rois = new Vector();
 
-    String roiSpec = ((TileComponentSpec) (Object) parameters.getROIs()).getTag();
+    String roiSpec = parameters.getROIs().getSpecified();
     if (roiSpec == null)
     {
       return new RoiTileWriter(source, null, false, -1, false, parameters);

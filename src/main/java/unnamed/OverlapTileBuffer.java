@@ -4,7 +4,7 @@ public class OverlapTileBuffer extends AbstractSearch {
 
     private int[] tempRow;
 
-    private ImageLayout imageLayout;
+    private BlockQuantizerBase imageLayout;
 
     private int[] rowMax;
 
@@ -14,7 +14,7 @@ public class OverlapTileBuffer extends AbstractSearch {
 
     private boolean hasOverlap;
 
-    public OverlapTileBuffer(SourceSpan[] spans, int rows, ImageLayout layout) {
+    public OverlapTileBuffer(SourceSpan[] spans, int rows, BlockQuantizerBase layout) {
         super(spans, rows);
         buffers = new int[rows][];
         imageLayout = layout;
@@ -103,11 +103,11 @@ public class OverlapTileBuffer extends AbstractSearch {
                 int num = 0;
                 IntRaster intR = new IntRaster();
                 int bkgVal = -Reference.backgroundValue;
-                intR.offsetX = intCompUlx;
-                intR.width = intW;
-                intR.height = 1;
+                intR.order = intCompUlx;
+                intR.length = intW;
+                intR.count = 1;
                 for(int j = intH; j > 0; co -= endOff, j--) {
-                    intR.offsetY = intCompUly + j - 1;
+                    intR.precision = intCompUly + j - 1;
                     intR = (IntRaster) ref.getInternCompData(intR, 0);
                     int[] data = intR.getValue();
                     for(int q = intW; q > 0; --q) {
@@ -181,10 +181,10 @@ public class OverlapTileBuffer extends AbstractSearch {
         if(a.isLeaf) {
             BlockExtent band = a.getBandInfo();
             BlockExtent realBand = a.getBand();
-            int bandLength = band.getX() + band.getWidth();
-            int bandBaseline = band.getY() + band.getHeight();
-            int realLength = realBand.getX() + realBand.getWidth();
-            int realBaseline = realBand.getY() + realBand.getHeight();
+            int bandLength = band.left() + band.right();
+            int bandBaseline = band.top() + band.bottom();
+            int realLength = realBand.left() + realBand.right();
+            int realBaseline = realBand.top() + realBand.bottom();
             int bandSize = bandLength > bandBaseline ? bandLength : bandBaseline;
             int realSize = realLength > realBaseline ? realLength : realBaseline;
             int rowSize = bandSize > realSize ? bandSize : realSize;
@@ -215,10 +215,10 @@ public class OverlapTileBuffer extends AbstractSearch {
 
         // Indices of horizontal and vertical filter
         BlockExtent r2 = a.getBand();
-        int r0x0 = r2.getX();
-        int r0y0 = r2.getY();
-        int r0w = r2.getWidth();
-        int r0h = r2.getHeight();
+        int r0x0 = r2.left();
+        int r0y0 = r2.top();
+        int r0w = r2.right();
+        int r0h = r2.bottom();
         int r0x1 = r0x0 + r0w + 1;
         int r0y1 = r0y0 + r0h + 1;
         int a0x0 = a.width % 2;
@@ -312,10 +312,10 @@ public class OverlapTileBuffer extends AbstractSearch {
 
         // Indices of horizontal and vertical filter
         BlockExtent r1 = a.getBandInfo();
-        int r1x0 = r1.getX();
-        int r1y0 = r1.getY();
-        int r1w = r1.getWidth();
-        int r1h = r1.getHeight();
+        int r1x0 = r1.left();
+        int r1y0 = r1.top();
+        int r1w = r1.right();
+        int r1h = r1.bottom();
         int r1x1 = r1x0 + r1w + 1;
         int r1y1 = r1y0 + r1h + 1;
         int a1y1 = a.heightLevel % 2;
@@ -419,10 +419,10 @@ public class OverlapTileBuffer extends AbstractSearch {
     }
 
     public boolean accept(IntRaster client, BlockNode2 node, int index, int lineCount) {
-        int w = client.offsetX;
-        int h = client.offsetY;
-        int x0 = client.width;
-        int y0 = client.height;
+        int w = client.order;
+        int h = client.precision;
+        int x0 = client.length;
+        int y0 = client.count;
         int x = node.widthLevel;
         int y = node.height;
         int[] bs = (int[]) ((AbstractSampleFormat) client).getValue();
