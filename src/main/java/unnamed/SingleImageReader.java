@@ -15,7 +15,7 @@ public final class SingleImageReader extends ImageReaderBase2 {
      * {@inheritDoc}
      */
     @Override
-    public int getNumImages(@Nonnull DefaultParamImageReader source) {
+    public int getNumImages(@Nonnull ImageReaderBase source) {
         return 1;
     }
 
@@ -24,8 +24,8 @@ public final class SingleImageReader extends ImageReaderBase2 {
      */
     @Nonnull
     @Override
-    public BufferedImage readImage(@Nonnull DefaultParamImageReader context) throws IOException {
-        return ((AbstractImageReader) context).readImage(0);
+    public BufferedImage readImage(@Nonnull ImageReaderBase context) throws IOException {
+        return context.read(0);
     }
 
     /**
@@ -41,7 +41,7 @@ public final class SingleImageReader extends ImageReaderBase2 {
      * {@inheritDoc}
      */
     @Override
-    public boolean hasThumbnail() {
+    public boolean isEnabled() {
         return false;
     }
 
@@ -50,7 +50,7 @@ public final class SingleImageReader extends ImageReaderBase2 {
      */
     @Nonnull
     @Override
-    public Dimension getImageSize(@Nonnull DefaultParamImageReader context) throws IOException {
+    public Dimension getImageSize(@Nonnull ImageReaderBase context) throws IOException {
         return new Dimension(context.getWidth(0), context.getHeight(0));
     }
 
