@@ -12,7 +12,7 @@ import java.util.List;
 public class BlockedBitstream implements StreamWritable, SizedItem
 {
     private BlockEncoder encoder;
-    private BoundedValue header;
+    private OffsetTable header;
     private int          length;
     private List         entries;
 
@@ -23,10 +23,10 @@ public class BlockedBitstream implements StreamWritable, SizedItem
 
     public void writeOffset(int offset)
     {
-        header.setOffset( offset );
+        header.setCount( offset );
     }
     
-    public BlockedBitstream(StreamContext context, List codeBlocks, BoundedValue headerValue)
+    public BlockedBitstream(StreamContext context, List codeBlocks, OffsetTable headerValue)
     {
         this.encoder = new BlockEncoder(context);
         this.entries = new ArrayList();
