@@ -8,7 +8,7 @@ extends LiftingFilter
     
     public static final float SCALE_HIGH = 1.2301741f;
     
-    public static final float UPDATE_DELTA = 0.44356853f;
+    public static final float UPDATE_DELTA = 0.44350685f;
     
     public static final float UPDATE_GAMMA = -0.052980117f;
     
@@ -73,18 +73,18 @@ extends LiftingFilter
         int i5 = pOut1Off;
         int l5 = pOut2Off;
         if(pInLen > 1)
-            pOut1[i5] += 0.88713706f * pOut2[l5];
+            pOut1[i5] += 0.8870137f * pOut2[l5];
         i5 += pOut1Step;
         l5 += pOut2Step;
         for(int k5b = 2; k5b < pInLen - 1; k5b += 2)
         {
-            pOut1[i5] += 0.44356853f * (pOut2[l5 - pOut2Step] + pOut2[l5]);
+            pOut1[i5] += 0.44350685f * (pOut2[l5 - pOut2Step] + pOut2[l5]);
             i5 += pOut1Step;
             l5 += pOut2Step;
         }
 
         if(pInLen % 2 == 1 && pInLen > 2)
-        	 pOut1[i5] += 0.88713706f * pOut2[l5 - pOut2Step];
+        	 pOut1[i5] += 0.8870137f * pOut2[l5 - pOut2Step];
         int j5 = pOut1Off;
         int k5 = pOut2Off;
         for(int l5a = 0; l5a < pInLen >> 1; l5a++)
@@ -150,13 +150,13 @@ extends LiftingFilter
         int k5 = pOut2Off;
         for(int l5 = 1; l5 < pInLen - 1; l5 += 2)
         {
-            pOut1[j5] += 0.44356853f * (pOut2[k5] + pOut2[k5 + pOut2Step]);
+            pOut1[j5] += 0.44350685f * (pOut2[k5] + pOut2[k5 + pOut2Step]);
             j5 += pOut1Step;
             k5 += pOut2Step;
         }
 
         if(pInLen > 1 && pInLen % 2 == 0)
-            pOut1[j5] += 0.88713706f * pOut2[k5];
+            pOut1[j5] += 0.8870137f * pOut2[k5];
         int i5 = pOut1Off;
         int l5a = pOut2Off;
         for(int k5a = 0; k5a < pInLen >> 1; k5a++)
