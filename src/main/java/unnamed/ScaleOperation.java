@@ -4,7 +4,7 @@ public final class ScaleOperation extends ArrayFunction {
 
 	private static final ValueMatcher converter = new ExactValueMatcher();
 
-	public DataStream transform(int sampleSize, int index, DataStream value) {
+	public DataStream evaluateSingle(int sampleSize, int index, DataStream value) {
 		double result;
 		if (value instanceof DataSink) {
 			result = SampleMath.sumMatching((DataSink)value, converter);
