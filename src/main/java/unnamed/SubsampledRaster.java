@@ -7,11 +7,10 @@ public final class SubsampledRaster extends Operand {
    private final int bands;
 
    @Override
-   public byte getSampleSize() {
+   public byte getDefaultSize() {
       throw unsupported();
    }
 
-   @Override
    public void apply(DataWriter writer) {
       throw unsupported();
    }
@@ -21,33 +20,32 @@ public final class SubsampledRaster extends Operand {
    }
 
    @Override
-   public String getName() {
+   public String render() {
       throw unsupported();
    }
 
-   @Override
    public int getDataType() {
       return 8;
    }
 
    @Override
-   public boolean isEmpty() {
+   public boolean isNotDeleted() {
       return false;
    }
 
-   public RasterBlock createRaster(RasterInput source) {
+   public RasterBlock createRaster(DataInput source) {
       int bandCount = source.readUnsignedByte();
       short selection = source.readShort();
       bandCount++;
       selection++;
       int dataSize = selection * bandCount;
-      Object[] data = ValueArrays.read(source, dataSize);
+      Object[] data = ValueArrayCodec.read(source, dataSize);
       RasterBlock raster = new RasterBlock(this.height, this.bands, this.width, bandCount, selection, data);
       raster.setTypeCode(this.getTypeCode());
       return raster;
    }
 
-   public SubsampledRaster(RasterInput source) {
+   public SubsampledRaster(DataInput source) {
       this.height = source.readUnsignedShort();
       this.bands = source.readInt();
       this.width = source.readUnsignedByte();
