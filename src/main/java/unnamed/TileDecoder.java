@@ -53,8 +53,8 @@ public class TileDecoder extends Jpeg2000Codec {
     public TileDecoder(CompDataAccess source,J2KImageWriteParamJava imgWriteParams, int tilesX, int tilesY){
         super(source);
         this.source = source;
-        this.originX = originX;
-        this.originY = originY;
+        this.originX = tilesX;
+        this.originY = tilesY;
 
         decompLevels = imgWriteParams.getDecompositionLevel();
         filters = imgWriteParams.getFilters();
