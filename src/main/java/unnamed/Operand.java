@@ -1,6 +1,17 @@
 package unnamed;
 
 public abstract class Operand {
+    // the operand class the token is used in (reference, value or array)
+    private byte typeCode;
+
+    public byte getTypeCode() {
+        return typeCode;
+    }
+
+    public void setTypeCode(byte typeCode) {
+        this.typeCode = typeCode;
+    }
+
     public abstract byte getDefaultSize();
 
     /** Bytes the token takes when written. */
