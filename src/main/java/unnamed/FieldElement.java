@@ -4,4 +4,11 @@ package unnamed;
  * An element of a field: the entries of the field matrices and vectors.
  */
 public interface FieldElement<T> {
+    T add(T a);
+
+    T subtract(T a);
+
+    T multiply(T a);
+
+    T divide(T a);
 }

@@ -5,6 +5,14 @@ public final class MathUtils {
         return Math.abs(x);
     }
 
+    public static double tanh(double x) {
+        return Math.tanh(x);
+    }
+
+    public static double sinh(double x) {
+        return Math.sinh(x);
+    }
+
     public static double ulp(double x) {
         return Math.ulp(x);
     }

@@ -4,6 +4,11 @@ public final class NumericFunctions {
     private NumericFunctions() {
     }
 
+    /** The hyperbolic cosine. */
+    public static double transform(double d) {
+        return Math.cosh(d);
+    }
+
     /** The number of ways to choose k of n items; NaN where k is out of 0..n. */
     public static double compute(int n, int k) {
         if (n < 0 || k < 0 || n < k) {

@@ -5,6 +5,7 @@ package unnamed;
  */
 public final class Triplet {
     public static final Triplet ORIGIN = new Triplet(0, 0);
+    public static final Triplet TWO = new Triplet(2, 1);
 
     public final int size;
     public final int step;

@@ -4,6 +4,6 @@ public final class ProviderFactory
 extends FunctionBase2 {
 	public DataStream invoke (final int width, final int height)
 	{
-		return Models.DEFAULT;
+		return ErrorValue.NOT_AVAILABLE;
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 public final class DoubleFunction3 extends UnaryBase
 {
     @Override
-    public double calculate( final double arg ) {
+    public double apply( final double arg ) {
         return NumericFunctions.transform( arg );
     }
 }

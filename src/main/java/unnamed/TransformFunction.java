@@ -6,6 +6,6 @@ public final class TransformFunction
   @Override
   public double apply(double x)
   {
-    return MathOps.transform(x);
+    return MathUtils.sinh(x);
   }
 }

@@ -2,27 +2,27 @@ package unnamed;
 
 public class DefaultFactory extends SlotSet {
    @Override
-   public RootSolver getPrimary() {
+   public Slot getPrimary() {
       return new PrimarySolver();
    }
 
    @Override
-   public RootSolver getQuaternary() {
+   public Slot getQuaternary() {
       return new BrentSolver();
    }
 
    @Override
-   public RootSolver getTertiary() {
+   public Slot getTertiary() {
       return new NewtonSolver();
    }
 
    @Override
-   public RootSolver getSecondary() {
+   public Slot getSecondary() {
       return new SecondarySolver();
    }
 
    @Override
-   public RootSolver getFallback() {
+   public Slot getFallback() {
       return this.getPrimary();
    }
 }

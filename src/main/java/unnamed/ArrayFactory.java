@@ -10,7 +10,7 @@ public final class ArrayFactory implements ArrayProvider {
      * @param partitionCount 分区个数
      */
     @Override
-    public Partition[] getPartitions(int partitionCount) {
-		return new Partition[] {Partition.PRIMARY, Partition.SECONDARY, new Partition(partitionCount * 2)};
+    public Triplet[] getPartitions(int partitionCount) {
+		return new Triplet[] {Triplet.ORIGIN, Triplet.TWO, new Triplet(partitionCount * 2, 1)};
 	}
 }

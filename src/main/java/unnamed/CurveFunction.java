@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class CurveFunction extends MathFunction {
+
+    @Override
+    public double apply(double v) {
+        return MathUtils.tanh(v);
+    }
+}

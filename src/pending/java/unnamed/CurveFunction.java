@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class CurveFunction extends Function {
-
-    @Override
-    public double applyCurve(double v) {
-        return MathFunctions.curve(v);
-    }
-}
