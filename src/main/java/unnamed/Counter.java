@@ -2,9 +2,9 @@ package unnamed;
 
 public abstract interface Counter
 {
-  public abstract int getCount();
+  public abstract int getRowCount();
   
-  public abstract boolean isReady();
+  public abstract boolean isSquare();
   
-  public abstract int getIndex();
+  public abstract int getColumnCount();
 }

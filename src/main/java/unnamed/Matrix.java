@@ -8,7 +8,7 @@ package unnamed;
 
 public interface Matrix<T extends FieldElement<T>> extends Counter {
 
-    Producer<T> getLuDecomposition();
+    Producer<T> getField();
 
     Matrix<T> transposed();
 
@@ -103,7 +103,7 @@ public interface Matrix<T extends FieldElement<T>> extends Counter {
     Matrix<T> multiplyBy(Matrix<T> m)
         throws IllegalArgumentException;
 
-    Matrix<T> inverted();
+    Matrix<T> copy();
 
     T[][] toArray();
 

@@ -6,20 +6,20 @@ public class ElementMatrix<T extends FieldElement<T>> extends ProcessorContext<T
     private static final long SERIAL_VERSION = 7260756672015356458L;
 
     @Override
-    public int columnCount() {
+    public int getColumnCount() {
         return (this.elements == null || this.elements[0] == null) ? 0 : this.elements[0].length;
     }
 
     @Override
-    public T applyInPlace(ElementMapper<T> mapper) throws ArgumentException {
+    public T getItem(ItemVisitor<T> mapper) throws ArgumentException {
         int nRows = this.getRowCount();
-        int nCols = this.columnCount();
+        int nCols = this.getColumnCount();
         mapper.setBounds(nRows, nCols, 0, nRows - 1, 0, nCols - 1);
         for (int i = 0; i < nRows; ++i) {
             FieldElement[] row = this.elements[i];
 
             for (int j = 0; j < nCols; ++j) {
-                row[j] = ((ElementMapper) mapper).map(i, j, row[j]);
+                row[j] = ((ItemVisitor) mapper).map(i, j, row[j]);
             }
         }
 
@@ -40,7 +40,7 @@ public class ElementMatrix<T extends FieldElement<T>> extends ProcessorContext<T
         try {
             this.elements[row][column] = value;
         } catch (ArrayIndexOutOfBoundsException e) {
-            throw new IndexException(ErrorMessages2.ENTRY_OUT_OF_RANGE, new Object[]{row, column, this.getRowCount(), this.columnCount()});
+            throw new IndexException(ErrorMessages2.ENTRY_OUT_OF_RANGE, new Object[]{row, column, this.getRowCount(), this.getColumnCount()});
         }
     }
 
@@ -55,7 +55,7 @@ public class ElementMatrix<T extends FieldElement<T>> extends ProcessorContext<T
 
     private T[][] copyElementArray() {
         int nRows = this.getRowCount();
-        Object[][] copy = createArray(this.getRing(), nRows, this.columnCount());
+        Object[][] copy = createArray(this.getField(), nRows, this.getColumnCount());
 
         for (int i = 0; i < nRows; ++i) {
             System.arraycopy(this.elements[i], 0, copy[i], 0, this.elements[i].length);
@@ -74,7 +74,7 @@ public class ElementMatrix<T extends FieldElement<T>> extends ProcessorContext<T
     }
 
     @Override
-    public T[][] copyElements() {
+    public T[][] toArray() {
         return this.copyElementArray();
     }
 
@@ -86,7 +86,7 @@ public class ElementMatrix<T extends FieldElement<T>> extends ProcessorContext<T
     public ElementMatrix(T[] vector) {
         super(ringOf(vector));
         int nRows = vector.length;
-        this.elements = (T[][]) createArray(this.getRing(), nRows, 1);
+        this.elements = (T[][]) createArray(this.getField(), nRows, 1);
 
         for (int i = 0; i < nRows; ++i) {
             this.elements[i][0] = vector[i];
@@ -97,14 +97,14 @@ public class ElementMatrix<T extends FieldElement<T>> extends ProcessorContext<T
     @Override
     public T[] multiplyArray(T[] vector) throws IllegalArgumentException {
         int nRows = this.getRowCount();
-        int nColumns = this.columnCount();
+        int nColumns = this.getColumnCount();
         if (vector.length != nRows) {
             throw ExceptionFactory.create(ErrorMessages2.DIMENSION_MISMATCH, vector.length, nRows);
         } else {
-            Object[] result = createArray(this.getRing(), nColumns);
+            Object[] result = createArray(this.getField(), nColumns);
 
             for (int c = 0; c < nColumns; ++c) {
-                FieldElement sum = (FieldElement) this.getRing().getFirst();
+                FieldElement sum = (FieldElement) this.getField().getFirst();
 
                 for (int r = 0; r < nRows; ++r) {
                     sum = (FieldElement) sum.add(this.elements[r][c].multiply(vector[r]));
@@ -118,7 +118,7 @@ public class ElementMatrix<T extends FieldElement<T>> extends ProcessorContext<T
     }
 
     private void assignElements(T[][] elements) {
-        this.setRegion(elements, 0, 0);
+        this.setSubmatrix(elements, 0, 0);
     }
 
     public T[][] getElements() {
@@ -128,8 +128,8 @@ public class ElementMatrix<T extends FieldElement<T>> extends ProcessorContext<T
     public ElementMatrix<T> subtract(ElementMatrix<T> rhs) throws IllegalArgumentException {
         this.checkSubtractable(rhs);
         int rowCount = this.getRowCount();
-        int colCount = this.columnCount();
-        T[][] result = (T[][]) createArray(this.getRing(), rowCount, colCount);
+        int colCount = this.getColumnCount();
+        T[][] result = (T[][]) createArray(this.getField(), rowCount, colCount);
 
         for (int r = 0; r < rowCount; ++r) {
             FieldElement[] rowLhs = this.elements[r];
@@ -145,17 +145,17 @@ public class ElementMatrix<T extends FieldElement<T>> extends ProcessorContext<T
     }
 
     @Override
-    public T[] multiplyVector(T[] vector) throws IllegalArgumentException {
+    public T[] scaleArray(T[] vector) throws IllegalArgumentException {
         int nRows = this.getRowCount();
-        int nColumns = this.columnCount();
+        int nColumns = this.getColumnCount();
         if (vector.length != nColumns) {
             throw ExceptionFactory.create(ErrorMessages2.DIMENSION_MISMATCH, vector.length, nColumns);
         } else {
-            Object[] values = createArray(this.getRing(), nRows);
+            Object[] values = createArray(this.getField(), nRows);
 
             for (int r = 0; r < nRows; ++r) {
                 FieldElement[] rowR = this.elements[r];
-                FieldElement sum = (FieldElement) this.getRing().getFirst();
+                FieldElement sum = (FieldElement) this.getField().getFirst();
 
                 for (int c = 0; c < nColumns; ++c) {
                     sum = (FieldElement) sum.add(rowR[c].multiply(vector[c]));
@@ -169,19 +169,19 @@ public class ElementMatrix<T extends FieldElement<T>> extends ProcessorContext<T
     }
 
     @Override
-    public void multiplyElement(int i, int j, T by) throws IndexException {
+    public void fillElement(int i, int j, T by) throws IndexException {
         try {
             this.elements[i][j] = this.elements[i][j].multiply(by);
         } catch (ArrayIndexOutOfBoundsException e) {
-            throw new IndexException(ErrorMessages2.ENTRY_OUT_OF_RANGE, new Object[]{i, j, this.getRowCount(), this.columnCount()});
+            throw new IndexException(ErrorMessages2.ENTRY_OUT_OF_RANGE, new Object[]{i, j, this.getRowCount(), this.getColumnCount()});
         }
     }
 
     public ElementMatrix<T> add(ElementMatrix<T> rhs) throws IllegalArgumentException {
         this.checkAddable(rhs);
         int rowCount = this.getRowCount();
-        int colCount = this.columnCount();
-        FieldElement[][] result = createArray(this.getRing(), rowCount, colCount);
+        int colCount = this.getColumnCount();
+        FieldElement[][] result = createArray(this.getField(), rowCount, colCount);
 
         for (int r = 0; r < rowCount; ++r) {
             FieldElement[] rowLhs = this.elements[r];
@@ -197,14 +197,14 @@ public class ElementMatrix<T extends FieldElement<T>> extends ProcessorContext<T
     }
 
     @Override
-    public T applyRegion(ElementMapper<T> mapper, int startRow, int endRow, int startColumn, int endColumn) throws IndexException, ArgumentException {
+    public T writeRegion(ItemVisitor<T> mapper, int startRow, int endRow, int startColumn, int endColumn) throws IndexException, ArgumentException {
         this.checkRegion(startRow, endRow, startColumn, endColumn);
-        mapper.setBounds(this.getRowCount(), this.columnCount(), startRow, endRow, startColumn, endColumn);
+        mapper.setBounds(this.getRowCount(), this.getColumnCount(), startRow, endRow, startColumn, endColumn);
 
         for (int c = startColumn; c <= endColumn; ++c) {
             for (int r = startRow; r <= endRow; ++r) {
                 FieldElement[] row = this.elements[r];
-                row[c] = ((ElementMapper) mapper).map(r, c, row[c]);
+                row[c] = ((ItemVisitor) mapper).map(r, c, row[c]);
             }
         }
 
@@ -212,16 +212,16 @@ public class ElementMatrix<T extends FieldElement<T>> extends ProcessorContext<T
     }
 
     @Override
-    public T traverseByRow(ElementVisitor<T> visitor) throws ArgumentException {
+    public T writeVector(VectorStore<T> visitor) throws ArgumentException {
         int rows = this.getRowCount();
-        int cols = this.columnCount();
+        int cols = this.getColumnCount();
         visitor.setBounds(rows, cols, 0, rows - 1, 0, cols - 1);
 
         for (int i = 0; i < rows; ++i) {
             FieldElement[] row = this.elements[i];
 
             for (int j = 0; j < cols; ++j) {
-                ((ElementVisitor) visitor).visit(i, j, row[j]);
+                ((VectorStore) visitor).visit(i, j, row[j]);
             }
         }
 
@@ -229,9 +229,9 @@ public class ElementMatrix<T extends FieldElement<T>> extends ProcessorContext<T
     }
 
     @Override
-    public T traverseByColumn(ElementVisitor<T> visitor) throws ArgumentException {
+    public T readVector(VectorStore<T> visitor) throws ArgumentException {
         int rows = this.getRowCount();
-        int cols = this.columnCount();
+        int cols = this.getColumnCount();
         visitor.setBounds(rows, cols, 0, rows - 1, 0, cols - 1);
 
         for (int column = 0; column < cols; ++column) {
@@ -244,9 +244,9 @@ public class ElementMatrix<T extends FieldElement<T>> extends ProcessorContext<T
     }
 
     @Override
-    public T traverseRegionByColumn(ElementVisitor<T> visitor, int startRow, int endRow, int startColumn, int endColumn) throws IndexException, ArgumentException {
+    public T getBlock(VectorStore<T> visitor, int startRow, int endRow, int startColumn, int endColumn) throws IndexException, ArgumentException {
         this.checkRegion(startRow, endRow, startColumn, endColumn);
-        visitor.setBounds(this.getRowCount(), this.columnCount(), startRow, endRow, startColumn, endColumn);
+        visitor.setBounds(this.getRowCount(), this.getColumnCount(), startRow, endRow, startColumn, endColumn);
 
         for (int c = startColumn; c <= endColumn; ++c) {
             for (int r = startRow; r <= endRow; ++r) {
@@ -262,15 +262,15 @@ public class ElementMatrix<T extends FieldElement<T>> extends ProcessorContext<T
     }
 
     @Override
-    public T applyRegionByRow(ElementMapper<T> mapper, int startRow, int endRow, int startColumn, int endColumn) throws IndexException, ArgumentException {
+    public T getRegion(ItemVisitor<T> mapper, int startRow, int endRow, int startColumn, int endColumn) throws IndexException, ArgumentException {
         this.checkRegion(startRow, endRow, startColumn, endColumn);
-        mapper.setBounds(this.getRowCount(), this.columnCount(), startRow, endRow, startColumn, endColumn);
+        mapper.setBounds(this.getRowCount(), this.getColumnCount(), startRow, endRow, startColumn, endColumn);
 
         for (int r = startRow; r <= endRow; ++r) {
             FieldElement[] row = this.elements[r];
 
             for (int c = startColumn; c <= endColumn; ++c) {
-                row[c] = ((ElementMapper) mapper).map(r, c, row[c]);
+                row[c] = ((ItemVisitor) mapper).map(r, c, row[c]);
             }
         }
 
@@ -278,23 +278,23 @@ public class ElementMatrix<T extends FieldElement<T>> extends ProcessorContext<T
     }
 
     @Override
-    public T getElement(int row, int column) throws IndexException {
+    public T elementAt(int row, int column) throws IndexException {
         try {
             return this.elements[row][column];
         } catch (ArrayIndexOutOfBoundsException e) {
-            throw new IndexException(ErrorMessages2.ENTRY_OUT_OF_RANGE, new Object[]{row, column, this.getRowCount(), this.columnCount()});
+            throw new IndexException(ErrorMessages2.ENTRY_OUT_OF_RANGE, new Object[]{row, column, this.getRowCount(), this.getColumnCount()});
         }
     }
 
     @Override
-    public void setRegion(T[][] matrix, int row, int column) throws IndexException {
+    public void setSubmatrix(T[][] matrix, int row, int column) throws IndexException {
         if (this.elements == null) {
             if (row > 0) {
-                throw ExceptionFactory.createForValue(ErrorMessages2.ROWS_NOT_INITIALIZED, row);
+                throw ExceptionFactory.create(ErrorMessages2.ROWS_NOT_INITIALIZED, row);
             }
 
             if (column > 0) {
-                throw ExceptionFactory.createForValue(ErrorMessages2.COLUMNS_NOT_INITIALIZED, column);
+                throw ExceptionFactory.create(ErrorMessages2.COLUMNS_NOT_INITIALIZED, column);
             }
 
             int rows = matrix.length;
@@ -307,7 +307,7 @@ public class ElementMatrix<T extends FieldElement<T>> extends ProcessorContext<T
                 throw ExceptionFactory.create(ErrorMessages2.NO_COLUMNS, new Object[0]);
             }
 
-            this.elements = (T[][]) createArray(this.getRing(), matrix.length, cols);
+            this.elements = (T[][]) createArray(this.getField(), matrix.length, cols);
 
             for (int i = 0; i < this.elements.length; ++i) {
                 if (matrix[i].length != cols) {
@@ -317,21 +317,21 @@ public class ElementMatrix<T extends FieldElement<T>> extends ProcessorContext<T
                 System.arraycopy(matrix[i], 0, this.elements[i + row], column, cols);
             }
         } else {
-            super.setRegion(matrix, row, column);
+            super.setSubmatrix(matrix, row, column);
         }
 
     }
 
     @Override
-    public T traverseRegion(ElementVisitor<T> visitor, int startRow, int endRow, int startColumn, int endColumn) throws IndexException, ArgumentException {
+    public T writeBlock(VectorStore<T> visitor, int startRow, int endRow, int startColumn, int endColumn) throws IndexException, ArgumentException {
         this.checkRegion(startRow, endRow, startColumn, endColumn);
-        visitor.setBounds(this.getRowCount(), this.columnCount(), startRow, endRow, startColumn, endColumn);
+        visitor.setBounds(this.getRowCount(), this.getColumnCount(), startRow, endRow, startColumn, endColumn);
 
         for (int r = startRow; r <= endRow; ++r) {
             FieldElement[] row = this.elements[r];
 
             for (int c = startColumn; c <= endColumn; ++c) {
-                ((ElementVisitor) visitor).visit(r, c, row[c]);
+                ((VectorStore) visitor).visit(r, c, row[c]);
             }
         }
 
@@ -344,27 +344,27 @@ public class ElementMatrix<T extends FieldElement<T>> extends ProcessorContext<T
     }
 
     @Override
-    public void addToElement(int row, int column, T add) throws IndexException {
+    public void placeElement(int row, int column, T add) throws IndexException {
         try {
             this.elements[row][column] = this.elements[row][column].add(add);
         } catch (ArrayIndexOutOfBoundsException e) {
-            throw new IndexException(ErrorMessages2.ENTRY_OUT_OF_RANGE, new Object[]{row, column, this.getRowCount(), this.columnCount()});
+            throw new IndexException(ErrorMessages2.ENTRY_OUT_OF_RANGE, new Object[]{row, column, this.getRowCount(), this.getColumnCount()});
         }
     }
 
     public ElementMatrix<T> multiplyMatrix(ElementMatrix<T> rhs) throws IllegalArgumentException {
         this.checkMultipliable(rhs);
         int nRowsLhs = this.getRowCount();
-        int nColsRhs = rhs.columnCount();
-        int nColsLhs = this.columnCount();
-        FieldElement[][] product = createArray(this.getRing(), nRowsLhs, nColsRhs);
+        int nColsRhs = rhs.getColumnCount();
+        int nColsLhs = this.getColumnCount();
+        FieldElement[][] product = createArray(this.getField(), nRowsLhs, nColsRhs);
 
         for (int r = 0; r < nRowsLhs; ++r) {
             FieldElement[] rowLhs = this.elements[r];
             FieldElement[] rowProduct = product[r];
 
             for (int c = 0; c < nColsRhs; ++c) {
-                FieldElement sum = (FieldElement) this.getRing().getFirst();
+                FieldElement sum = (FieldElement) this.getField().getFirst();
 
                 for (int k = 0; k < nColsLhs; ++k) {
                     sum = (FieldElement) sum.add(rowLhs[k].multiply(rhs.elements[k][c]));
@@ -415,20 +415,20 @@ public class ElementMatrix<T extends FieldElement<T>> extends ProcessorContext<T
     }
 
     @Override
-    public Matrix<T> inverted() {
+    public Matrix<T> copy() {
         return new ElementMatrix(this.copyElementArray(), false);
     }
 
     @Override
-    public T applyByColumn(ElementMapper<T> mapper) throws ArgumentException {
+    public T writeItem(ItemVisitor<T> mapper) throws ArgumentException {
         int nRows = this.getRowCount();
-        int nCols = this.columnCount();
+        int nCols = this.getColumnCount();
         mapper.setBounds(nRows, nCols, 0, nRows - 1, 0, nCols - 1);
 
         for (int j = 0; j < nCols; ++j) {
             for (int i = 0; i < nRows; ++i) {
                 FieldElement[] row = this.elements[i];
-                row[j] = ((ElementMapper) mapper).map(i, j, row[j]);
+                row[j] = ((ItemVisitor) mapper).map(i, j, row[j]);
             }
         }
 
@@ -436,7 +436,7 @@ public class ElementMatrix<T extends FieldElement<T>> extends ProcessorContext<T
     }
 
     @Override
-    public Matrix<T> create(int nRows, int nColumns) throws IllegalArgumentException {
-        return new ElementMatrix(this.getRing(), nRows, nColumns);
+    public Matrix<T> createMatrix(int nRows, int nColumns) throws IllegalArgumentException {
+        return new ElementMatrix(this.getField(), nRows, nColumns);
     }
 }

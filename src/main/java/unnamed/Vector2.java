@@ -91,7 +91,7 @@ public class Vector2<T extends FieldElement<T>> implements FieldVector<T>,
 	public void checkSize(int size) throws IllegalArgumentException {
 
 		if (this.getDimension() != size) {
-			throw ExceptionFactory.createIllegalArgumentException(
+			throw ExceptionFactory.create(
 					ErrorMessages2.VECTOR_LENGTH_MISMATCH,
 					this.getDimension(), size);
 		}
@@ -165,7 +165,7 @@ public class Vector2<T extends FieldElement<T>> implements FieldVector<T>,
 	}
 
 	@Override
-	public FieldVector<T> scalarOp(T v) {
+	public FieldVector<T> divideScalarFast(T v) {
 		return inverse().multiplyScalarFast(v);
 
 	}

@@ -23,7 +23,7 @@ public class GenericMatrix2<T extends FieldElement<T>> extends ProcessorContext<
       this.checkRow(row);
       this.checkColumn(col);
       if (((FieldElement)this.getField().getFirst()).equals(value)) {
-         this.entries.get(this.index(row, col));
+         this.entries.remove(this.index(row, col));
       } else {
          this.entries.put(this.index(row, col), value);
       }
@@ -38,13 +38,13 @@ public class GenericMatrix2<T extends FieldElement<T>> extends ProcessorContext<
    }
 
    @Override
-   public void addElement(int row, int col, T value) throws IndexException {
+   public void placeElement(int row, int col, T value) throws IndexException {
       this.checkRow(row);
       this.checkColumn(col);
       int idx = this.index(row, col);
       FieldElement entry = this.entries.lookup(idx).add(value);
       if (((FieldElement)this.getField().getFirst()).equals(entry)) {
-         this.entries.get(idx);
+         this.entries.remove(idx);
       } else {
          ((IntHashMap)this.entries).put(idx, entry);
       }
@@ -76,7 +76,7 @@ public class GenericMatrix2<T extends FieldElement<T>> extends ProcessorContext<
    }
 
    @Override
-   public Matrix<T> newOfSize(int rowCount, int columnCount) throws IllegalArgumentException {
+   public Matrix<T> createMatrix(int rowCount, int columnCount) throws IllegalArgumentException {
       return new GenericMatrix2<>(this.getField(), rowCount, columnCount);
    }
 
@@ -87,7 +87,7 @@ public class GenericMatrix2<T extends FieldElement<T>> extends ProcessorContext<
       int idx = this.index(row, col);
       FieldElement entry = this.entries.lookup(idx).multiply(value);
       if (((FieldElement)this.getField().getFirst()).equals(entry)) {
-         this.entries.get(idx);
+         this.entries.remove(idx);
       } else {
          ((IntHashMap)this.entries).put(idx, entry);
       }
