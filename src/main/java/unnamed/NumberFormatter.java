@@ -17,6 +17,10 @@ public final class NumberFormatter {
         return String.format("%08X", value);
     }
 
+    public static String format(long value) {
+        return String.format("%016X", value);
+    }
+
     public static String format(short value) {
         return String.format("%04X", value & 0xFFFF);
     }

@@ -29,7 +29,7 @@ public class MetadataValues extends TagDirectory {
             if (loggedErrors == null) {
                 loggedErrors = new LinkedList();
             }
-            Long key = error.getKey();
+            Long key = error.getTimestamp();
             if (!loggedErrors.contains(key)) {
                 System.err.println(error.getMessage());
                 loggedErrors.add(key);
@@ -166,33 +166,33 @@ public class MetadataValues extends TagDirectory {
                 return object;
 
             case 2:
-                short sh = ByteReaders.readShortAt(buffer, i);
+                short sh = ByteConverter.readShortAt(buffer, i);
                 object = Integer.valueOf(sh);
                 return object;
 
             case 3:
-                int k = ByteReaders.readIntAt(buffer, i);
+                int k = ByteConverter.readIntAt(buffer, i);
                 object = Integer.valueOf(k);
                 return object;
 
             case 5:
-                double d = ByteReaders.readDouble(buffer, i);
+                double d = ByteConverter.readDouble(buffer, i);
                 object = new Double(d);
                 return object;
 
             case 11:
-                long l1 = ByteReaders.readLongAt(buffer, i);
+                long l1 = ByteConverter.readLongAt(buffer, i);
                 object = l1 != 0 ? Boolean.TRUE : Boolean.FALSE;
                 return object;
 
             case 20:
-                long l2 = ByteReaders.readLongAt2(buffer, i);
+                long l2 = ByteConverter.readLongAt2(buffer, i);
                 object = Long.valueOf(l2);
                 return object;
 
             case 30:
                 offset2 = i + 4;
-                long l3 = offset2 + ByteReaders.readLongAt(buffer, i) - 1L;
+                long l3 = offset2 + ByteConverter.readLongAt(buffer, i) - 1L;
                 i += 4;
                 for (; buffer[(int) l3] == 0 && offset2 <= l3; l3--) {
                 }
@@ -208,7 +208,7 @@ public class MetadataValues extends TagDirectory {
 
             case 31:
                 offset2 = i + 4;
-                long l4 = offset2 + ByteReaders.readLongAt(buffer, i) - 1L;
+                long l4 = offset2 + ByteConverter.readLongAt(buffer, i) - 1L;
                 long l5 = l4 - offset2;
                 i += 4;
                 StringBuffer buffer2 = new StringBuffer((int) (l4 - offset2));
@@ -227,16 +227,16 @@ public class MetadataValues extends TagDirectory {
                 return object;
 
             case 64:
-                long l6 = ByteReaders.readLongAt(buffer, i);
+                long l6 = ByteConverter.readLongAt(buffer, i);
                 i += 4;
-                long l7 = ByteReaders.readLongAt(buffer, i);
+                long l7 = ByteConverter.readLongAt(buffer, i);
                 Date date = ValueConversions.toDate((int) l7, (int) l6);
                 object = date;
                 return object;
 
             case 71:
                 if (j < 0) {
-                    j = ByteReaders.readIntAt(buffer, i);
+                    j = ByteConverter.readIntAt(buffer, i);
                     i += 4;
                 }
                 byte abyte1[] = new byte[j];
