@@ -152,7 +152,7 @@ public class ByteConverter implements KindFlags {
      */
     public static long readLongAt(final byte[] buf, final int i) {
         final long l = readIntAt(buf, i);
-        return l & ~0L;
+        return l & 0xFFFFFFFFL;
     }
 
     /**

@@ -6,10 +6,10 @@ package unnamed;
 public class Header3 {
     public static final int SIZE = 8;
 
-    private final int firstRow;
-    private final int lastRow;
-    private final int firstColumn;
-    private final int lastColumn;
+    private int firstRow;
+    private int lastRow;
+    private int firstColumn;
+    private int lastColumn;
 
     public Header3(int firstRow, int lastRow, int firstColumn, int lastColumn) {
         this.firstRow = firstRow;
@@ -26,16 +26,32 @@ public class Header3 {
         return firstRow;
     }
 
+    public void setFirstRow(int firstRow) {
+        this.firstRow = firstRow;
+    }
+
     public int getLastRow() {
         return lastRow;
+    }
+
+    public void setLastRow(int lastRow) {
+        this.lastRow = lastRow;
     }
 
     public int getFirstColumn() {
         return firstColumn;
     }
 
+    public void setFirstColumn(int firstColumn) {
+        this.firstColumn = firstColumn;
+    }
+
     public int getLastColumn() {
         return lastColumn;
+    }
+
+    public void setLastColumn(int lastColumn) {
+        this.lastColumn = lastColumn;
     }
 
     public Header3 copy() {

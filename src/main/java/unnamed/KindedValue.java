@@ -46,7 +46,7 @@ public class KindedValue implements ValueContainer {
 
     @Override
     public int getIndex() {
-        return target.getSize();
+        return target.getFirstRow();
     }
 
     @Override

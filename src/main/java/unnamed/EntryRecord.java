@@ -40,62 +40,62 @@ public final class EntryRecord extends BaseRecord2 {
 		header = new Header3(in);
 		descriptorType = new DescriptorType(in);
 
-		int version = in.readUnsignedShort();
+		int version = in.readInt();
 		if (version != FORMAT_VERSION) throw new FormatException(StringVault.decode("") + version);
 
-		flags = in.readUnsignedShort();
+		flags = in.readInt();
 
 		if ((flags & 0x14) != 0) {
-			int size = in.readUnsignedShort();
-			name = in.readString(size);
+			int size = in.readInt();
+			name = TextCodec.readUnicode(in, size);
 		}
 
 		if ((flags & 0x80) != 0) {
-			int size = in.readUnsignedShort();
-			copyright = in.readString(size);
+			int size = in.readInt();
+			copyright = TextCodec.readUnicode(in, size);
 		}
 
 		if (((flags & FLAG_HAS_VALUE) != 0) && ((flags & FLAG_SPECIAL) != 0)) {
 			valueType = null;
-			int size = in.readUnsignedShort();
-			value = in.readString(size);
+			int size = in.readInt();
+			value = TextCodec.readUnicode(in, size);
 		}
 
 		if (((flags & FLAG_HAS_VALUE) != 0) && ((flags & FLAG_SPECIAL) == 0)) {
 			valueType = new DescriptorType(in);
 
 			if (bytesValueType.equals(valueType)) {
-				int size = in.readUnsignedShort();
+				int size = in.readInt();
 				int stringSize = size-defaultLength;
 				int avail = in.available();
 				if (size == avail) {
-					value = in.readString(size/2);
+					value = TextCodec.readUnicode(in, size/2);
 				} else {
-					value = in.readString(stringSize/2);
+					value = TextCodec.readUnicode(in, stringSize/2);
 					extraBytes = readBytes(trailingBytes, in);
 				}
 			} else if (textValueType.equals(valueType)) {
-				index = in.readIndex();
+				index = in.readShort();
 
-				int size = in.readUnsignedShort();
-				label = TextCodec.readString(in, size);
+				int size = in.readInt();
+				label = TextCodec.readCompressed(in, size);
 				extraBytes = readBytes(defaultBytes, in);
 
-				int length = in.readUnsignedShort();
+				int length = in.readInt();
 				if (length > 0) {
-					int length2 = in.readUnsignedShort();
-					int type = in.readUnsignedByte();
+					int length2 = in.readInt();
+					int type = in.readUnsignedShort();
 					if (type != 0x03) throw new FormatException(TextVault.decode("") + type);
 
-					value = TextCodec.readChars(in, length2/2);
+					value = TextCodec.readUnicode(in, length2/2);
 				} else {
 					value = null;
 				}
 				
 			} else if (nullValueType.equals(valueType)) {
-				index = in.readIndex();
+				index = in.readShort();
 
-				int size = in.readUnsignedShort();
+				int size = in.readInt();
 				byte[] bytes = new byte[size];
 				in.readFully(bytes);
 
@@ -105,8 +105,8 @@ public final class EntryRecord extends BaseRecord2 {
 		}
 
 		if ((flags & FLAG_COMMENT) != 0) {
-			int commentSize = in.readUnsignedShort();
-			comment = in.readString(commentSize);
+			int commentSize = in.readInt();
+			comment = TextCodec.readUnicode(in, commentSize);
 		}
 
 		if (in.available() > 0) {
@@ -115,25 +115,25 @@ public final class EntryRecord extends BaseRecord2 {
 	}
 
 	@Override
-	public void writeTo(DataWriter out) {
-		header.writeTo(out);
+	public void write(DataWriter out) {
+		header.write(out);
 		descriptorType.writeTo(out);
 		out.writeInt(FORMAT_VERSION);
 		out.writeInt(flags);
 
 		if ((flags & 0x14) != 0) {
 			out.writeInt(name.length());
-			TextCodec.writeString(name, out);
+			TextCodec.putUnicode(name, out);
 		}
 
 		if ((flags & 0x80) != 0) {
 			out.writeInt(copyright.length());
-			TextCodec.writeString(copyright, out);
+			TextCodec.putUnicode(copyright, out);
 		}
 
 		if (((flags & FLAG_HAS_VALUE) != 0) && ((flags & FLAG_SPECIAL) != 0)) {
 			out.writeInt(value.length());
-			TextCodec.writeString(value, out);
+			TextCodec.putUnicode(value, out);
 		}
 
 		if (((flags & FLAG_HAS_VALUE) != 0) && ((flags & FLAG_SPECIAL) == 0)) {
@@ -143,18 +143,18 @@ public final class EntryRecord extends BaseRecord2 {
 				if (extraBytes == null) {
 					int valueLength = value.length()*2;
 					out.writeInt(valueLength);
-					TextCodec.writeString(value, out);
+					TextCodec.putUnicode(value, out);
 				} else {
 					int valueLength = value.length()*2 + defaultLength;
 					out.writeInt(valueLength);
-					TextCodec.writeString(value, out);
+					TextCodec.putUnicode(value, out);
 					writeBytes(extraBytes, out);
 				}
 			} else  if (textValueType.equals(valueType)) {
 				out.writeShort(index);
 
 				out.writeInt(label.length());
-				TextCodec.writeStringValue(label, out);
+				TextCodec.putCompressed(label, out);
 
 				writeBytes(extraBytes, out);
 				if (value == null) {
@@ -164,14 +164,14 @@ public final class EntryRecord extends BaseRecord2 {
 					out.writeInt(valueLength + 6);
 					out.writeInt(valueLength);
 					out.writeShort(3);
-					TextCodec.writeString(value, out);
+					TextCodec.putUnicode(value, out);
 				}
 			}
 		}
 
 		if ((flags & FLAG_COMMENT) != 0) {
 			out.writeInt(comment.length());
-			TextCodec.writeString(comment, out);
+			TextCodec.putUnicode(comment, out);
 		}
 	}
 
@@ -187,12 +187,12 @@ public final class EntryRecord extends BaseRecord2 {
 	}
 
 	@Override
-	public short getTag() {
+	public short getType() {
 		return TAG_VALUE;
 	}
 
 	@Override
-	public int byteSize() {
+	public int getSize() {
 		int result = 0;
 
 		result += 8;
@@ -248,9 +248,9 @@ public final class EntryRecord extends BaseRecord2 {
 	public String toString() {
 		StringBuffer buf = new StringBuffer();
 		buf.append(StringVault.decode(""));
-		buf.append(TextVault.decode("")).append(header.getName()).append("\n");
+		buf.append(TextVault.decode("")).append(header.formatAsString()).append("\n");
 		buf.append(StringVault.decode("")).append(descriptorType.getName()).append("\n");
-		buf.append(TextVault.decode("")).append(NumberFormatter.formatHex(flags)).append("\n");
+		buf.append(TextVault.decode("")).append(NumberFormatter.formatInt(flags)).append("\n");
 		buf.append(StringVault.decode("")).append(getName()).append("\n");
 		if ((flags & 0x80) != 0) buf.append(TextVault.decode("")).append(getDescription()).append("\n");
 		if (((flags & FLAG_HAS_VALUE) != 0) && (valueType != null)) buf.append(StringVault.decode("")).append(valueType.getName()).append("\n");
@@ -286,8 +286,8 @@ public final class EntryRecord extends BaseRecord2 {
 		return trimAtNull(name);
 	}
 
-	public int getSize() {
-		return header.getSize();
+	public int getFirstRow() {
+		return header.getFirstRow();
 	}
 
 	public int getFormat() {
@@ -295,7 +295,7 @@ public final class EntryRecord extends BaseRecord2 {
 	}
 
 	public void setLength(int length) {
-		header.setLength(length);
+		header.setFirstColumn(length);
 	}
 
 	public int getFlags() {
@@ -303,7 +303,7 @@ public final class EntryRecord extends BaseRecord2 {
 	}
 
 	public int getHeaderLength() {
-		return header.getHeaderLength();
+		return header.getFirstColumn();
 	}
 
 	// Stores the text in the label, the comment or the value, depending on the flags.
@@ -360,7 +360,7 @@ public final class EntryRecord extends BaseRecord2 {
 	}
 
 	public int getPadding() {
-		return header.getPadding();
+		return header.getLastColumn();
 	}
 
 	public void initDefaults() {
@@ -399,7 +399,7 @@ public final class EntryRecord extends BaseRecord2 {
 	}
 
 	public int getRecordCount() {
-		return header.getRecordCount();
+		return header.getLastRow();
 	}
 
 	public DescriptorType getValueType() {
@@ -432,14 +432,14 @@ public final class EntryRecord extends BaseRecord2 {
 	}
 
 	public void setSize(int value) {
-		header.setSize(value);
+		header.setFirstRow(value);
 	}
 
 	public void setRecordCount(int value) {
-		header.setRecordCount(value);
+		header.setLastRow(value);
 	}
 
 	public void setMaxCount(int value) {
-		header.setMaxCount(value);
+		header.setLastColumn(value);
 	}
 }
