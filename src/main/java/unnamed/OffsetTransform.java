@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OffsetTransform extends FloatValue
+public class OffsetTransform extends FloatValue2
 {
 	public Vector3 offset;
 	
@@ -18,10 +18,10 @@ public class OffsetTransform extends FloatValue
 	{
 		// Move the position away from the offset, scaled by the body's size
 		Vector3 a = b.getPosition();
-		Vector3 moved = a.difference(offset).setLength(value * b.getSize());
+		Vector3 moved = a.difference(offset).setLength(value * b.getLength());
 		
 		List<Vector3> strands = new ArrayList<Vector3>(1);
-		strands.add(a.plus(moved));
+		strands.add(a.add(moved));
 		
 		return strands;
 	}

@@ -15,7 +15,7 @@ public class ForceApplier
     if (paramBody.triangles.size() > 1) {
       localVector32.add2(paramBody.triangles.get(1).basis);
     }
-    localVector32.setLength(this.value * paramBody.getMass());
+    localVector32.setLength(this.value * paramBody.getLength());
     ArrayList localArrayList = new ArrayList(3);
     localArrayList.add(localVector31.add2(localVector32));
     return localArrayList;

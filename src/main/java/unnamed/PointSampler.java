@@ -5,10 +5,10 @@ import java.util.List;
 
 public class PointSampler extends SortedPartitioner {
     @Override
-    public List<SamplePoint> partition(Body body) {
+    public List<Vector3> partition(Body body) {
         ArrayList points = new ArrayList(2);
-        points.add(body.curve.pointAt(body.segment, 0.3333F));
-        points.add(body.curve.pointAt(body.segment, 0.6666F));
+        points.add(body.center.lerp(body.origin, 0.3333F));
+        points.add(body.center.lerp(body.origin, 0.6666F));
         return points;
     }
 }
