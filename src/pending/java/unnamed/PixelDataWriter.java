@@ -12,9 +12,9 @@ public class PixelDataWriter extends ImageLoggingBase
 
   public void process(ImageWrapper im) {
     logger.fine(Strings.decodeText(""), new Object[0]);
-    ImageMetadataSet imageMetadata = (ImageMetadataSet)im.getMetadata();
-    ImageMetadataReader3 metadataReader = imageMetadata.getImageMetadata();
-    ChunkMetadataReader metadataReader2 = (ChunkMetadataReader)imageMetadata.getChunkMetadata();
+    ImageMetadata imageMetadata = (ImageMetadata)im.getMetadata();
+    ImageMetadataReader3 metadataReader = imageMetadata.getMetadataReader();
+    ChunkMetadataReader metadataReader2 = imageMetadata.getChunkReader();
     boolean needsPixelGains = useChunks(metadataReader2);
 
     if (needsPixelGains) {

@@ -22,7 +22,7 @@ public class CenteredIconLayout extends ImageRotator {
         insets = rotateInsets(insets, degrees);
         LOGGER.finer(Margins2.decodeString(""), size, degrees, insets);
         ImageMetadata metadata = (ImageMetadata)image.getMetadata();
-        ChunkMetadataReader reader = (ChunkMetadataReader)metadata.getReader();
+        ChunkMetadataReader reader = metadata.getChunkReader();
         if(reader == null) {
             size = rotateDimension(size, degrees);
         } else {
@@ -30,7 +30,7 @@ public class CenteredIconLayout extends ImageRotator {
             if(bounds == null) {
                 LOGGER.fine(ColorTransform.decodeString(""), new Object[0]);
             } else {
-                if(metadata.getHeader().getName().trim().equals(Margins2.decodeString(""))) {
+                if(metadata.getPrimaryImage().getModel().trim().equals(Margins2.decodeString(""))) {
                     bounds.height /= 2;
                 }
 

@@ -13,11 +13,11 @@ public class LoggingRangeEvaluator extends HistogramProcessor {
     @Override
     public double computeLevel(@Nonnull final ImageWrapper image) {
         LOGGER.fine(Prn.I(""), new Object[ 0 ]);
-        final MetadataHolder holder = (MetadataHolder) image.getMetadata();
+        final ImageMetadata holder = (ImageMetadata) image.getMetadata();
         final ImageMetadataReader3 reader = holder.getMetadataReader();
         double minimum;
         if (reader.hasTreeRoot()) {
-            minimum = reader.getTreeRoot().getValue();
+            minimum = reader.getTreeRoot().getLastValue();
             LOGGER.finer(TextResources.get(""), minimum);
         }
         else {

@@ -8,12 +8,12 @@ import javax.annotation.Nonnull;
  */
 public class SortedFieldResolver extends ImageFieldResolver {
 
-	private static final LoggerWrapper LOG = getLogger(SortedFieldResolver.class);
+	private static final LoggerWrapper LOG = loggerFor(SortedFieldResolver.class);
 
 	@Override
 	public int getSortOrder(@Nonnull ImageWrapper image) {
 		ImageMetadata holder = (ImageMetadata) image.getMetadata();
-		ChunkMetadataReader reader = (ChunkMetadataReader)holder.getChunkReader();
+		ChunkMetadataReader reader = holder.getChunkReader();
 		return reader != null ? reader.getOrder() :
 			super.getSortOrder(image);
 	}

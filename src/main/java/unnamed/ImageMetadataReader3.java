@@ -14,7 +14,7 @@ import solvazo.ToolbarPanel;
  */
 public final class ImageMetadataReader3 extends BaseMetadataReader {
     private static final String CLASS_NAME = ImageMetadataReader3.class.getName();
-    private static final Logger2 LOG = Logger2.getLogger(CLASS_NAME);
+    private static final LoggerWrapper LOG = LoggerWrapper.getLogger(CLASS_NAME);
 
     private static final long serialVersionUID = -802326201633669892L;
     /**
@@ -22,7 +22,7 @@ public final class ImageMetadataReader3 extends BaseMetadataReader {
      *
      * @see #getDataTree()
      */
-    private transient DocumentTree dataTree;
+    private transient ChunkMetadataReader dataTree;
 
     private transient LookupCurve treeCache;
 
@@ -65,9 +65,9 @@ public final class ImageMetadataReader3 extends BaseMetadataReader {
      * @return lazy-inited
      */
     @Nonnull
-    public DocumentTree getDataTree() {
+    public ChunkMetadataReader getDataTree() {
         if (dataTree == null && hasMetadata()) {
-            dataTree = new DocumentTree(getDataBuffer());
+            dataTree = new ChunkMetadataReader(getDataBuffer());
         }
         return dataTree;
     }
@@ -78,21 +78,21 @@ public final class ImageMetadataReader3 extends BaseMetadataReader {
         final ByteOrder savedOrder;
 
         iis.seek(startPos);
-        savedOffset = iis.getOrigin();
+        savedOffset = iis.getBaseOffset();
         savedOrder = iis.getByteOrder();
-        iis.setOrigin(0L);
+        iis.setLength(0L);
         startPos = iis.getStreamPosition();
 
         final byte[] iptc = new byte[10];
         iis.readFully(iptc);
         final String stripHdr = new String(iptc);
         if (stripHdr.startsWith(jj2000.j2k.util.auX.I(""))) {
-            iis.setOrigin(iis.getStreamPosition());
-            startPos = ImageReaderBase.readOffset(iis, null);
+            iis.setLength(iis.getStreamPosition());
+            startPos = ImageReaderBase.readIfdOffset(iis, null);
         }
         bigEndian = iis.getByteOrder() == ByteOrder.BIG_ENDIAN;
         super.readMetadata(iis, startPos);
-        iis.setOrigin(savedOffset);
+        iis.setLength(savedOffset);
         iis.setByteOrder(savedOrder);
     }
 
@@ -115,7 +115,7 @@ public final class ImageMetadataReader3 extends BaseMetadataReader {
      * Indicates whether the data tree exists and has a value.
      */
     public boolean hasDataTree() {
-        final DocumentTree dt = getDataTree();
+        final ChunkMetadataReader dt = getDataTree();
         return dt != null && dt.getValue() != null;
     }
 
@@ -125,8 +125,8 @@ public final class ImageMetadataReader3 extends BaseMetadataReader {
      * @return when it is available. Otherwise {@code null}
      */
     @CheckForNull
-    public ChildNode getChildNode() {
-        return hasChildNode() ? new ChildNode(this, bigEndian) : null;
+    public ColorGainEntry getChildNode() {
+        return hasChildNode() ? new ColorGainEntry(this, bigEndian) : null;
     }
 
 
