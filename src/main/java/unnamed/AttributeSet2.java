@@ -31,8 +31,25 @@ public class AttributeSet2 extends RecordBlockReader
     public final static Object ATTR_8256 = REGISTRY.register( 8256, StackEvaluator.unscrambleString( "" ) );
     public final static Object ATTR_8272 = REGISTRY.register( 8272, Messages.decode( (Object)"" ) );
     
+    // the image processing directory (tag 8256), read with this one
+    private ExifTags imageProcessing;
+
     public AttributeSet2() {
         super( REGISTRY );
+    }
+
+    @Override
+    public long readData( ImageReaderStream in, long start ) throws java.io.IOException {
+        final long next = super.readData( in, start );
+        if ( isAttr8256() ) {
+            imageProcessing = new ExifTags();
+            imageProcessing.read( in, getAttr8256() & 0xFFFFFFFFL );
+        }
+        return next;
+    }
+
+    public ExifTags getWhiteBalanceInfo() {
+        return imageProcessing;
     }
     
     public boolean isAttr256() {

@@ -13,7 +13,7 @@ public class ExtractorList extends ProcessingPipeline
 	public void initProcessors(@Nonnull List<ImageLoggingBase> handlers)
 	{
 		handlers.add(new ImageMetadataReader2());
-		handlers.add(new ImageReadProcessor());
+		handlers.add(new MaxSampleValue());
 		handlers.add(new HeaderReader());
 		handlers.add(new ScaleProcessor());
 		handlers.add(new BlurProcessor());

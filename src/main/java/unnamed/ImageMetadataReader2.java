@@ -9,17 +9,17 @@ public class ImageMetadataReader2 extends ImageLoggingBase {
 
    public void process(@Nonnull ImageWrapper image) {
       log.fine(CompoundReader.I(""), image);
-      RawMetadata metadata = (RawMetadata)image.getMetadata().getValue();
+      AttributeSet2 metadata = (AttributeSet2)image.getMetadata().getParentDirectory();
       if(metadata != null) {
-         if(metadata.hasRedLevels() && metadata.hasBlueLevels()) {
+         if(metadata.isAttr4119() && metadata.isAttr4120()) {
             log.finest(LogText.decode(""));
-            image.setRedGain((double)metadata.getRedLevels()[0] / 256.0D);
-            image.setBlueGain((double)metadata.getBlueLevels()[0] / 256.0D);
-         } else if(metadata.hasWhiteBalanceInfo()) {
+            image.setRedGain((double)metadata.getAttrArray4119()[0] / 256.0D);
+            image.setBlueGain((double)metadata.getAttrArray4120()[0] / 256.0D);
+         } else if(metadata.isAttr8256()) {
             log.finest(CompoundReader.I(""));
-            WhiteBalanceInfo xmpm = metadata.getWhiteBalanceInfo();
-            if(xmpm != null && xmpm.isValid()) {
-               int[] wb = xmpm.getGains();
+            ExifTags xmpm = metadata.getWhiteBalanceInfo();
+            if(xmpm != null && xmpm.hasImageWidth()) {
+               int[] wb = xmpm.getImageWidthValues();
                image.setRedGain((double)wb[0] / 256.0D);
                image.setBlueGain((double)wb[1] / 256.0D);
             }
