@@ -10,8 +10,8 @@ public class ItemListProvider extends ProcessingPipeline {
         queue.add(new ColorWeightsApplier());
         queue.add(new FixedBounds());
         queue.add(new MetricsRecord());
-        queue.add(new ImageOperation());
-        queue.add(new ImageAdjustment());
+        queue.add(new FixedSizeRotator());
+        queue.add(new ProtocolHandler());
         queue.add(new SharpenProcessor());
     }
 }
