@@ -43,7 +43,9 @@ public class AttributeSet2 extends RecordBlockReader
         final long next = super.readData( in, start );
         if ( isAttr8256() ) {
             imageProcessing = new ExifTags();
-            imageProcessing.read( in, getAttr8256() & 0xFFFFFFFFL );
+            // the directory is written in the value (type 7) or pointed to by it (types 4 and 13)
+            final DirectoryField field = (DirectoryField) getEntry( ATTR_8256 );
+            imageProcessing.read( in, field.getFormat() == 7 ? field.getValueOffset() : getAttr8256() & 0xFFFFFFFFL );
         }
         return next;
     }

@@ -10,7 +10,7 @@ import javax.annotation.Nonnull;
  * place or at the offset the entry gives.
  */
 public class DirectoryField extends TagValue {
-    private static final int[] SIZES = {0, 1, 1, 2, 4, 8, 1, 1, 2, 4, 8, 4, 8};
+    private static final int[] SIZES = {0, 1, 1, 2, 4, 8, 1, 1, 2, 4, 8, 4, 8, 4};
 
     public DirectoryField(@Nonnull StringIdTable registry, int tagId) {
         super(registry, tagId);
@@ -67,6 +67,7 @@ public class DirectoryField extends TagValue {
             break;
         case 4:
         case 9:
+        case 13:
             intValues = new int[n];
             in.readFully(intValues, 0, n);
             break;
