@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Color;
 import java.awt.Graphics;
 
+import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 public class SplineCurvePanel extends JPanel {
@@ -45,7 +46,7 @@ public class SplineCurvePanel extends JPanel {
 
 		g.setColor(Color.BLUE);
 		for (int i = 0; i < points.length - 1; i++) {
-			for (float t = points[i][0]; t < points[i + 1][0]; t += 0.01f) {
+			for (float t = i; t < i + 1; t += 0.01f) {
 				float v[] = spline.pointAt(t);
 				g.fillRect((int) (v[0] * w), (int) (v[1] * h), 2, 2);
 			}
@@ -53,6 +54,9 @@ public class SplineCurvePanel extends JPanel {
 	}
 
 	public static void main(String args[]) {
-		new SplineCurvePanel();
+		JFrame frame = new JFrame();
+		frame.add(new SplineCurvePanel());
+		frame.setSize(640, 480);
+		frame.setVisible(true);
 	}
 }
