@@ -28,4 +28,18 @@ public final class RasterBlock extends Operand {
     public byte getDefaultSize() {
         return ARRAY_CLASS;
     }
+
+    @Override
+    public int getSize() {
+        return 8;
+    }
+
+    // tag, then the seven bytes the token was read with; the values follow the formula
+    @Override
+    public void writeTo(DataWriter out) {
+        out.writeByte(0x20 + getDefaultSize());
+        out.writeShort(reserved0);
+        out.writeInt(reserved1);
+        out.writeByte(reserved2);
+    }
 }

@@ -11,7 +11,13 @@ public final class SubsampledRaster extends Operand {
       throw unsupported();
    }
 
-   public void apply(DataWriter writer) {
+   @Override
+   public int getSize() {
+      throw unsupported();
+   }
+
+   @Override
+   public void writeTo(DataWriter writer) {
       throw unsupported();
    }
 
