@@ -20,6 +20,8 @@ import org.w3c.dom.Node;
 public class PageState extends BaseMetadata {
     // CIFF record types: make and model, sensor info, colour balance (10D, 300D)
     private static final int MAKE_MODEL = 0x080a, SENSOR_INFO = 0x1031, COLOR_BALANCE = 0x10a9;
+    // the record naming the code table set of the compressed samples
+    private static final int DECODER_TABLE = 0x1835;
 
     private final Map<Integer, byte[]> records = new HashMap<>();
     private final ByteOrder order;
@@ -47,7 +49,7 @@ public class PageState extends BaseMetadata {
             final int id = type & 0x3FFF;
             if ((type & 0xC000) == 0 && ((type & 0x3800) == 0x2800 || (type & 0x3800) == 0x3000)) {
                 readHeap(iis, start + offset, size);
-            } else if (id == MAKE_MODEL || id == SENSOR_INFO || id == COLOR_BALANCE) {
+            } else if (id == MAKE_MODEL || id == SENSOR_INFO || id == COLOR_BALANCE || id == DECODER_TABLE) {
                 final byte[] data = new byte[(type & 0xC000) == 0x4000 ? 8 : (int) size];
                 iis.seek((type & 0xC000) == 0x4000 ? table + 4 + 10L * i : start + offset);
                 iis.readFully(data);
@@ -108,6 +110,11 @@ public class PageState extends BaseMetadata {
     @CheckForNull
     public short[] getColorBalance() {
         return shorts(COLOR_BALANCE);
+    }
+
+    /** The code table set of the compressed samples. */
+    public int getDecoderTable() {
+        return java.nio.ByteBuffer.wrap(records.get(DECODER_TABLE)).order(order).getInt();
     }
 
     @Override

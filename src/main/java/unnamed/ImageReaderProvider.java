@@ -11,14 +11,14 @@ public class ImageReaderProvider extends ReaderSpiBase {
     @Nonnull
     public ImageReader createReaderInstance(@Nonnull Object input)
             throws IOException {
-        return new ImageDecoder(this);
+        return new CiffImageReader(this);
     }
 
     public ImageReaderProvider() {
         super(ChannelSpec.decode(""),
                 FilterStrings.decode(""),
                 ChannelSpec.decode(""),
-                ImageDecoder.class);
+                CiffImageReader.class);
     }
 
     @Override
