@@ -6,15 +6,15 @@ import java.io.InputStream;
 
 public class Adam7Decoder extends DecoderBase {
     public static final int[] xIncrements;
-    public static final int[] xStarts = new int[]{};
+    public static final int[] xStarts = new int[]{0, 0, 4, 0, 2, 0, 1};
     public static final int[] yOffsets;
     public static final int[] passOffsets;
     public static final int[] yIncrements;
-    public static final int[] yStarts = new int[]{};
+    public static final int[] yStarts = new int[]{0, 4, 0, 2, 0, 1, 0};
 
     static {
-        xIncrements = new int[]{};
-        yIncrements = new int[]{};
+        xIncrements = new int[]{8, 8, 8, 4, 4, 2, 2};
+        yIncrements = new int[]{8, 8, 4, 4, 2, 2, 1};
         yOffsets = new int[]{};
         passOffsets = new int[]{};
     }
@@ -33,18 +33,18 @@ public class Adam7Decoder extends DecoderBase {
             byte[] rowData = null;
             int row = xStarts[pass - 1];
 
-            for(boolean hasRows = row < super.imageWidth; row < super.imageWidth; row += xIncrements[pass - 1]) {
+            for(boolean hasRows = row < super.height; row < super.height; row += xIncrements[pass - 1]) {
                 int column = yStarts[pass - 1];
                 int pixelIndex = 0;
-                if (column < super.imageHeight) {
-                    int pixelCount = (super.imageHeight - yStarts[pass - 1] - 1) / yIncrements[pass - 1] + 1;
-                    int byteCount = super.bytesPerRow * pixelCount;
+                if (column < super.width) {
+                    int pixelCount = (super.width - yStarts[pass - 1] - 1) / yIncrements[pass - 1] + 1;
+                    int byteCount = super.bitsPerPixel * pixelCount;
                     int rowBytes = computeRowsBytes(byteCount);
-                    rowData = readRows(super.source, rowBytes, rowData, super.filterType);
-                    RowBuffer buffer = new RowBuffer(rowData, super.bytesPerRow, super.bitsPerPixel);
+                    rowData = readRows(super.input, rowBytes, rowData, super.bytesPerPixel);
+                    RowBuffer buffer = new RowBuffer(rowData, super.bitsPerPixel, super.bitDepth);
 
-                    for(; column < super.imageHeight; ++pixelIndex) {
-                        this.setPixel(column, row, super.image, buffer, super.passIndexOffset, pixelIndex, super.palette, super.gamma);
+                    for(; column < super.width; ++pixelIndex) {
+                        this.setPixel(column, row, super.image, buffer, super.colorType, pixelIndex, super.palette, super.gamma);
                         column += yIncrements[pass - 1];
                     }
                 }

@@ -4,7 +4,7 @@ import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class ImageStripReader extends StripReaderBase
+public class ImageStripReader extends DecoderBase
 {
     public ImageStripReader(int width, int height, InputStream input, BufferedImage image,
                             int bitDepth, int compression, int predictor, RgbPalette palette,
@@ -15,14 +15,14 @@ public class ImageStripReader extends StripReaderBase
     }
 
     public void decodeRows() throws MetadataException2, IOException {
-        int sampleSize = bitDepth * width;
-        int stride = computeBufferSize(sampleSize);
+        int sampleSize = bitsPerPixel * width;
+        int stride = computeRowsBytes(sampleSize);
         byte [] lastRow = null;
         for (int y = 0; y < height; y++) {
-            byte [] row = readStrip(input, stride, lastRow, palette);
+            byte [] row = readRows(input, stride, lastRow, bytesPerPixel);
             lastRow = row;
 
-            RowReader rowReader = new RowReader(row, bitDepth, rowFormat);
+            RowBuffer rowReader = new RowBuffer(row, bitsPerPixel, bitDepth);
             for (int x = 0; x < width; x++) {
                 int value = pixelAt(rowReader, x);
                 image.setRGB(x, y, value);
