@@ -162,6 +162,16 @@ public class AbstractMetadataCodec {
         return value;
     }
 
+    /** Reads a three-byte value in the parser's byte order; the message tells why the stream ended too early. */
+    public int read3Bytes(String name, InputStream in, String message) throws IOException {
+        int value = 0;
+        for (int i = 0; i < 3; i++) {
+            int b = readField(name, in, message);
+            value = byteOrder == 'I' ? value | b << 8 * i : value << 8 | b;
+        }
+        return value;
+    }
+
     public void skipBytes(InputStream in, int count, String message) throws IOException {
         for (long left = count; left > 0; ) {
             long skipped = in.skip(left);

@@ -29,11 +29,11 @@ public class BitReader3 extends PixelParser
     {
         super( hdr, palette, data );
         InputStream bitfields = new ByteArrayInputStream( palette );
-        alphaBits = Holder.read4Bytes( LogMessages2.decode(""), bitfields,
+        alphaBits = bitState.readIntField( LogMessages2.decode(""), bitfields,
                                                          BundleKeys.decode("") );
-        greenBits = Holder.read4Bytes( LogMessages2.decode(""), bitfields,
+        greenBits = bitState.readIntField( LogMessages2.decode(""), bitfields,
                                                          BundleKeys.decode("") );
-        redBits = Holder.read4Bytes( LogMessages2.decode(""), bitfields,
+        redBits = bitState.readIntField( LogMessages2.decode(""), bitfields,
                                                          BundleKeys.decode("") );
         redShift = maskShift( alphaBits );
         greenShift = maskShift( greenBits );
@@ -48,7 +48,7 @@ public class BitReader3 extends PixelParser
     {
         while( bytePosition % 4 != 0 )
         {
-            Holder.readByte( LogMessages2.decode(""), imageStream,
+            bitState.readByte( LogMessages2.decode(""), stream,
                                          BundleKeys.decode("") );
             bytePosition++;
         }
@@ -78,37 +78,37 @@ public class BitReader3 extends PixelParser
     public int readPixel() throws MetadataException2, IOException
     {
         int packed_pixel;
-        if( headerInfo.bitsPerPixel == 8 )
+        if( context.ambinet == 8 )
         {
-            packed_pixel = 255 & imageData[bytePosition + 0];
+            packed_pixel = 255 & rawData[bytePosition + 0];
             bytePosition++;
         }
-        else if( headerInfo.bitsPerPixel == 24 )
+        else if( context.ambinet == 24 )
         {
-            packed_pixel = Holder.read3Bytes(
-                                                       LogMessages2.decode(""), imageStream,
+            packed_pixel = bitState.read3Bytes(
+                                                       LogMessages2.decode(""), stream,
                                                        BundleKeys.decode("") );
             bytePosition += 3;
         }
-        else if( headerInfo.bitsPerPixel == 32 )
+        else if( context.ambinet == 32 )
         {
-            packed_pixel = Holder.read4Bytes(
-                                                       LogMessages2.decode(""), imageStream,
+            packed_pixel = bitState.readIntField(
+                                                       LogMessages2.decode(""), stream,
                                                        BundleKeys.decode("") );
             bytePosition += 4;
         }
-        else if( headerInfo.bitsPerPixel == 16 )
+        else if( context.ambinet == 16 )
         {
-            packed_pixel = Holder.read2Bytes(
+            packed_pixel = bitState.readEntryIndex(
                                                             LogMessages2.
-                                                            decode(""), imageStream,
+                                                            decode(""), stream,
                                                                                         BundleKeys.decode(""));
             bytePosition += 2;
         }
         else
         {
             throw new MetadataException2(LogMessages2.decode("") + 
-                headerInfo.bitsPerPixel );
+                context.ambinet );
         }
         int red = packed_pixel & this.alphaBits;
         int green = packed_pixel & this.greenBits;

@@ -5,7 +5,7 @@ import java.awt.image.DataBuffer;
 import java.io.IOException;
 
 public class RleImageDecoder
-  extends EncodedImageReader
+  extends ImageDecoder
 {
   public RleImageDecoder(FrameHeader3 frameHeader, byte[] imageBytes, byte[] paletteBytes)
   {
@@ -17,22 +17,22 @@ public class RleImageDecoder
   {
     int[] colors;
     int high;
-    if (header.bitDepth == 8)
+    if (context.ambinet == 8)
     {
       colors = new int[1];
-      colors[0] = readColorAt(value);
+      colors[0] = paletteColor(value);
     }
-    else if (header.bitDepth == 4)
+    else if (context.ambinet == 4)
     {
       colors = new int[2];
       high = value >> 4;
       value &= 0xF;
-      colors[0] = readColorAt(high);
-      colors[1] = readColorAt(value);
+      colors[0] = paletteColor(high);
+      colors[1] = paletteColor(value);
     }
     else
     {
-      throw new MetadataException2(SearchState.text("") + header.bitDepth);
+      throw new MetadataException2(SearchState.text("") + context.ambinet);
     }
     return colors;
   }
@@ -46,7 +46,7 @@ public class RleImageDecoder
       if ((x >= 0) && (x < width) && (y >= 0) && (y < height))
       {
         int color = colors[(j % colors.length)];
-        buffer.setElem(y * header.width + x, color);
+        buffer.setElem(y * context.upperShadow + x, color);
       }
       else
       {
@@ -63,24 +63,24 @@ public class RleImageDecoder
   {
     DataBuffer buffer = image.getRaster().getDataBuffer();
     int runCount = 0;
-    int width = header.width;
-    int height = header.height;
+    int width = context.upperShadow;
+    int height = context.upperRectangle;
     int x = 0;
     int y = height - 1;
     boolean done = false;
     while (!done)
     {
       runCount++;
-      int count = 0xFF & bitState.readValue(SeparatorText.text("") + x + "" + y + SearchState.text(""), stream, SeparatorText.text(""));
-      int value = 0xFF & bitState.readValue(SearchState.text("") + x + "" + y + SeparatorText.text(""), stream, SearchState.text(""));
+      int count = 0xFF & bitState.readField(SeparatorText.text("") + x + "" + y + SearchState.text(""), stream, SeparatorText.text(""));
+      int value = 0xFF & bitState.readField(SearchState.text("") + x + "" + y + SeparatorText.text(""), stream, SearchState.text(""));
       if (count == 0)
       {
         switch (value)
         {
         case 2: 
           // offsets are read and skipped
-          int deltaX = 0xFF & bitState.readValue(SeparatorText.text(""), stream, SearchState.text(""));
-          int deltaY = 0xFF & bitState.readValue(SeparatorText.text(""), stream, SearchState.text(""));
+          int deltaX = 0xFF & bitState.readField(SeparatorText.text(""), stream, SearchState.text(""));
+          int deltaY = 0xFF & bitState.readField(SeparatorText.text(""), stream, SearchState.text(""));
           break;
         case 1: 
           done = true;
@@ -98,7 +98,7 @@ public class RleImageDecoder
           if (byteCount % 2 != 0) {
             byteCount++;
           }
-          byte[] bytes = bitState.readBytes(SeparatorText.text(""), byteCount, stream, SearchState.text(""));
+          byte[] bytes = bitState.readEntry(SeparatorText.text(""), byteCount, stream, SearchState.text(""));
           int remaining = value;
           int index = 0;
           while (remaining > 0)
@@ -124,12 +124,12 @@ public class RleImageDecoder
   private int getSamplesPerByte()
     throws MetadataException2, IOException
   {
-    if (header.bitDepth == 8) {
+    if (context.ambinet == 8) {
       return 1;
     }
-    if (header.bitDepth == 4) {
+    if (context.ambinet == 4) {
       return 2;
     }
-    throw new MetadataException2(SeparatorText.text("") + header.bitDepth);
+    throw new MetadataException2(SeparatorText.text("") + context.ambinet);
   }
 }
