@@ -10,6 +10,13 @@ public final class TextLiteral extends Operand {
         this.text = text;
     }
 
+    public TextLiteral(DataSource in) {
+        int length = in.readUByte();
+        byte[] chars = new byte[(in.readByte() & 1) != 0 ? length * 2 : length];
+        in.readFully(chars);
+        text = new String(chars, chars.length == length ? java.nio.charset.StandardCharsets.ISO_8859_1 : java.nio.charset.StandardCharsets.UTF_16LE);
+    }
+
     public String getText() {
         return text;
     }

@@ -143,9 +143,9 @@ public final class TypedEntry
             final int count = m_flags;
             int[] values = new int[count];
             for (int i = 0; i < values.length; ++i)
-                values[i] = source.readInt();
+                values[i] = source.readUShort();
             m_values = values;
-            m_extra = source.readInt();
+            m_extra = source.readUShort();
         } else {
             m_values = null;
             m_extra = -1;

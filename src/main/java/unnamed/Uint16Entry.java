@@ -71,7 +71,7 @@ public final class Uint16Entry extends ValueEntry {
      *            the data source to get its value from
      */
     public Uint16Entry(DataSource o) {
-        this(o.readInt());
+        this(o.readUShort());
     }
 
     /**

@@ -4,7 +4,7 @@ public final  class CodeAttribute extends AttributeBase {
     public static final short SIZE_LARGE = 3;
     public static final short KIND_QUARTER = 4;
     public static final short KIND_FIFTH = 2;
-    private static final CachedValue FLAG_BITS = IntKeyCache.get(512);
+    private static final BitMask FLAG_BITS = IntKeyCache.get(512);
     public static final short DEFAULT_PERMISSIONS = 438;
     public static final short KIND_ONE = 1;
     public static final short KIND_FIRST = 1;
@@ -20,10 +20,10 @@ public final  class CodeAttribute extends AttributeBase {
     private int handlerOffset;
     public static final short SIZE_MEDIUM = 1;
     public static final short KIND_SECOND = 2;
-    private static final CachedValue ACCESS_BITS = IntKeyCache.get(112);
+    private static final BitMask ACCESS_BITS = IntKeyCache.get(112);
     private int maxStack;
     private Byte extraByte;
-    private static final CachedValue ACCESS_MASK = IntKeyCache.get(14);
+    private static final BitMask ACCESS_MASK = IntKeyCache.get(14);
     private int attributeCount;
     private CloneableBase annotations;
     public static final short KIND_TWO = 2;
@@ -39,23 +39,23 @@ public final  class CodeAttribute extends AttributeBase {
 
     public CodeAttribute(DataInput buf) {
         String labelString;
-        flags = buf.readInt();
-        nameIndex = buf.readInt();
-        descriptorIndex = buf.readInt();
-        attributeCount = buf.readInt();
-        maxLocals = buf.readInt();
-        int i = buf.readInt(); //label Is Byte Len
-        int exceptionLen = buf.readInt(); //exception handleTableLen (as bytes)
+        flags = buf.readUShort();
+        nameIndex = buf.readUShort();
+        descriptorIndex = buf.readUShort();
+        attributeCount = buf.readUShort();
+        maxLocals = buf.readUShort();
+        int i = buf.readUShort(); //label Is Byte Len
+        int exceptionLen = buf.readUShort(); //exception handleTableLen (as bytes)
 
-        maxStack = buf.readUnsignedShort();
+        maxStack = buf.readInt();
 
 
         if (buf.available() > 0) {
             if (buf.available() < (1 + 8 + 2)) {
                 throw new FormatException(TextTable.decodeText(""));
             }
-            int operandLength = buf.readInt();
-            handlerOffset = buf.readUnsignedShort();
+            int operandLength = buf.readUShort();
+            handlerOffset = buf.readInt();
 
             final Operand[] atts = Operand.read(operandLength, buf);
             if (atts.length != 1) {
@@ -114,16 +114,16 @@ public final  class CodeAttribute extends AttributeBase {
     }
 
     public int getFlagValue() {
-        return ACCESS_BITS.get(flags);
+        return ACCESS_BITS.getValue(flags);
     }
 
     public void setFlagValue(int value) {
-        flags = ACCESS_BITS.replace(flags, value);
+        flags = ACCESS_BITS.setValue(flags, value);
     }
 
     
     public boolean isStrict() {
-        return FLAG_BITS.isBitSet(flags);
+        return FLAG_BITS.isSet(flags);
     }
 
     public LabelTable getLabels() {
@@ -143,7 +143,7 @@ public final  class CodeAttribute extends AttributeBase {
     }
 
     public void setStrict(boolean b) {
-        flags = FLAG_BITS.setBit(flags, b);
+        flags = FLAG_BITS.setBoolean(flags, b);
     }
 
     public int getNameIndex() {
@@ -156,11 +156,11 @@ public final  class CodeAttribute extends AttributeBase {
 
      public void setFlags(int flags)
     {
-        this.flags = ACCESS_MASK.replace(this.flags, flags);
+        this.flags = ACCESS_MASK.setValue(this.flags, flags);
     }
 
     public int getMaskedFlags() {
-        return ACCESS_MASK.get(flags);
+        return ACCESS_MASK.getValue(flags);
     }
 
     private static String readLabel(DataInput buf, int klen) {
@@ -168,9 +168,9 @@ public final  class CodeAttribute extends AttributeBase {
         // ビット0が0かどうかで読み込み方を切り替えます
         final boolean UTF8_BORN = (flags & 1) == 0;
         if (UTF8_BORN) {
-            return buf.readString(klen);
+            return StringCodec.readCompressed(buf, klen);
         } else {
-            return buf.readRawString(klen);
+            return StringCodec.readUnicode(buf, klen);
         }
     }
 
@@ -182,7 +182,7 @@ public final  class CodeAttribute extends AttributeBase {
     }
 
     private static void writeLabelTable(ClassWriter buf, LabelTable tab) {
-        int len = tab.getCount();
+        int len = tab.getEntryCount();
         for (int i = 0; i < len; i++) {
             final int label = tab.getLabelValue(i);
             buf.writeShort(label);
@@ -206,10 +206,10 @@ public final  class CodeAttribute extends AttributeBase {
         buf.writeInt(maxStack);
 
         if (annotations != null) {
-            int attLen = annotations.getLength();
+            int attLen = annotations.getSize();
             buf.writeShort(attLen);
             buf.writeInt(handlerOffset);
-            annotations.write(buf);
+            annotations.writeTo(buf);
             if (extraByte != null) {
                 buf.writeByte(extraByte.byteValue());
             }
@@ -228,12 +228,12 @@ public final  class CodeAttribute extends AttributeBase {
         for (int i = 0; i < iter; i++) {
             final short startOffset = buf.readShort();
             final short endOffset = buf.readShort();
-            buf.readUnsignedShort();
+            buf.readInt();
             labels.addEntry(startOffset, labels.getByteLength(), endOffset);
         }
     }
     private int computeHandlerBytes() {
-        return labels.getByteLength() < 1 ? 0 : (labels.getCount() + 1) * 8;
+        return labels.getByteLength() < 1 ? 0 : (labels.getEntryCount() + 1) * 8;
     }
 
     public Operand getAnnotations() {
@@ -256,9 +256,9 @@ public final  class CodeAttribute extends AttributeBase {
         attrStr.append(MessageTable.decodeText("")).append(NumberFormatter.formatInt(attributeCount)).append(NEWLINE);
         attrStr.append(TextTable.decodeText("")).append(NumberFormatter.formatInt(maxLocals)).append(NEWLINE);
         attrStr.append(MessageTable.decodeText("")).append(NumberFormatter.formatInt(labels.getByteLength())).append(NEWLINE);
-        attrStr.append(TextTable.decodeText("")).append(NumberFormatter.formatHex(maxStack)).append(NEWLINE);
+        attrStr.append(TextTable.decodeText("")).append(NumberFormatter.formatInt(maxStack)).append(NEWLINE);
         attrStr.append(MessageTable.decodeText("")).append(labels).append('\n');
-        final int cnt = labels.getCount();
+        final int cnt = labels.getEntryCount();
         for (int i = 0; i < cnt; i++) {
             attrStr.append(TextTable.decodeText("")).append(labels.getOffset(i)).append('\n');
         }
