@@ -20,6 +20,13 @@ public abstract class AbstractParams {
     // index of the first sample in the buffer and the buffer's line length
     public int offset;
     public int scanWidth;
+    // magnitude bits of the quantized samples, the factor that scales them to those bits and the step
+    public int magnitudeBits;
+    public float convertFactor;
+    public float stepSize;
+    // region of interest: coefficients in it and bit-planes it was shifted up by
+    public int roiCoeffCount;
+    public int roiBitplanes;
 
     public abstract Object getData();
 

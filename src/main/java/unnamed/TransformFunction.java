@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class TransformFunction
+  extends MathFunction
+{
+  @Override
+  public double apply(double x)
+  {
+    return MathUtils.sinh(x);
+  }
+}

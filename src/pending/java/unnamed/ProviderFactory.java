@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class ProviderFactory
-extends FunctionBase2 {
-	public DataStream invoke (final int width, final int height)
-	{
-		return Models.DEFAULT;
-	}
-}
