@@ -25,6 +25,31 @@ public final class NumericRecord extends BaseRecord2 {
     public NumericRecord() {
     }
 
+    // a cached result other than a number has 0xFFFF in its last two bytes
+    public NumericRecord(DataInput in) {
+        row = in.readUShort();
+        column = in.readShort();
+        formatIndex = in.readShort();
+        long bits = in.readLong();
+        if ((bits >>> 48) == 0xFFFF) {
+            resultType = (int) (bits & 0xFF);
+            resultValue = (int) ((bits >> 16) & 0xFF);
+        } else {
+            value = Double.longBitsToDouble(bits);
+        }
+        options = in.readShort();
+        in.readInt();
+        setChildren(Operand.read(in.readUShort(), in));
+    }
+
+    public double getDoubleValue() {
+        return value;
+    }
+
+    public short getFlags() {
+        return options;
+    }
+
     public int getLength() {
         return row;
     }

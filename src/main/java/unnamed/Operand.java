@@ -62,6 +62,7 @@ public abstract class Operand {
             case 0x1D: return BooleanValueType.fromStream(in);
             case 0x1E: return new Uint16Entry(in);
             case 0x1F: return new DoubleValue(in);
+            case 0x21: return new BranchOperand(in.readUShort());
             case 0x23: {
                 Cursor22 name = new Cursor22(in.readUShort() - 1);
                 in.readUShort();

@@ -12,6 +12,24 @@ public final class RangeUtil {
         return new short[] {ContainerBox.TYPE};
     }
 
+    /** Reads the records of a stream: formula records and the records parseAll knows, the others as they are. */
+    public static java.util.List<ByteSerializable> toList(java.io.InputStream stream) {
+        DataInput in = new DataInput(stream);
+        java.util.List<ByteSerializable> records = new java.util.ArrayList<ByteSerializable>();
+        while (in.hasNextRecord()) {
+            in.readHeader();
+            if (in.getRecordType() == NumericRecord.TYPE_CODE) {
+                records.add(new NumericRecord(in));
+            } else if (in.getRecordType() == ContainerBox.TYPE) {
+                records.addAll(java.util.Arrays.asList(parseAll(in)));
+            } else {
+                records.add(new RawRecord(in.getRecordType(), in.readRemainder()));
+            }
+            in.readRemainder();
+        }
+        return records;
+    }
+
     /** Parses the record whose header the input has just read. */
     public static ByteSerializable[] parseAll(DataInput in) {
         switch (in.getRecordType()) {

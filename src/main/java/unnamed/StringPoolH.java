@@ -29,6 +29,10 @@ public class StringPoolH {
         return name;
     }
 
+    public int getMinParams() {
+        return minParams;
+    }
+
     public static String unscramble(Object s) {
         return (String) s;
     }

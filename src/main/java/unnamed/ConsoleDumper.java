@@ -11,10 +11,10 @@ public class ConsoleDumper {
 
    public void dumpSummary(NumericRecord entry) {
       System.out.println(CurveMath.decodeXor(""));
-      System.out.print(ChunkedByteBuffer.decodeString("") + entry.getSequence());
-      System.out.println(CurveMath.decodeXor("") + entry.getValue());
+      System.out.print(ChunkedByteBuffer.decodeString("") + entry.getLength());
+      System.out.println(CurveMath.decodeXor("") + entry.getAltShortValue());
       System.out.println(ChunkedByteBuffer.decodeString("") + entry.getDoubleValue());
-      System.out.print(CurveMath.decodeXor("") + entry.getOffset());
+      System.out.print(CurveMath.decodeXor("") + entry.getShortValue());
       System.out.print(ChunkedByteBuffer.decodeString("") + entry.getChildArray().length);
       System.out.println(CurveMath.decodeXor("") + entry.getFlags());
       System.out.println(ChunkedByteBuffer.decodeString("") + formatOperands(entry));
@@ -27,11 +27,11 @@ public class ConsoleDumper {
 
    private String formatOperands(NumericRecord entry) {
       StringBuffer sb = new StringBuffer();
-      FormulaToken[] operands = entry.getChildArray();
+      Operand[] operands = entry.getChildArray();
       for (int i = 0; i < operands.length; i++) {
-         FormulaToken operand = operands[i];
-         sb.append(operand.getName());
-         switch(operand.getKind()) {
+         Operand operand = operands[i];
+         sb.append(operand.render());
+         switch(operand.getDefaultSize()) {
             case 0:
                sb.append(ChunkedByteBuffer.decodeString(""));
                break;
@@ -53,9 +53,9 @@ public class ConsoleDumper {
 
    private void printLastOperands(NumericRecord entry) {
       String separator = CurveMath.decodeXor("");
-      FormulaToken[] operands = entry.getChildArray();
+      Operand[] operands = entry.getChildArray();
       int count = operands.length;
-      FormulaToken last = operands[count - 1];
+      Operand last = operands[count - 1];
       String index;
       if (last instanceof BranchOperand) {
          index = String.valueOf(count - 1);
@@ -68,9 +68,9 @@ public class ConsoleDumper {
          return;
       }
 
-      sb.append(((AbstractOption)last).getName());
+      sb.append(((AbstractOption)last).render());
       sb.append(separator);
-      switch(last.getKind()) {
+      switch(last.getDefaultSize()) {
          case 0:
             sb.append(ChunkedByteBuffer.decodeString(""));
             break;
@@ -87,7 +87,7 @@ public class ConsoleDumper {
       sb.append(separator);
       if (count > 1) {
          last = operands[count - 2];
-         switch(last.getKind()) {
+         switch(last.getDefaultSize()) {
             case 0:
                sb.append(CurveMath.decodeXor(""));
                break;
@@ -114,7 +114,7 @@ public class ConsoleDumper {
    }
 
    private static String describeSignature(NumericRecord entry) {
-      return Readers.encode((Layout)null, entry.getChildArray());
+      return Readers.encode((DataDictionary)null, entry.getChildArray());
    }
 
    public void run() throws Exception {
