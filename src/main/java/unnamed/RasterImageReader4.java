@@ -13,7 +13,7 @@ public class RasterImageReader4 extends ImageReaderBase {
 	private static final LoggerWrapper LOG = LoggerWrapper.getLogger(CLASS_NAME);
 
 	public RasterImageReader4(@Nonnull ImageReaderSpi originatingProvider, @CheckForNull Object input) {
-		super(originatingProvider, ImageMetadataFormat.class, TiffIfdReader.class);
+		super(originatingProvider, MetadataDecoder.class, ColorDataSource.class);
 	}
 
 	/**
@@ -22,18 +22,18 @@ public class RasterImageReader4 extends ImageReaderBase {
 	 * @param reader the image reader
 	 */
 	public void applyMetadata(@Nonnull final CodestreamWriter reader) {
-		final ExifIfd ifd = (ExifIfd) this.input;
-		final ExifIfd subIfd = (ExifIfd) ifd.decodeString("");
-		final int bitDepth = ifd.getBitDepths()[0];
+		final ExifIfd ifd = (ExifIfd) this.primaryDirectory;
+		final ExifIfd subIfd = (ExifIfd) ifd.getChild("");
+		final int bitDepth = ifd.getBitsPerSample()[0];
 		final int width = ifd.getWidth();
 		final int height = ifd.getHeight();
 		reader.setWidth(width);
 		reader.setHeight(height);
-		reader.setBitDepth(bitDepth);
-		reader.setColorModel(subIfd.getColorModel());
-		reader.setFormat(ifd.getSampleModel().getType());
-		if (ifd.isTransformed()) {
-			reader.setTransform(ifd.getTransform());
+		reader.setBitsPerSample(bitDepth);
+		reader.setCfaPattern(subIfd.getDescriptor());
+		reader.setCompression(ifd.getCompression().getValue());
+		if (ifd.hasAuxiliaryData()) {
+			reader.setAuxiliaryData(ifd.getAuxiliaryData());
 		}
 
 		if (ifd.isTiled()) {
@@ -43,30 +43,30 @@ public class RasterImageReader4 extends ImageReaderBase {
 			reader.setTileHeight(tileHeight);
 			reader.setTilesAcross((width + tileWidth - 1) / tileWidth);
 			reader.setTilesDown((height + tileHeight - 1) / tileHeight);
-			reader.setPrecision(ifd.getPrecision());
+			reader.setTileOffsets(ifd.getTileOffsets());
 		}
 
-		if (ifd.hasResolution()) {
-			reader.setResolution(ifd.getResolution());
+		if (ifd.hasExtraData()) {
+			reader.setByteCount(ifd.getExtraData());
 		}
 	}
 
 	@Override
 	public WritableRaster readRaster() throws IOException {
-		LOG.fine(HexDumps.decodeText((Object) ""), this.stream);
+		LOG.fine(HexDumps.decodeText((Object) ""), this.imageInput);
 
 		final long startTime = System.currentTimeMillis();
 
-		final String codeString = ((ExifIfd) this.input).getFormatName();
+		final String codeString = ((ExifIfd) this.primaryDirectory).getModel();
 		final CodestreamWriter reader = ModelFactory.forModel(codeString);
 
 		applyMetadata(reader);
 
 		LOG.finest(ErrorText.decodeString(""), reader);
-		final ExifIfd ifd = (ExifIfd) this.input;
-		this.stream.seek(ifd.getDataOffset());
+		final ExifIfd ifd = (ExifIfd) this.primaryDirectory;
+		this.imageInput.seek(ifd.getDataOffset());
 
-		final WritableRaster result = reader.readRaster(this.stream, this);
+		final WritableRaster result = reader.decode(this.imageInput, this);
 		LOG.finer(HexDumps.decodeText((Object) ""), System.currentTimeMillis() - startTime);
 		return result;
 	}
