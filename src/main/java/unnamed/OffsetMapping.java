@@ -14,6 +14,6 @@ public class OffsetMapping extends PassThroughTransformer {
 
     @Override
     public FieldElement transform(int row, int column, FieldElement element) {
-        return this.base.getEntry(this.xIndices[row], this.yIndices[column]);
+        return this.base.elementAt(this.xIndices[row], this.yIndices[column]);
     }
 }

@@ -11,7 +11,7 @@ public class ForwardingProcessor extends ForwardingBase {
    }
 
    // Writes to the delegate with row and column swapped.
-   public void setElement(int row, int column, FieldElement value) {
+   public void visit(int row, int column, FieldElement value) {
       this.delegate.setElement(column, row, value);
    }
 }
