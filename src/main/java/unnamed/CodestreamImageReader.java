@@ -32,13 +32,13 @@ public class CodestreamImageReader extends ImageReaderBase {
         final ImageHeader header = minoltaDirectory.getStore().getHeader();
         final int blockCount = header.getHeightBlocks();
 
-        codestreamWriter.writeLong(((CodestreamMetadata) primaryDirectory).getOffset());
-        codestreamWriter.writeIntArray(new int[1]);
-        codestreamWriter.writeCount(1);
-        codestreamWriter.writeWidth(header.getPixelSize().width);
-        codestreamWriter.writeHeight(header.getPixelSize().height);
-        codestreamWriter.writeBlocks(blockCount);
-        codestreamWriter.writeBytes(new byte[]{0, 1, 1, 2});
+        codestreamWriter.setDataOffset(((CodestreamMetadata) primaryDirectory).getOffset());
+        codestreamWriter.setTileOffsets(new int[1]);
+        codestreamWriter.setSamplesPerPixel(1);
+        codestreamWriter.setWidth(header.getPixelSize().width);
+        codestreamWriter.setHeight(header.getPixelSize().height);
+        codestreamWriter.setBitsPerSample(blockCount);
+        codestreamWriter.setCfaPattern(new byte[]{0, 1, 1, 2});
     }
 
     @Override
