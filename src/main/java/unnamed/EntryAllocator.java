@@ -47,7 +47,7 @@ public class EntryAllocator
   
   public int findOrCreateIndex(short id)
   {
-    TableEntry existing = getEntry(id);
+    FlaggedBox2 existing = getEntry(id);
     return assignIndex(id, existing);
   }
   
@@ -56,12 +56,12 @@ public class EntryAllocator
     this.table = table;
   }
   
-  public TableEntry createEntry()
+  public FlaggedBox2 createEntry()
   {
-    TableEntry result = new TableEntry();
+    FlaggedBox2 result = new FlaggedBox2();
     result.setRecordId((short)-4088);
     short id = nextFreeId();
-    result.setHeader((short)(id << 4));
+    result.setOptions((short)(id << 4));
     
     result.setValue(0);
     result.setFlags(-1);
@@ -72,12 +72,12 @@ public class EntryAllocator
     return result;
   }
   
-  public TableEntry getEntry(int id)
+  public FlaggedBox2 getEntry(int id)
   {
-    return (TableEntry)this.entries.get(id - 1);
+    return (FlaggedBox2)this.entries.get(id - 1);
   }
   
-  public int assignIndex(short value, TableEntry entry)
+  public int assignIndex(short value, FlaggedBox2 entry)
   {
     this.table.setTotalCount(this.table.getTotalCount() + 1);
     for (int i = 0; i < this.table.getSlots().length; i++)
