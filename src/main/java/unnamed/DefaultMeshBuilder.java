@@ -7,17 +7,50 @@ import java.util.List;
 import java.util.Map;
 
 public class DefaultMeshBuilder implements ExpressionBuilder {
-   public final String name;
-   public final Map<Vector3, Integer> vertices;
-   public final List<int[]> faces;
-   public final List<Vec2Impl[]> uvs;
+   public String name;
+   public Map<Vector3, Integer> vertices;
+   public List<int[]> faces;
+   public List<Vec2Impl[]> uvs;
    public final List<AaContainer> corners = new ArrayList<AaContainer>();
 
+   public DefaultMeshBuilder() {
+      this(null, 0, 0);
+   }
+
    public DefaultMeshBuilder(String name, int vertexCount, int faceCount) {
+      this.initialize(name, vertexCount, faceCount);
+   }
+
+   // empties the mesh and sizes it for the counts given
+   public void initialize(String name, int vertexCount, int faceCount) {
       this.name = name;
       this.vertices = new LinkedHashMap<Vector3, Integer>(vertexCount);
       this.faces = new ArrayList<int[]>(faceCount);
       this.uvs = new ArrayList<Vec2Impl[]>(faceCount);
+      this.corners.clear();
+   }
+
+   // sets each corner's normal to the normalised sum of the normals of its faces
+   public void finish() {
+      for (AaContainer corner : this.corners) {
+         corner.normal.set(0.0F, 0.0F, 0.0F);
+      }
+      for (int[] f : this.faces) {
+         AaContainer a = this.corners.get(f[0]);
+         AaContainer b = this.corners.get(f[1]);
+         AaContainer c = this.corners.get(f[2]);
+         Vector3 n = a.difference(c).crossInPlace(a.difference(b)).normalize2();
+         a.addItem(n);
+         b.addItem(n);
+         c.addItem(n);
+      }
+      for (AaContainer corner : this.corners) {
+         corner.normal.normalize2();
+      }
+   }
+
+   public AaContainer newCorner() {
+      return new AaContainer();
    }
 
    // Adds a face over shared vertices; a face with two equal corners is dropped, and a normal given fixes the winding.
@@ -55,7 +88,7 @@ public class DefaultMeshBuilder implements ExpressionBuilder {
       Integer index = this.vertices.get(v);
       if (index == null) {
          index = this.vertices.size();
-         AaContainer corner = new AaContainer();
+         AaContainer corner = this.newCorner();
          corner.set(v);
          this.vertices.put(corner, index);
          this.corners.add(corner);

@@ -5,6 +5,10 @@ import java.util.Collection;
 public interface ExpressionBuilder {
    int getCount();
 
+   void initialize(String name, int vertexCount, int faceCount);
+
+   void finish();
+
    Collection<AaContainer> getAll();
 
    AaContainer getContainer(Vector3 point);

@@ -6,13 +6,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Smooths the colors of a stroke model by repeatedly replacing each point's
- * color with the average of its neighbors.
+ * Smooths a mesh by repeatedly moving each corner to the average of its
+ * neighbours (Laplacian smoothing).
  */
 public class Propagator implements PropagationStrategy {
 
     /**
-     * Smooth the color of a StrokeModel iteratively.
+     * Smooth a StrokeModel iteratively.
      *
      * @param sm The model to be color-smoothed
      */
@@ -25,17 +25,17 @@ public class Propagator implements PropagationStrategy {
     @Override
     public void propagateSteps(final Selection sel, int numIterations) {
 
-        Collection<ModelPoint> points = sel.getElements();
+        Collection<AaContainer> points = sel.getElements();
         if (! (sel.getSource() instanceof StrokeModel)) {
             throw new IllegalArgumentException(Container2.decodeString(""));
         }
 
         StrokeModel sm = (StrokeModel) sel.getSource();
-        Map<ModelPoint, Vector3> avgcolor = new HashMap<>(points.size());
+        Map<AaContainer, Vector3> avgcolor = new HashMap<>(points.size());
         for (int iteration = 0; iteration < numIterations; iteration++) {
             avgcolor.clear();
 
-            for (ModelPoint p : points) {
+            for (AaContainer p : points) {
                 Vector3 tuple = new Vector3();
                 List<GraphPoint> neighbors = ((GraphPoint) p).getNeighbors();
                 for (GraphPoint gp : neighbors) {
@@ -45,7 +45,7 @@ public class Propagator implements PropagationStrategy {
                 avgcolor.put(p, tuple);
             }
 
-            for (ModelPoint p : avgcolor.keySet()) {
+            for (AaContainer p : avgcolor.keySet()) {
                 sm.colors.get(p).set(avgcolor.get(p));
             }
             sm.applyUpdates();

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -15,8 +16,8 @@ public class RecordLoader {
 	/** An array of bytes that we can use to read parts of the STL file as binary types into. */
 	private byte [] header = new byte [12];
 	
-	public static final Class<? extends Mesh> DEFAULT_RECORD_CLASS = DefaultMeshBuilder.class;
-	public static final Class<? extends Mesh> ALTERNATE_RECORD_CLASS = AlternateMeshBuilder.class;
+	public static final Class<? extends ExpressionBuilder> DEFAULT_RECORD_CLASS = DefaultMeshBuilder.class;
+	public static final Class<? extends ExpressionBuilder> ALTERNATE_RECORD_CLASS = StrokeModel.class;
 
 	/** Loads an STL file using the specified buffer size and class.
 	 *  @param is The input stream containing the STL data.
@@ -25,8 +26,8 @@ public class RecordLoader {
 	 *  @param recordClass The class to use to construct the triangles.
 	 *  @return The model that has been loaded.  <code>null</code> if there was an error loading the STL.
 	 */
-	public Mesh load (InputStream is, String name, int bufferSize, Class<? extends Mesh> recordClass) {
-		Mesh record = null;
+	public ExpressionBuilder load (InputStream is, String name, int bufferSize, Class<? extends ExpressionBuilder> recordClass) {
+		ExpressionBuilder record = null;
 		
 		try {
 			DataInputStream input = new DataInputStream(new BufferedInputStream(is, bufferSize));
@@ -47,9 +48,9 @@ public class RecordLoader {
 			record.initialize(name, triCount, triCount);
 			
 			// Read all of the triangle records...
-			TriangleRecord [] triangle = new TriangleRecord [3];
+			Vector3 [] triangle = new Vector3 [3];
 			for (int ii = 0; ii < 3; ii++) {
-				triangle [ii] = new TriangleRecord();
+				triangle [ii] = new Vector3();
 			}
 			for (int ii = 0; ii < triCount; ii++) {
 				// Skip the face normal that we don't care about in an STL file.
@@ -85,7 +86,7 @@ public class RecordLoader {
 	 *  @param recordClass The class to use to construct the triangles.
 	 *  @return The model that has been loaded.  <code>null</code> if there was an error loading the STL.
 	 */
-	public Mesh loadDefaultBuffer (InputStream is, String name, Class<? extends Mesh> recordClass) {
+	public ExpressionBuilder loadDefaultBuffer (InputStream is, String name, Class<? extends ExpressionBuilder> recordClass) {
 		return load (is, name, DEFAULT_BUFFER_SIZE, recordClass);
 	}
 	
@@ -95,12 +96,12 @@ public class RecordLoader {
 	 *  @param recordClass The class to use to construct the triangles.
 	 *  @return The model that has been loaded.  <code>null</code> if there was an error loading the STL.
 	 */
-	public Mesh loadFile (String fileName, int bufferSize, Class<? extends Mesh> recordClass) {
+	public ExpressionBuilder loadFile (String fileName, int bufferSize, Class<? extends ExpressionBuilder> recordClass) {
 		InputStream is;
-		Mesh record = null;
+		ExpressionBuilder record = null;
 		
 		try {
-			is = FileStreams.openInput (new File(fileName));
+			is = new FileInputStream(new File(fileName));
 			String name = fileName.substring(fileName.lastIndexOf('/') + 1);
 			record = load(is, name, bufferSize, recordClass);
 		} catch (IOException e) {
@@ -115,7 +116,7 @@ public class RecordLoader {
 	 *  @param recordClass The class to use to construct the triangles.
 	 *  @return The model that has been loaded.  <code>null</code> if there was an error loading the STL.
 	 */
-	public Mesh loadFileDefault (String fileName, Class<? extends Mesh> recordClass) {
+	public ExpressionBuilder loadFileDefault (String fileName, Class<? extends ExpressionBuilder> recordClass) {
 		return loadFile(fileName, DEFAULT_BUFFER_SIZE, recordClass);
 	}
 	
@@ -143,11 +144,11 @@ public class RecordLoader {
 	
 	/** An internal method that reads a record of three floats from an STL file.
 	 *  @param is The <code>DataInputStream</code> associated with the STL file being read in.
-	 *  @param record The <code>TriangleRecord</code> to read into.
-	 *  @return The passed in <code>TriangleRecord</code> after it has been filled.
+	 *  @param record The <code>Vector3</code> to read into.
+	 *  @return The passed in <code>Vector3</code> after it has been filled.
 	 *  @throws IOException If the file cannot be read for any reason.
 	 */
-	private TriangleRecord readRecord (DataInputStream is, TriangleRecord record) throws IOException {
+	private Vector3 readRecord (DataInputStream is, Vector3 record) throws IOException {
 		is.read (header, 0, 4);
 		record.x = readFloat();
 		is.read (header, 0, 4);
