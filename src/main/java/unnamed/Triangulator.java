@@ -35,18 +35,18 @@ public class Triangulator {
         return points;
     }
 
-    public List<Triangle> getTriangles() {
-        List<Triangle> triangleList = new ArrayList<>();
+    public List<FlatTriangle> getTriangles() {
+        List<FlatTriangle> triangleList = new ArrayList<>();
 
         for(ItemCollection tri : mesh) {
-            triangleList.add(new Triangle(tri.getVertex(0).getValue(), tri.getVertex(1).getValue(), tri.getVertex(2).getValue()));
+            triangleList.add(new FlatTriangle(tri.getVertex(0).toPoint(), tri.getVertex(1).toPoint(), tri.getVertex(2).toPoint()));
         }
 
         return triangleList;
     }
 
-    public List<Polygon> getRegions() {
-        List<Polygon> regions = new LinkedList<>();
+    public List<PolygonShape> getRegions() {
+        List<PolygonShape> regions = new LinkedList<>();
         Set<RealVector> visited = new HashSet<>(seedTriangle);
 
         for (ItemCollection tile : mesh) {
@@ -56,7 +56,7 @@ public class Triangulator {
 
                     final List<ItemCollection> path = mesh.pathOf(vertex, tile);
 
-                    Polygon poly = new Polygon();
+                    PolygonShape poly = new PolygonShape();
 
                     for (final ItemCollection triangle : path) {
                         final RealVector center = triangle.getItem();
