@@ -6,10 +6,10 @@ import java.util.Iterator;
  * The IndexedTable class is used to build a table of unique entries.
  * Adding an entry that is already present returns its existing index.
  */
-public final class IndexedTable extends BaseTable {
-    private EntryList<TableEntry> entries;
-    private EntryIndex index;
-    private static final TableEntry EMPTY_KEY = new TableEntry("");
+public final class IndexedTable extends AttributeBase {
+    private EntryMapper<SharedString> entries;
+    private TableReader index;
+    private static final SharedString EMPTY_KEY = new SharedString("");
     public int[] offsets;
     public int[] lengths;
     /**
@@ -23,8 +23,8 @@ public final class IndexedTable extends BaseTable {
     public IndexedTable() {
         super();
         size = 0;
-        entries = new EntryList<>();
-        index = new EntryIndex(entries);
+        entries = new EntryMapper<>();
+        index = new TableReader(entries);
     }
 
     /**
@@ -44,12 +44,12 @@ public final class IndexedTable extends BaseTable {
 	}
 
     /**
-   	 * Adds a TableEntry to the table; null adds the empty entry.
+   	 * Adds a SharedString to the table; null adds the empty entry.
      * Returns the index location of the entry.
      * @param entry
      * @return
      */
-    public int addEntry(TableEntry entry) {
+    public int addEntry(SharedString entry) {
         int pos = -1;
         count++;
         if (entry == null) {
@@ -61,7 +61,7 @@ public final class IndexedTable extends BaseTable {
         } else{
             pos = entries.size();
             size++;
-            EntryIndex.insert(entries, entry);
+            TableReader.insert(entries, entry);
             return pos;
         }
     }
@@ -73,15 +73,15 @@ public final class IndexedTable extends BaseTable {
     public IndexedTable(DataInput in) {
         count = in.readInt();
         size = in.readInt();
-        entries = new EntryList<>();
-        index = new EntryIndex(entries);
+        entries = new EntryMapper<>();
+        index = new TableReader(entries);
         index.readFields(size, in);
     }
 
     /**
      * @return <code>IndexedTable.MAGIC_SHORT</code>
      */
-    public short getMagic() {
+    public short getTag() {
         return IndexedTable.MAGIC_SHORT;
     }
 
@@ -98,7 +98,7 @@ public final class IndexedTable extends BaseTable {
      * @param x
      * @return
      */
-    public TableEntry getEntry(int x) {
+    public SharedString getEntry(int x) {
         return entries.get(x);
     }
 
@@ -106,7 +106,7 @@ public final class IndexedTable extends BaseTable {
      * Returns an iterator which holds the entries.
      * @return
      */
-    public Iterator<TableEntry> iterator() {
+    public Iterator<SharedString> iterator() {
         return entries.iterator();
     }
 
@@ -114,7 +114,7 @@ public final class IndexedTable extends BaseTable {
      * Writes the entries and keeps the resulting index arrays.
      * @param qualifier
      */
-    public void readFields(ClassWriter qualifier) {
+    public void write(ClassWriter qualifier) {
         TableSerializer qn = new TableSerializer(entries, getCounter(), getSize());
         qn.writeTo(qualifier);
         lengths = qn.getLengths();
@@ -132,7 +132,7 @@ public final class IndexedTable extends BaseTable {
         dst.append(LogMessages2.decode(""))
         .append(Integer.toHexString(getSize())).append("\n");
         for (int ii = 0; ii < entries.size(); ++ii) {
-            TableEntry e = entries.get(ii);
+            SharedString e = entries.get(ii);
             dst.append(Guid.decodeText("") + ii
                        + LogMessages2.decode("")).append(e.getKey()).append("\n");
         }
@@ -178,7 +178,7 @@ public final class IndexedTable extends BaseTable {
      * Return the indexed types.
      * @return
      */
-    public EntryIndex getIndex() {
+    public TableReader getIndex() {
         return index;
     }
 }
