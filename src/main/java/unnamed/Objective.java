@@ -13,4 +13,16 @@ public class Objective extends ProcessModel {
     public double value(double x, double[] p) {
         return Polynomial.evaluateCoefficients(p, x);
     }
+
+    // the value is linear in the coefficients: the powers of x
+    @Override
+    public double[] gradient(double x, double[] p) {
+        double[] powers = new double[p.length];
+        double power = 1;
+        for (int i = 0; i < powers.length; i++) {
+            powers[i] = power;
+            power *= x;
+        }
+        return powers;
+    }
 }

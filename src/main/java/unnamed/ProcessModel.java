@@ -9,4 +9,11 @@ public class ProcessModel {
         double dx = x - p[2];
         return p[0] + p[1] * Math.exp(-dx * dx / (2 * p[3] * p[3]));
     }
+
+    /** The derivatives of the value by each parameter. */
+    public double[] gradient(double x, double[] p) {
+        double dx = x - p[2];
+        double e = Math.exp(-dx * dx / (2 * p[3] * p[3]));
+        return new double[] {1, e, p[1] * e * dx / (p[3] * p[3]), p[1] * e * dx * dx / (p[3] * p[3] * p[3])};
+    }
 }

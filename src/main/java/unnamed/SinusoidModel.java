@@ -9,4 +9,10 @@ public class SinusoidModel extends ProcessModel {
     public double value(double x, double[] p) {
         return p[0] * Math.sin(p[1] * x + p[2]);
     }
+
+    @Override
+    public double[] gradient(double x, double[] p) {
+        double c = Math.cos(p[1] * x + p[2]);
+        return new double[] {Math.sin(p[1] * x + p[2]), p[0] * x * c, p[0] * c};
+    }
 }
