@@ -4,7 +4,7 @@ package unnamed;
  * A formula cell: row, column, format index, the cached result, options and the formula's tokens.
  * A cached result other than a number is written as a type byte and a value byte, marked by 0xFFFF.
  */
-public final class NumericRecord extends BaseRecord2 {
+public final class NumericRecord extends BaseRecord2 implements Interval {
     public static final short TYPE_CODE = 0x0006;
 
     private static final int STRING = 0;

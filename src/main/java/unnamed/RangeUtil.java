@@ -9,7 +9,7 @@ public final class RangeUtil {
 
     /** The type codes of the records it creates. */
     public static short[] getTypeCodes() {
-        return new short[] {ContainerBox.TYPE};
+        return new short[] {ContainerBox.TYPE, NamedEntry.TYPE_CODE, IndexedEntry.TYPE_CODE, ScalarQuantity.TYPE_CODE};
     }
 
     /** Reads the records of a stream: formula records and the records parseAll knows, the others as they are. */
@@ -20,7 +20,8 @@ public final class RangeUtil {
             in.readHeader();
             if (in.getRecordType() == NumericRecord.TYPE_CODE) {
                 records.add(new NumericRecord(in));
-            } else if (in.getRecordType() == ContainerBox.TYPE) {
+            } else if (in.getRecordType() == ContainerBox.TYPE || in.getRecordType() == NamedEntry.TYPE_CODE
+                    || in.getRecordType() == IndexedEntry.TYPE_CODE || in.getRecordType() == ScalarQuantity.TYPE_CODE) {
                 records.addAll(java.util.Arrays.asList(parseAll(in)));
             } else {
                 records.add(new RawRecord(in.getRecordType(), in.readRemainder()));
@@ -35,6 +36,12 @@ public final class RangeUtil {
         switch (in.getRecordType()) {
             case ContainerBox.TYPE:
                 return new ByteSerializable[] {new ContainerBox(in)};
+            case NamedEntry.TYPE_CODE:
+                return new ByteSerializable[] {new NamedEntry(in)};
+            case IndexedEntry.TYPE_CODE:
+                return new ByteSerializable[] {new IndexedEntry(in)};
+            case ScalarQuantity.TYPE_CODE:
+                return new ByteSerializable[] {new ScalarQuantity(in)};
             default:
                 throw new IllegalArgumentException(Integer.toHexString(in.getRecordType()));
         }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.twelvemonkeys.util.BeanMap;
-
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -25,12 +23,12 @@ public class ValueFormatter implements EntrySink {
 		return this.entries.size();
 	}
 
-	public void addEntry(ByteSerializable entryKey) {
+	public void accept(ByteSerializable entryKey) {
 		register(entryKey);
-		delegate.addEntry(entryKey);
+		delegate.accept(entryKey);
 	}
 
-	public String format(Quantity field) {
+	public String format(Interval field) {
 		// Check field type and get numeric value
 		double value;
 
@@ -70,17 +68,17 @@ public class ValueFormatter implements EntrySink {
 		}
 	}
 
-	public int getIndex(Quantity field) {
+	public int getIndex(Interval field) {
 		int index;
 
-		IndexedEntry entry = entries.get(field.getEntryIndex());
+		IndexedEntry entry = entries.get(field.getShortValue());
 
 		if (entry == null) {
 			System.err
 					.println(LogMessages.decode("")
-							+ field.getKindName() + "" + field.getLabel()
+							+ field.getLength() + "" + field.getAltShortValue()
 							+ BeanMap.j("")
-							+ field.getEntryIndex() + LogMessages.decode(""));
+							+ field.getShortValue() + LogMessages.decode(""));
 			index = -1;
 		} else {
 			index = entry.getIndex();
@@ -89,7 +87,7 @@ public class ValueFormatter implements EntrySink {
 		return index;
 	}
 
-	public String getNameOf(Quantity field) {
+	public String getNameOf(Interval field) {
 		String name;
 
 		int index = getIndex(field);

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * A cell format of a workbook: its font index, its number format index, and the alignment,
+ * border and fill options, kept as they were read.
+ */
+public final class IndexedEntry extends BaseRecord2 {
+    public static final short TYPE_CODE = 0x00E0;
+    private final int font;
+    private final int index;
+    private final byte[] options = new byte[16];
+
+    public IndexedEntry(DataInput in) {
+        font = in.readUShort();
+        index = in.readUShort();
+        in.readFully(options);
+    }
+
+    // the number format index
+    public int getIndex() {
+        return index;
+    }
+
+    public short getType() {
+        return TYPE_CODE;
+    }
+
+    public int getSize() {
+        return 20;
+    }
+
+    public void write(DataWriter out) {
+        out.writeShort(font);
+        out.writeShort(index);
+        out.write(options);
+    }
+}
