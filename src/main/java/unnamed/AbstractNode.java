@@ -3,13 +3,68 @@ package unnamed;
 /**
  * A node of a parsed expression: evaluates itself from the values of its children.
  */
-public abstract class AbstractNode {
+public abstract class AbstractNode implements ExpressionNode {
     public final int id;
     public AbstractNode[] children;
     protected String label;
 
     public AbstractNode(int id) {
         this.id = id;
+    }
+
+    public void open() {
+    }
+
+    public void close() {
+    }
+
+    public void setParent(ExpressionNode parent) {
+    }
+
+    public void addChild(ExpressionNode child, int index) {
+        if (children == null) {
+            children = new AbstractNode[index + 1];
+        } else if (index >= children.length) {
+            children = java.util.Arrays.copyOf(children, index + 1);
+        }
+        children[index] = (AbstractNode) child;
+    }
+
+    public ExpressionNode getChild(int index) {
+        return children[index];
+    }
+
+    public int getChildCount() {
+        return children == null ? 0 : children.length;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void accept(Visitor2 visitor) throws AppRuntimeException {
+        visitor.visit(this);
+        for (int i = 0; i < getChildCount(); i++) {
+            children[i].accept(visitor);
+        }
+    }
+
+    // a node that gives no settable value
+    public void setValue(EvalContext context, Object value) throws AppRuntimeException {
+        throw new DataException3();
+    }
+
+    public boolean accepts(EvalContext context) throws AppRuntimeException {
+        return true;
+    }
+
+    // a node that names no method
+    public Object evaluate(EvalContext context, Class[] paramTypes, Object[] params) throws AppRuntimeException {
+        throw new UnsupportedOperationException();
+    }
+
+    public MethodSignature getSignature(EvalContext context, Class[] paramTypes) throws AppRuntimeException {
+        throw new UnsupportedOperationException();
     }
 
     // a node that gives no value of its own

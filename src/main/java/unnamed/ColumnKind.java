@@ -6,4 +6,5 @@ package unnamed;
  * expression that can't be resolved, UNAVAILABLE (it named the type ResultCode and that constant EMPTY).
  */
 public enum ColumnKind {
+    VALUE, UNAVAILABLE
 }

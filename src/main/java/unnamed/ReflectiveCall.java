@@ -48,14 +48,14 @@ final public class ReflectiveCall extends AbstractNode {
         if(finder == null)
         {
             String text = AreaAverageOp.I("");
-            throw new AppRuntimeException(MessageText.get(text));
+            throw new AppRuntimeException(Messages.format(text));
         }
 
         Method m = finder.findMethod(className, methodName);
         if(m == null)
         {
             String text = Messages2.decode("");
-            throw new AppRuntimeException(MessageText.format(text, getQualifiedName()));
+            throw new AppRuntimeException(Messages.format(text, getQualifiedName()));
         }
 
         // Get the parameter types for this method.
@@ -71,16 +71,16 @@ final public class ReflectiveCall extends AbstractNode {
             try{
             for(int i=0; i < childCount; i++)
             {
-                AstNode child = children[i];
+                AbstractNode child = children[i];
 
                 inputs[i] = child.getValue(encContext);
                 if(inputs[i] == ServiceContext.LOCK) return inputs[i];
 
-				inputs[i] = coerceArgument(inputs[i], types[i]);
+				inputs[i] = MethodLookup.coerce(inputs[i], types[i]);
             }
             } catch (AppRuntimeException ex) {
                 //Wrap any errors
-                throw new AppRuntimeException(MessageText.format(AreaAverageOp.I(""),
+                throw new AppRuntimeException(Messages.format(AreaAverageOp.I(""),
                     getQualifiedName()), ex);
             }
 
@@ -91,12 +91,12 @@ final public class ReflectiveCall extends AbstractNode {
             returnVal = m.invoke(null, inputs);
         } catch (IllegalAccessException ex1)
         {
-            throw new AppRuntimeException(MessageText.format(Messages2.decode(""),
+            throw new AppRuntimeException(Messages.format(Messages2.decode(""),
                 getQualifiedName()), ex1);
             
         } catch (InvocationTargetException ex2)
         {
-            throw new AppRuntimeException(MessageText.format(AreaAverageOp.I(""),
+            throw new AppRuntimeException(Messages.format(AreaAverageOp.I(""),
                 getQualifiedName()), ex2.getCause());
         }
         return returnVal;
@@ -113,20 +113,20 @@ final public class ReflectiveCall extends AbstractNode {
         if(finder == null)
         {
             String text = AreaAverageOp.I("");
-            throw new AppRuntimeException(MessageText.get(text));
+            throw new AppRuntimeException(Messages.format(text));
         }
 
         Method m = finder.findMethod(className, methodName);
         if(m == null)
         {
             String text = Messages2.decode("");
-            throw new AppRuntimeException(MessageText.format(text, getQualifiedName()));
+            throw new AppRuntimeException(Messages.format(text, getQualifiedName()));
         }
         return m.getReturnType();
     }
 
     @Override
     public String toString() {
-        return RDConstants.Fun[functionCode]+AreaAverageOp.I("")+getQualifiedName()+Messages2.decode("");
+        return RDConstants.Fun[id]+AreaAverageOp.I("")+getQualifiedName()+Messages2.decode("");
     }
 }

@@ -15,8 +15,8 @@ public final class ExpressionFactory2 implements Visitor2 {
 
     public ExpressionFactory2(final String expression, final ServiceContext context) throws AppRuntimeException {
         this.expression = expression;
-        final MethodFinder methodFinder = context.createMethodFinder();
-        final Cache cache = context.createCache();
+        final MethodFinder methodFinder = context.getMethodFinder();
+        final Cache cache = context.getCache();
         if (methodFinder != null) {
             this.methodResolver = new CachingMethodResolver(methodFinder);
         }

@@ -28,7 +28,7 @@ public final class RemoteMethod extends BaseInvocable implements Externalizable 
 	}
 
 	@Override
-	public String getMethodName() {
+	public String getName() {
 		return methodName;
 	}
 
@@ -41,7 +41,7 @@ public final class RemoteMethod extends BaseInvocable implements Externalizable 
 	}
 
 	@Override
-	public boolean isLiteral() {
+	public boolean isCacheable() {
 		return false;
 	}
 
@@ -53,7 +53,7 @@ public final class RemoteMethod extends BaseInvocable implements Externalizable 
 	}
 
 	@Override
-	public MethodSignature getValueReference(ServiceContext c)
+	public MethodSignature toDescriptor(ServiceContext c)
 	throws ConfigException, ProcessingException2, AppRuntimeException {
 		ExpressionNode n = resolveMethod();
 		EvalContext tc = new EvalContext(c, paramInfo, scope, this);

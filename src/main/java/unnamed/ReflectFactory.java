@@ -8,7 +8,7 @@ public class ReflectFactory extends MemberLookup {
     @Override
     public ValueAccessor findField(ServiceContext context, String fieldPath, Class expectedType) {
         if(expectedType == null)
-            throw new NullPointerException(MessageResolver.resolve(DecodeException3.decode("")));
+            throw new NullPointerException(Messages.format(DecodeException3.decode("")));
 
         ExpressionFactory2 accessor = new ExpressionFactory2(fieldPath, context);
 
@@ -18,7 +18,7 @@ public class ReflectFactory extends MemberLookup {
     @Override
     public ValueAccessor wrapValue(Object value, Class expectedType) {
         if(expectedType == null)
-            throw new NullPointerException(MessageResolver.resolve(UniqueArraySet.decodeString("")));
+            throw new NullPointerException(Messages.format(UniqueArraySet.decodeString("")));
 
         return new SerializedValue(value, expectedType);
     }
@@ -26,7 +26,7 @@ public class ReflectFactory extends MemberLookup {
     @Override
     public BaseInvocable findMethod(ServiceContext context, String methodPath, Class expectedReturnType, Class[] expectedParameterTypes) {
         if(expectedParameterTypes == null)
-            throw new NullPointerException(MessageResolver.resolve(DecodeException3.decode("")));
+            throw new NullPointerException(Messages.format(DecodeException3.decode("")));
 
         ExpressionFactory2 accessor = new ExpressionFactory2(methodPath, context);
 
@@ -35,6 +35,6 @@ public class ReflectFactory extends MemberLookup {
 
     @Override
     public Object castTo(Object value, Class requiredType) {
-        return MethodLookup.castTo(value, requiredType);
+        return MethodLookup.coerce(value, requiredType);
     }
 }

@@ -13,6 +13,16 @@ public final class ScopedBinding extends ValueAccessor implements Externalizable
     private Class type;
     private MethodFinder scope;
     private Cache reference;
+    // the object the expression's names are looked up on
+    private transient Object context;
+
+    public void setContext(final Object context) {
+        this.context = context;
+    }
+
+    public Object getContext() {
+        return context;
+    }
 
     @Override
     public String toString() {
@@ -52,7 +62,7 @@ public final class ScopedBinding extends ValueAccessor implements Externalizable
      * Returns true if the parsed expression is a constant node.
      */
     @Override
-    public boolean isSatisfied() {
+    public boolean isConstant() {
         try {
             return resolveNode() instanceof ConstantNode;
         } catch (AppRuntimeException ex) {
@@ -88,11 +98,10 @@ public final class ScopedBinding extends ValueAccessor implements Externalizable
     }
 
     /**
-     * Implementation of ValueAccessor.describe(). Evaluates the expression
-     * to determine a bound value.
+     * Evaluates the expression to determine a bound value, with the
+     * properties resolved on the way when dependencyFlag is set.
      */
-    @Override
-    public ComponentBundle describe
+    public ComponentBundle resolve
         (final ServiceContext ctx, boolean dependencyFlag)
         throws ConfigException, AppRuntimeException {
 
@@ -185,7 +194,7 @@ public final class ScopedBinding extends ValueAccessor implements Externalizable
     }
 
     @Override
-    public String describe() {
+    public String asText() {
         return this.name;
     }
 
