@@ -93,6 +93,18 @@ public final class RecordReader {
         return values;
     }
 
+    /** The names of the directory's entries of that type (2: stream, 5: root). */
+    public java.util.List<String> names(int type) {
+        java.util.List<String> names = new java.util.ArrayList<String>();
+        for (int entry = 0; entry + 128 <= directory.length; entry += 128) {
+            int nameLength = Math.max(ByteBuffer.wrap(directory).order(ByteOrder.LITTLE_ENDIAN).getShort(entry + 0x40) - 2, 0);
+            if (directory[entry + 0x42] == type) {
+                names.add(new String(directory, entry, Math.min(nameLength, 64), StandardCharsets.UTF_16LE));
+            }
+        }
+        return names;
+    }
+
     /** Opens the stream of that name. */
     public InputStream readRecords(String name) throws IOException {
         ByteBuffer entries = ByteBuffer.wrap(directory).order(ByteOrder.LITTLE_ENDIAN);

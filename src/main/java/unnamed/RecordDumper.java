@@ -52,7 +52,7 @@ public class RecordDumper extends Token3 {
         } else {
             StringBuffer out = new StringBuffer();
             StringDecoderB names = section.createDelegate();
-            PropertyEntry[] entries = section.getEntries();
+            PropertyEntry[] entries = section.getItems();
 
             for(int i = 0; i < entries.length; ++i) {
                 String label = Long.toString(entries[i].getId());

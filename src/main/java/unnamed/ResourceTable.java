@@ -12,7 +12,7 @@ public class ResourceTable
     public Guid header;
     public long indexOffset;
     public int declaredCount;
-    public TableEntry[] entries;
+    public PropertyEntry[] entries;
     private boolean missing;
     public Map<Long, String> strings;
     
@@ -20,7 +20,7 @@ public class ResourceTable
         return this.entries.length;
     }
     
-    public TableEntry[] getEntries( ) {
+    public PropertyEntry[] getEntries( ) {
         return this.entries;
     }
     
@@ -57,12 +57,12 @@ public class ResourceTable
             if ( !rtable.getHeader( ).equals( this.getHeader( ) ) ) {
                 return false;
             }
-            TableEntry[] e1 = new TableEntry[this.getEntries( ).length];
-            TableEntry[] e2 = new TableEntry[rtable.getEntries( ).length];
+            PropertyEntry[] e1 = new PropertyEntry[this.getEntries( ).length];
+            PropertyEntry[] e2 = new PropertyEntry[rtable.getEntries( ).length];
             System.arraycopy( this.getEntries( ), 0, e1, 0, e1.length );
             System.arraycopy( rtable.getEntries( ), 0, e2, 0, e2.length );
-            TableEntry r1 = null;
-            TableEntry r2 = null;
+            PropertyEntry r1 = null;
+            PropertyEntry r2 = null;
             for ( int i = 0; i < e1.length; ++i ) {
                 final long id1 = e1[i].getId( );
                 if ( id1 == 0L ) {
@@ -109,7 +109,7 @@ public class ResourceTable
     public int hashCode( ) {
         long res = 0L;
         res += (long)this.getHeader( ).hashCode( );
-        final TableEntry[] entries = this.getEntries( );
+        final PropertyEntry[] entries = this.getEntries( );
         for ( int i = 0; i < entries.length; ++i ) {
             res += (long)entries[i].hashCode( );
         }
@@ -119,7 +119,7 @@ public class ResourceTable
     @Override
     public String toString( ) {
         final StringBuffer buffer = new StringBuffer( );
-        final TableEntry[] records = this.getEntries( );
+        final PropertyEntry[] records = this.getEntries( );
         buffer.append( this.getClass( ).getName( ) ).append( '[' ).append( Labels.decode( "" ) );
         buffer.append( this.getHeader( ) ).append( Core.decode( (Object)"" ) ).append( this.getIndexOffset( ) ).append( Labels.decode( "" ) ).append( this.getEntryCount( ) ).append( Core.decode( (Object)"" ) ).append( this.getDeclaredCount( ) ).append( Labels.decode( "" ) );
         for ( int i = 0; i < records.length; ++i ) {
@@ -129,8 +129,8 @@ public class ResourceTable
         return buffer.toString( );
     }
     
-    private TableEntry[] removeAt( final TableEntry[] records, final int i ) {
-        final TableEntry[] newrecs = new TableEntry[records.length - 1];
+    private PropertyEntry[] removeAt( final PropertyEntry[] records, final int i ) {
+        final PropertyEntry[] newrecs = new PropertyEntry[records.length - 1];
         if ( i > 0 ) {
             System.arraycopy( records, 0, newrecs, 0, i );
         }
@@ -202,7 +202,7 @@ public class ResourceTable
         if ( numrecs < 0 || numrecs > ( data.length - pos ) / 8 ) {
             throw new BaseException2( "Property count out of range: " + numrecs );
         }
-        this.entries = new TableEntry[numrecs];
+        this.entries = new PropertyEntry[numrecs];
         int realpos = pos;
         final List<EntryOffset> records = new ArrayList<EntryOffset>( numrecs );
         for ( int i = 0; i < this.entries.length; ++i ) {
@@ -248,9 +248,9 @@ public class ResourceTable
             if ( r2.size < 0 || this.indexOffset + r2.offset + r2.size > (long)data.length ) {
                 throw new BaseException2( "Property size out of range: " + r2.size );
             }
-            TableEntry entry = new TableEntry( r2.id, data, this.indexOffset + r2.offset, r2.size, contentId );
+            PropertyEntry entry = new PropertyEntry( r2.id, data, this.indexOffset + r2.offset, r2.size, contentId );
             if ( entry.getId( ) == 1L ) {
-                entry = new TableEntry( entry.getId( ), entry.getType( ), Integer.valueOf( contentId ) );
+                entry = new PropertyEntry( entry.getId( ), entry.getType( ), Integer.valueOf( contentId ) );
             }
             this.entries[i++] = entry;
         }

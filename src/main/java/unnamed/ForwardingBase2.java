@@ -136,7 +136,7 @@ public abstract class ForwardingBase2 extends RecordBase
     }
 
     @Override
-    public RecordItem[] getItems()
+    public PropertyEntry[] getItems()
         throws ProcessingException
     {
         return delegate.getItems();
