@@ -11,4 +11,8 @@ public abstract class Layer {
         this.parent = parent;
         this.anchor = anchor;
     }
+
+    public LayerContext getAnchor() {
+        return anchor;
+    }
 }

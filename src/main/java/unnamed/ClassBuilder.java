@@ -27,40 +27,40 @@ public class ClassBuilder extends BaseBuilder {
 
 		codeSection = new SizedBlock();
 
-		result.setTag((short) -4092);
-		result.setVersion((short) 15);
+		result.setRecordId((short) -4092);
+		result.setOptions((short) 15);
 
-		sv.setTag((short) -4086);
-		sv.setVersion((short) 3234);
+		sv.setRecordId((short) -4086);
+		sv.setOptions((short) 3234);
 		sv.setEntryCount(fontCount);
 		sv.setFlags(2560);
 
-		li.setTag((short) -4085);
-		li.addEntry(new IntRecord((short) 128, 0));
-		li.addEntry(new IntRecord((short) 129, sheet.getWidth()));
-		li.addEntry(new IntRecord((short) 131, sheet.getHeight()));
-		li.addEntry(new IntRecord((short) 132, sheet.getRowIndex()));
-		li.addEntry(new IntRecord((short) 130, sheet.getColumnIndex()));
-		li.addEntry(new IntRecord((short) 133, 0));
-		li.addEntry(new IntRecord((short) 135, 0));
-		li.addEntry(new IntRecord((short) 959, 524288));
+		li.setRecordId((short) -4085);
+		li.add(new IntRecord((short) 128, 0));
+		li.add(new IntRecord((short) 129, sheet.getWidth()));
+		li.add(new IntRecord((short) 131, sheet.getHeight()));
+		li.add(new IntRecord((short) 132, sheet.getRowIndex()));
+		li.add(new IntRecord((short) 130, sheet.getIndent()));
+		li.add(new IntRecord((short) 133, 0));
+		li.add(new IntRecord((short) 135, 0));
+		li.add(new IntRecord((short) 959, 524288));
 
-		addAttributes(sheet, li);
+		computeFrames(sheet, li);
 
-		CodeBody layers = sheet.getCodeBody();
-		ca = buildCodeAttribute(layers);
+		LayerContext layers = sheet.getAnchor();
+		ca = buildRecord(layers);
 
-		slt.setTag((short) -4079);
-		slt.setVersion((short) 0);
+		slt.setRecordId((short) -4079);
+		slt.setOptions((short) 0);
 
-		codeSection.setTag((short) -4083);
-		codeSection.setVersion((short) 0);
+		codeSection.setRecordId((short) -4083);
+		codeSection.setOptions((short) 0);
 
-		result.addEntry(sv);
-		result.addEntry(li);
-		result.addEntry(ca);
-		result.addEntry(slt);
-		result.addEntry(codeSection);
+		result.add(sv);
+		result.add(li);
+		result.add(ca);
+		result.add(slt);
+		result.add(codeSection);
 
 		return result;
 	}
@@ -69,7 +69,7 @@ public class ClassBuilder extends BaseBuilder {
 		MethodSection result = new MethodSection();
 
 		MethodEntry method = new MethodEntry();
-		method.setNameIndex((short)((SpreadsheetRow)sheet).getLevel());
+		method.setNameIndex((short)((SizedLayer)sheet).getLevel());
 		method.setDescriptorIndex(fontCount);
 		method.setPublic(true);
 		method.setFinal(true);
@@ -78,8 +78,8 @@ public class ClassBuilder extends BaseBuilder {
 
 		ZeroLengthEntry da = new ZeroLengthEntry();
 
-		result.addEntry(method);
-		result.addEntry(da);
+		result.add(method);
+		result.add(da);
 
 		return result;
 	}
@@ -89,7 +89,7 @@ public class ClassBuilder extends BaseBuilder {
 
 		result.setFlags(sheet.getAlignment());
 
-		result.setFlagBits(sheet.getFontIndex());
+		result.setFlagValue(sheet.getFontIndex());
 		result.setStrict(true);
 
 		result.setNameIndex(0);

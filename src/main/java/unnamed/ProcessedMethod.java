@@ -6,7 +6,7 @@ import java.util.List;
 public final class ProcessedMethod extends ClassBuilder {
 
     @Override
-    public int computeFrames(SourceItem item, RecordFrame frame) {
+    public int computeFrames(Layer item, EntryTable frame) {
         super.computeFrames(item, frame);
         // drop the entries with the listed codes
         List methodAttrs = frame.getRecords();
@@ -24,9 +24,9 @@ public final class ProcessedMethod extends ClassBuilder {
             }
         }
         SourceMethod self = (SourceMethod) item;
-        frame.addRecord(new IntRecord((short) 959, self.isFlagged() ? 655360 : 655362));
-        frame.addRecord(new IntRecord((short) 575, 196611));
-        frame.addRecord(new IntRecord((short) 513, 0));
+        frame.add(new IntRecord((short) 959, self.isFlagged() ? 655360 : 655362));
+        frame.add(new IntRecord((short) 575, 196611));
+        frame.add(new IntRecord((short) 513, 0));
         frame.finish();
         return frame.getRecords().size();
     }
@@ -34,7 +34,7 @@ public final class ProcessedMethod extends ClassBuilder {
     private EntryRecord2 buildInfo(SourceMethod item, int cproolLength) {
         EntryRecord2 methodInfo = new EntryRecord2();
         methodInfo.setCount(item.getCount());
-        methodInfo.setLevel(item.getLevel());
+        methodInfo.setLevel(item.getRow());
         methodInfo.setKind(item.isFlagged() ? (short) 2 : (short) 0);
         methodInfo.setLimit(cproolLength);
         methodInfo.setLabel(item.getLabel() == null ? "" : item.getLabel());
@@ -44,15 +44,15 @@ public final class ProcessedMethod extends ClassBuilder {
     public ProcessedMethod(SourceMethod item, int cproolLength) {
         super(item, cproolLength);
         this.methodInfo = buildInfo(item, cproolLength);
-        CodeBlock code = getCode();// in super
+        MethodSection code = getMethodSection();// in super
         List cproolItems = code.getParts();
         int lastOperation = 0;
         // deactivate every Operation and remember the index of the last one
         for (int i = 0; i < cproolItems.size(); i++) {
             Object item2 = cproolItems.get(i);
-            if (item2 instanceof Operation) {
-                Operation operation = (Operation) item2;
-                operation.setActive(false);
+            if (item2 instanceof MethodEntry) {
+                MethodEntry operation = (MethodEntry) item2;
+                operation.setSynthetic(false);
                 lastOperation = i;
             }
         }
