@@ -31,7 +31,7 @@ public final class PageView extends SizedLayer implements Animator
 
 	public TreeBuilder document;
 
-	public PageView(final LayerOwner owner, final LayerAnchor anchor)
+	public PageView(final Layer owner, final LayerContext anchor)
 	{
 		super(owner, anchor);
 		this.setLevel(8);
@@ -45,9 +45,9 @@ public final class PageView extends SizedLayer implements Animator
 	/**
 	 * Stretches the layout so that the page fits its size multiplied by the given scale.
 	 */
-	public void setDelay(final double scale)
+	public void update(final double scale)
 	{
-		final LayoutState layout = (LayoutState) this.getLayout();
+		final LayoutState layout = (LayoutState) this.getAnchor();
 		layout.setMode(2);
 		final LayoutState preferred = this.computeLayout(scale);
 		final int endRow = layout.getStartRow() + (preferred.getEndRow() - preferred.getStartRow());
@@ -83,7 +83,7 @@ public final class PageView extends SizedLayer implements Animator
 	private float getAdvance(final int row)
 	{
 		float v;
-		final RowEntry entry = this.document.model.findRecord(row);
+		final SheetRow entry = this.document.model.findRecord(row);
 		if (entry != null) {
 			v = entry.getHeight();
 		} else {
@@ -94,15 +94,15 @@ public final class PageView extends SizedLayer implements Animator
 
 	public Dimension getPageSize()
 	{
-		final PageRecord page = this.document.model.pages.getPage(this.pageIndex);
-		final byte[] pageData = page.getChild().getPayload();
-		final int format = page.getFormat();
-		return ImageDecoder.decode(new ByteArrayInputStream(pageData), format);
+		final DataBlock2 page = this.document.model.pages.getPage(this.pageIndex);
+		final byte[] pageData = page.getChild().getData();
+		final int format = page.getKind();
+		return PictureSize.decode(new ByteArrayInputStream(pageData), format);
 	}
 
 	public LayoutState computeLayout(final double scale)
 	{
-		final LayoutState layout = (LayoutState) this.getLayout();
+		final LayoutState layout = (LayoutState) this.getAnchor();
 		final Dimension size = this.getPageSize();
 		final double width = size.getWidth() * scale;
 		final double height = size.getHeight() * scale;
@@ -144,13 +144,13 @@ public final class PageView extends SizedLayer implements Animator
 		return this.pageIndex;
 	}
 
-	public LayoutState getCursor()
+	public LayoutState getState()
 	{
 		return this.computeLayout(1.0);
 	}
 
 	public void reset()
 	{
-		this.setDelay(1.0);
+		this.update(1.0);
 	}
 }
