@@ -11,8 +11,8 @@ import javax.annotation.Nonnull;
  */
 public class BaseMetadataReader extends RecordBlockReader {
     private static final long serialVersionUID = 3187560121346892741L;
-    // maker note tag numbers: WB_RBLevels, compression curve, colour balance, editor data
-    private static final int RB_LEVELS = 0x000c, CURVE = 0x0096, COLOR_BALANCE = 0x0097,
+    // maker note tag numbers: white balance mode, WB_RBLevels, compression curve, colour balance, editor data
+    private static final int WHITE_BALANCE = 0x0005, RB_LEVELS = 0x000c, CURVE = 0x0096, COLOR_BALANCE = 0x0097,
             EDITOR_DATA = 0x0e01;
 
     public BaseMetadataReader() {
@@ -54,6 +54,11 @@ public class BaseMetadataReader extends RecordBlockReader {
     @CheckForNull
     public byte[] getColorBalance() {
         return getBytes(COLOR_BALANCE);
+    }
+
+    @CheckForNull
+    public CodeType2 getCodeType() {
+        return containsEntry(WHITE_BALANCE) ? CodeType2.trimOrNull(getString(WHITE_BALANCE)) : null;
     }
 
     @CheckForNull

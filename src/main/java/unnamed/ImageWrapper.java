@@ -49,6 +49,11 @@ public class ImageWrapper {
 		return metadata;
 	}
 
+	// the name of the format the image was read from
+	public String getSourceName() {
+		return metadata.getNativeMetadataFormatName();
+	}
+
 	public void setImage(BufferedImage i) {
 		image = i;
 	}
