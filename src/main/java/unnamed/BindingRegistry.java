@@ -200,7 +200,7 @@ public final class BindingRegistry<S, V> extends Labels2<S, V> {
         return object;
     }
 
-    static void addListener(BindingRegistry registry, Object object, String name, ChainedBinding entry) {
+    static <L extends PropertyChangeListener & Listener2> void addListener(BindingRegistry registry, Object object, String name, L entry) {
         if (object instanceof BindingProperty) {
             ((BindingProperty) object).addListener(entry);
         } else if (object != null && object != NO_VALUE && !(object instanceof Map)) {
@@ -208,7 +208,7 @@ public final class BindingRegistry<S, V> extends Labels2<S, V> {
         }
     }
 
-    static void removeListener(BindingRegistry registry, Object object, String name, ChainedBinding entry) {
+    static <L extends PropertyChangeListener & Listener2> void removeListener(BindingRegistry registry, Object object, String name, L entry) {
         if (object instanceof BindingProperty) {
             ((BindingProperty) object).removeListener(entry);
         } else if (object != null && object != NO_VALUE && !(object instanceof Map)) {

@@ -256,8 +256,8 @@ public final class ObservedBinding implements PropertyChangeListener, Listener2,
                 resultType = null;
             } else {
                 state = property.getPayload();
-                fresh = !Session.getDarkTab(session).isReadOnly(Session.getPropertyKey(session));
-                resultType = fresh ? Session.getDarkTab(session).getType(Session.getPropertyKey(session)) : null;
+                fresh = !Session.getDarkTab(session).isEditable(Session.getPropertyKey(session));
+                resultType = fresh ? Session.getDarkTab(session).getValueClass(Session.getPropertyKey(session)) : null;
             }
 
             theObjectKeys = property.getEntries();
