@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class IndexedEntry extends BaseRecord2 {
     public static final short TYPE_CODE = 0x00E0;
-    private final int font;
+    private int font;
     private final int index;
     private final byte[] options = new byte[16];
 
@@ -14,6 +14,25 @@ public final class IndexedEntry extends BaseRecord2 {
         font = in.readUShort();
         index = in.readUShort();
         in.readFully(options);
+    }
+
+    public int getFontIndex() {
+        return font;
+    }
+
+    public void setFontIndex(int font) {
+        this.font = font;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof IndexedEntry && ((IndexedEntry) o).font == font && ((IndexedEntry) o).index == index
+                && java.util.Arrays.equals(((IndexedEntry) o).options, options);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (31 * font + index) + java.util.Arrays.hashCode(options);
     }
 
     // the number format index

@@ -8,4 +8,7 @@ public interface MemberEntry {
     Backing getCell(int column);
 
     Backing createCell(int column);
+
+    /** The cells of the row, with their value records. */
+    java.util.Iterator<SheetCell> getInstructions();
 }

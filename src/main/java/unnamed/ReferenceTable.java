@@ -8,4 +8,7 @@ public interface ReferenceTable {
     MemberEntry getRow(int row);
 
     MemberEntry createRow(int row);
+
+    /** The rows that exist, in order. */
+    java.util.Iterator<MemberEntry> iterator();
 }

@@ -53,11 +53,11 @@ public class DuplicateConstantRemover {
 			final Iterator<MemberEntry> dIt = d.iterator();
 			while (dIt.hasNext()) {
 				final MemberEntry e = dIt.next();
-				final Iterator<Instruction> it = e.getInstructions();
+				final Iterator<SheetCell> it = e.getInstructions();
 				while (it.hasNext()) {
-					final Instruction obj = it.next();
-					final Operand operand = obj.getOperand();
-					short oldIndex = operand.getIndex();
+					final SheetCell obj = it.next();
+					final Interval operand = obj.getOperand();
+					short oldIndex = operand.getShortValue();
 					final Constant constant = constantPool.getConstant(mapping[oldIndex]);
 					obj.setConstant(constant);
 				}
@@ -115,7 +115,7 @@ public class DuplicateConstantRemover {
 		// remap the record indices held by the pool entries
 		for (int i = 0; i < constantPool.getConstantPool().size(); i++) {
 			IndexedEntry e = constantPool.getConstantPool().entryAt(i);
-			e.setIndex(mapping[e.getIndex()]);
+			e.setFontIndex(mapping[e.getFontIndex()]);
 		}
 		// remap each call site table once
 		HashSet remaped = new HashSet();
@@ -124,9 +124,9 @@ public class DuplicateConstantRemover {
 			final Iterator<MemberEntry> dIt = d.iterator();
 			while (dIt.hasNext()) {
 				final MemberEntry e = dIt.next();
-				final Iterator<Instruction> it = e.getInstructions();
+				final Iterator<SheetCell> it = e.getInstructions();
 				while (it.hasNext()) {
-					final Instruction obj = it.next();
+					final SheetCell obj = it.next();
 					if (obj.getOpcode() == 1) {
 						CallSite p = obj.getCallSite();
 						RemapTable rt = p.getRemapTable();
