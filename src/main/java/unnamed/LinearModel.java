@@ -18,7 +18,7 @@ public class LinearModel
   }
   
   public double apply(double paramDouble)
-    throws Gw
+    throws TooManyEvaluationsException
   {
     double[] arrayOfDouble = new double[this.dimension];
     for (int i = 0; i < this.dimension; i++) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class DirectionalFunction implements DoubleFunction {
-    public final VectorFunction function;
+    public final GradientOptimizer function;
     private final double[] direction;
 
     public double apply(double step) throws TooManyEvaluationsException {
@@ -17,7 +17,7 @@ public class DirectionalFunction implements DoubleFunction {
         return sum;
     }
 
-    public DirectionalFunction(VectorFunction function, double[] direction) {
+    public DirectionalFunction(GradientOptimizer function, double[] direction) {
         this.function = function;
         this.direction = direction;
     }

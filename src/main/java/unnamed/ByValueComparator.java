@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Comparator;
 
-public final class ByValueComparator implements Comparator<ValueEntry> {
+public final class ByValueComparator implements Comparator<ValuedEntry> {
     @Override
-    public int compare(final ValueEntry first, final ValueEntry second) {
+    public int compare(final ValuedEntry first, final ValuedEntry second) {
         if (first.getValue() == second.getValue()) {
             return 0;
         }
