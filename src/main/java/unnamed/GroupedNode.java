@@ -8,11 +8,22 @@ import java.util.List;
  */
 public final class GroupedNode extends BaseStreamWriter {
     private final List<ByteSerializable> records = new ArrayList<ByteSerializable>();
+    // the header and footer records of custom views, until their views take them
+    private final List<PendingItem> viewItems = new ArrayList<PendingItem>();
 
     public GroupedNode(DataReader in) {
         while (isGroupedCode(in.getTag())) {
-            records.add(in.readNext());
+            ByteSerializable record = in.readNext();
+            if (record instanceof PendingItem && ((PendingItem) record).isViewItem()) {
+                viewItems.add((PendingItem) record);
+            } else {
+                records.add(record);
+            }
         }
+    }
+
+    public static List<PendingItem> pendingItems(GroupedNode owner) {
+        return owner.viewItems;
     }
 
     public static boolean isGroupedCode(int code) {
@@ -41,6 +52,9 @@ public final class GroupedNode extends BaseStreamWriter {
     public void writeTo(Writer2 out) {
         for (ByteSerializable record : records) {
             out.write(record);
+        }
+        for (PendingItem item : viewItems) {
+            out.write(item);
         }
     }
 }

@@ -20,6 +20,10 @@ public final class RangeUtil {
             in.readHeader();
             if (in.getRecordType() == NumericRecord.TYPE_CODE) {
                 records.add(new NumericRecord(in));
+            } else if (in.getRecordType() == DataInstruction.TYPE_CODE) {
+                records.add(new DataInstruction(in));
+            } else if (in.getRecordType() == PendingItem.TYPE_CODE) {
+                records.add(new PendingItem(in));
             } else if (in.getRecordType() == ContainerBox.TYPE || in.getRecordType() == NamedEntry.TYPE_CODE
                     || in.getRecordType() == IndexedEntry.TYPE_CODE || in.getRecordType() == ScalarQuantity.TYPE_CODE) {
                 records.addAll(java.util.Arrays.asList(parseAll(in)));
