@@ -6,7 +6,7 @@ public final class Registration {
     private final String name;
 
     public void register(WriterRegistry registry, int capacity) {
-        ImageWriter2 spi = RegistrationSupport.createWriter(registry, capacity);
+        WriterProvider spi = RegistrationSupport.createWriter(registry, capacity);
         RegistrationSupport.register(spi, this.target, this.name, this.priority);
     }
 
