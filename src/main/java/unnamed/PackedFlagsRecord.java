@@ -27,4 +27,11 @@ public class PackedFlagsRecord extends AbstractMetadataCodec {
         }
         return b;
     }
+
+    // the chunk's length, type and check value, the labels hidden like the summary's
+    public void print() {
+        System.out.println(DebugText.get("") + length);
+        System.out.println(DebugText.get("") + Integer.toHexString(tag));
+        System.out.println(DebugText.get("") + Integer.toHexString(flags));
+    }
 }

@@ -24,4 +24,12 @@ public class PngImageHeader extends PackedFlagsRecord {
     public final int height;
     public final int interlaceMethod;
     public final int width;
+
+    @Override
+    public void print() {
+        super.print();
+        System.out.println(DebugText.get("") + width + DebugText.get("") + height);
+        System.out.println(DebugText.get("") + bitDepth + DebugText.get("") + colorType);
+        System.out.println(DebugText.get("") + compressionMethod + DebugText.get("") + filterMethod + DebugText.get("") + interlaceMethod);
+    }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 public class PngDataSummary {
-	public final PngChunks trailer;
-	public final ImageHeader4 header;
+	public final PackedFlagsRecord trailer;
+	public final PngImageHeader header;
 	public final byte[] compressedData;
 	public final byte[] transparency;
 	public final int chunkCount;
 	public final byte[] paletteData;
 	public final int size;
 
-	public PngDataSummary(PngChunks footer, ImageHeader4 header, byte[] palette, byte[] transparency, int chunkCount, byte[] data, int kids) {
+	public PngDataSummary(PackedFlagsRecord footer, PngImageHeader header, byte[] palette, byte[] transparency, int chunkCount, byte[] data, int kids) {
 		trailer = footer;
 		this.header = header;
 		paletteData = palette;
