@@ -8,7 +8,7 @@ public class StreamReader2
   public void loadFromArchive(HandlerRegistry paramHandlerRegistry, FilterNode paramFilterNode)
     throws IOException
   {
-    InputStream localInputStream = paramFilterNode.openEntry(DataReader.unscramble(""));
+    InputStream localInputStream = paramFilterNode.openStream(DataReader.unscramble(""));
     process(paramHandlerRegistry, localInputStream);
   }
   
@@ -58,7 +58,7 @@ public class StreamReader2
   public short loadResource(HandlerRegistry paramHandlerRegistry, FilterNode paramFilterNode)
     throws IOException, WrappedException3
   {
-    InputStream localInputStream = paramFilterNode.openEntry(TailProbability.decrypt(""));
+    InputStream localInputStream = paramFilterNode.openStream(TailProbability.decrypt(""));
     return readStream(paramHandlerRegistry, localInputStream);
   }
 }
