@@ -2,19 +2,19 @@ package unnamed;
 
 import java.io.InputStream;
 
-public final class DecodingDataInput implements Cursor2, DataSource {
+public final class DecodingDataInput implements RecordHeaderInput, DataSource {
 
     private final Decoder2 decoder;
     private final DataSource source;
 
     public int getRow() {
-        int result = source.readInt();
+        int result = source.readUShort();
         decoder.skipPadding();
         return result;
     }
 
-    public int readUnsignedShort() {
-        return decoder.decodeUnsignedShort(source.readUnsignedShort());
+    public int readUShort() {
+        return decoder.decodeUnsignedShort(source.readUShort());
     }
 
     public void readFully(byte[] buf, int offset, int length) {
@@ -36,11 +36,11 @@ public final class DecodingDataInput implements Cursor2, DataSource {
     }
 
     public short readShort() {
-        return (short) decoder.decodeInt(source.readInt());
+        return (short) decoder.decodeUnsignedShort(source.readUShort());
     }
 
     public int getColumn() {
-        int result = source.readInt();
+        int result = source.readUShort();
         decoder.skipPadding();
         decoder.setOffset(result);
         return result;
@@ -55,11 +55,11 @@ public final class DecodingDataInput implements Cursor2, DataSource {
         return result;
     }
 
-    public int readUnsignedByte() {
-        return decoder.decodeByte(source.readUnsignedByte());
+    public int readUByte() {
+        return decoder.decodeByte(source.readUByte());
     }
 
-    public void readBytes(byte[] buf) {
+    public void readFully(byte[] buf) {
         readFully(buf, 0, buf.length);
     }
 
@@ -72,6 +72,6 @@ public final class DecodingDataInput implements Cursor2, DataSource {
     }
 
     public byte readByte() {
-        return (byte) decoder.decodeByte(source.readUnsignedByte());
+        return (byte) decoder.decodeByte(source.readUByte());
     }
 }
