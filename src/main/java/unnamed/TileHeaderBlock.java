@@ -5,6 +5,9 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 
+import org.apache.commons.imaging.ImageReadException;
+import org.apache.commons.imaging.icc.IccTagDataTypes;
+
 /**
  * Holds the raw data of a single header block.
  */
@@ -15,12 +18,12 @@ public class TileHeaderBlock implements ColorLimits, Loadable {
     public byte[] data = null;
     private int headerOffset;
 
-    private BlockFormat child = null;
+    private IccTagDataTypes child = null;
     public final TextTriple owner;
 
-    private BlockFormat findChild(int n) {
+    private IccTagDataTypes findChild(int n) {
         for (int i = 0; i < headerTypes.length; i++)
-            if (headerTypes[i].size == n)
+            if (headerTypes[i].signature == n)
                 return headerTypes[i];
         return null;
     }
@@ -32,7 +35,7 @@ public class TileHeaderBlock implements ColorLimits, Loadable {
         this.owner = owner;
     }
 
-    public void write(PrintWriter out, String indent) throws DecodeException2, IOException {
+    public void write(PrintWriter out, String indent) throws ImageReadException, IOException {
         out.println(indent + HeaderStrings.decodeString("") + Integer.toHexString(tag) + TreePathUtil.decodeString("") + new String(new byte[]{}) + HeaderStrings.decodeString(""));
         if (data == null) {
             out.println(indent + TreePathUtil.decodeString("") + data);
@@ -45,7 +48,7 @@ public class TileHeaderBlock implements ColorLimits, Loadable {
                 out.println(indent + HeaderStrings.decodeString("") + TreePathUtil.decodeString(""));
             else {
                 out.println(indent + HeaderStrings.decodeString("") + child.name);
-                child.write(indent, data);
+                child.dump(indent, data);
             }
         }
         out.println("");
@@ -53,16 +56,16 @@ public class TileHeaderBlock implements ColorLimits, Loadable {
 
     }
 
-    public void parse(byte[] data) throws DecodeException2, IOException {
+    public void parse(byte[] data) throws MetadataException2, IOException {
         this.data = data;
 
         ByteReader2 bsrc = new ByteReader2(new ByteArrayInputStream(data), 'M');
-        this.headerOffset = bsrc.readHeaderValue(TreePathUtil.decodeString(""), HeaderStrings.decodeString(""));
+        this.headerOffset = bsrc.readValue(TreePathUtil.decodeString(""), HeaderStrings.decodeString(""));
         child = findChild(headerOffset);
 
     }
 
-    public void dump(String indent) throws DecodeException2, IOException {
+    public void dump(String indent) throws ImageReadException, IOException {
         PrintWriter out = new PrintWriter(new OutputStreamWriter(System.out));
         write(out, indent);
         out.flush();
