@@ -34,20 +34,21 @@ public class ImageInfoDirectory extends RecordBlockReader
 		super(FORMAT);
 	}
 	/**
-	 * Gets the image height in pixels.
-	 * @return the image height in pixels.
+	 * Tag 1: the key the raw samples are descrambled with.
 	 */
-	public int getImageHeight()
+	public int getContent()
 	{
 		return getInt(PNG_IMAGE_HEIGHT);
 	}
 
-	public int getImageWidth()
+	// tag 0: the key of the sections that follow this one
+	public int getSeed()
 	{
 		return getInt(EXIF_IMAGE_WIDTH);
 	}
 
-	public int getOrientation()
+	// tag 4: where the raw samples start
+	public int getPixelIndices()
 	{
 		return getInt(IMAGE_ORIENTATION);
 	}

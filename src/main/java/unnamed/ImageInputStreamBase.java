@@ -3,12 +3,11 @@ package unnamed;
 import java.io.IOException;
 
 import javax.imageio.stream.ImageInputStream;
-import javax.imageio.stream.ImageInputStreamImpl;
 
 /**
  * An image input stream read through another one, whose length it reports.
  */
-public abstract class ImageInputStreamBase extends ImageInputStreamImpl {
+public abstract class ImageInputStreamBase extends ImageReaderStream {
     private final ImageInputStream source;
 
     protected ImageInputStreamBase(ImageInputStream source) {

@@ -158,10 +158,15 @@ public abstract class ImageReaderBase extends ImageReader {
 
     public abstract WritableRaster readRaster() throws IOException;
 
+    /** The stream the reader reads the given input through. */
+    public Object wrapInput(Object input) {
+        return new ImageStreamAdapter((ImageInputStream) input);
+    }
+
     @Override
     public void setInput(Object input, boolean seekForwardOnly, boolean ignoreMetadata) {
         super.setInput(input, seekForwardOnly, ignoreMetadata);
-        imageInput = input == null ? null : new ImageStreamAdapter((ImageInputStream) input);
+        imageInput = input == null ? null : (ImageReaderStream) wrapInput(input);
         if (imageInput != null) {
             imageInput.prepare();
         }

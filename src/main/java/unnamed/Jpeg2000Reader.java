@@ -15,7 +15,7 @@ public class Jpeg2000Reader extends ImageReaderBase {
     private static final LoggerWrapper logger = LoggerWrapper.getLogger(Jpeg2000Reader.class.getName());
 
     public Jpeg2000Reader(ImageReaderSpi imageReaderSpi, Object o) {
-        super(imageReaderSpi, ChunkedImageReader.class, DecoderOptions.class);
+        super(imageReaderSpi, ChunkedImageReader.class, RasterMetadata.class);
     }
 
     @Override
@@ -24,18 +24,18 @@ public class Jpeg2000Reader extends ImageReaderBase {
         return new BufferedImageInputStream(in);
     }
     public void writeHeader(CodestreamWriter decoder) {
-        ExifIfd info = (ExifIfd) metadata;
-        int sizein = info.getBitDepths()[0];
+        ExifIfd info = (ExifIfd) primaryDirectory;
+        int sizein = info.getBitsPerSample()[0];
         int widthComp = info.getWidth();
         int heightComp = info.getHeight();
         decoder.setWidth(widthComp);
         decoder.setHeight(heightComp);
 
-        decoder.setBitDepth(sizein);
-        decoder.setComponentIndices(new byte[]{0, 1, 1, 2});
+        decoder.setBitsPerSample(sizein);
+        decoder.setCfaPattern(new byte[]{0, 1, 1, 2});
 
-        decoder.setProgressionOrder(info.getProgressionOrder().getValue());
-        if(info.hasCodingStyle())decoder.setCodingStyle(info.getCodingStyle());
+        decoder.setCompression(info.getCompression().getValue());
+        if(info.hasExtraData())decoder.setByteCount(info.getExtraData());
 
         if(info.isTiled()){
             int tileWidth = info.getTileWidth();
@@ -44,25 +44,25 @@ public class Jpeg2000Reader extends ImageReaderBase {
             decoder.setTileHeight(tileHeight);
             int tilesX = (widthComp + tileWidth - 1) / tileWidth;
             int tilesY = (heightComp + tileHeight - 1) / tileHeight;
-            decoder.setNumXTiles(tilesX);
-            decoder.setNumYTiles(tilesY);
-            decoder.setTileWidth(info.getTileSize());
+            decoder.setTilesAcross(tilesX);
+            decoder.setTilesDown(tilesY);
+            decoder.setTileOffsets(info.getTileOffsets());
         }
-        if(info.hasQuantization()){
+        if(info.hasAuxiliaryData()){
 
-            decoder.setQuantization(info.getQuantization());
+            decoder.setAuxiliaryData(info.getAuxiliaryData());
         }
     }
     @Override
     public WritableRaster readRaster() throws IOException {
 
-        logger.fine(TextUtil2.xorString(""),readParam);
+        logger.fine(TextUtil2.xorString(""),imageInput);
 
         long startTime1 = System.currentTimeMillis();
 
         RasterDecoder decoder = new RasterDecoder();
         writeHeader(decoder);
-        ChunkedImageReader imageReader = (ChunkedImageReader) reader;
+        ChunkedImageReader imageReader = (ChunkedImageReader) containerMetadata;
 
         decoder.setContent(imageReader.getSectionInfo().getContent());
         decoder.setOffset((long) imageReader.getMetadata().getPixelIndices());
@@ -70,7 +70,7 @@ public class Jpeg2000Reader extends ImageReaderBase {
 
         logger.finest(WrappedException3.decodeString(""),decoder);
 
-        WritableRaster writableRaster = decoder.decode(readParam,this);
+        WritableRaster writableRaster = decoder.decode(imageInput,this);
 
         //Log the time taken to process image
         long elapsedTime = System.currentTimeMillis() - startTime1;

@@ -46,10 +46,10 @@ public class ChunkedImageReader
   }
 
   @Nonnull
-  public QuaternionTrack getMetadata()
+  public ImageInfoDirectory getMetadata()
   {
-    QuaternionTrack meta2 =
-      (QuaternionTrack) getDirectory(ReaderKeys.decode(""));
+    ImageInfoDirectory meta2 =
+      (ImageInfoDirectory) getChild(ReaderKeys.decode(""));
     return meta2;
   }
 
@@ -60,7 +60,7 @@ public class ChunkedImageReader
   }
 
   @Override
-  public void readData(
+  public long readData(
     @Nonnull ImageReaderStream iis,
     @Nonnegative long imagedataPosition
   )
@@ -72,8 +72,8 @@ public class ChunkedImageReader
     int
     uuid2 = readEntryCount(iis);
 
-    GdaAdapter
-      headerDir = new GdaAdapter();
+    ImageInfoDirectory
+      headerDir = new ImageInfoDirectory();
       registerSection(0, headerDir);
 
     logger3.finer(ReaderStrings.decode(""),
@@ -182,7 +182,7 @@ public class ChunkedImageReader
     }
 
     ((BufferedImageInputStream) iis).useSource();
-    return;
+    return imagedataPosition;
   }
 
   public int[] getPixelIndices()
@@ -237,16 +237,16 @@ public class ChunkedImageReader
   public DefaultSpec getSectionInfo()
   {
     return (DefaultSpec)
-      getDirectory(
+      getChild(
         ReaderStrings.decode("")
       );
   }
 
   @Nonnull
-  public GdaAdapter getHeaderReader()
+  public ImageInfoDirectory getHeaderReader()
   {
-    return (GdaAdapter)
-      getDirectory(ReaderKeys.decode(""));
+    return (ImageInfoDirectory)
+      getChild(ReaderKeys.decode(""));
   }
 
   public int getMaxIndex()
@@ -260,7 +260,7 @@ public class ChunkedImageReader
   private void registerSection(int index,
                     MetadataDirectory md)
   {
-    putDirectory(ReaderStrings.decode("") +
+    addChild(ReaderStrings.decode("") +
                            index, md);
   }
 
