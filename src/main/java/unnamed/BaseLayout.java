@@ -1,6 +1,7 @@
 // The sample layout a demosaic kernel works over; its static methods stand in for a hidden-string decoder (hand the argument back).
 package unnamed;
 
+import java.awt.image.ComponentSampleModel;
 import java.awt.image.SampleModel;
 
 public class BaseLayout {
@@ -17,5 +18,52 @@ public class BaseLayout {
 
     public static String decode(Object s) {
         return (String) s;
+    }
+
+    // Where a 2x2 cell's samples lie, from the cell's first sample: this layout has green at its
+    // top left and bottom right, red at its top right, blue at its bottom left; a layout of another
+    // filter pattern moves them.
+    public int getPixelStride() {
+        return ((ComponentSampleModel) sampleModel).getPixelStride();
+    }
+
+    public int getLineStride() {
+        return ((ComponentSampleModel) sampleModel).getScanlineStride();
+    }
+
+    private int band(int b) {
+        return ((ComponentSampleModel) sampleModel).getBandOffsets()[b];
+    }
+
+    /** The band of the cell's top right sample. */
+    public int getPrimaryStep() {
+        return band(0);
+    }
+
+    /** The band of the cell's top left and bottom right samples. */
+    public int getCenterOffset() {
+        return band(1);
+    }
+
+    /** The band of the cell's bottom left sample. */
+    public int getSecondaryStep() {
+        return band(2);
+    }
+
+    // the red sample, the two greens, the blue sample of the cell
+    public int getChannel0Offset() {
+        return getPixelStride() + getPrimaryStep();
+    }
+
+    public int getChannel1Offset() {
+        return getCenterOffset();
+    }
+
+    public int getChannel2Offset() {
+        return getPixelStride() + getLineStride() + getCenterOffset();
+    }
+
+    public int getChannel3Offset() {
+        return getLineStride() + getSecondaryStep();
     }
 }
