@@ -11,9 +11,6 @@ public final class ReaderOptions {
     private final byte[] keyDigest;
 
     public ReaderOptions(byte[] keyDigest) {
-        if (keyDigest.length != 5) {
-            throw new IllegalArgumentException();
-        }
         this.keyDigest = keyDigest.clone();
     }
 
