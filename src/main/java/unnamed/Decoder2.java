@@ -17,15 +17,12 @@ public final class Decoder2 {
     private boolean plainRecord;
 
     public Decoder2(int initialOffset, ReaderOptions key) {
-        if (initialOffset >= BLOCK_SIZE) {
-            throw new IllegalArgumentException(Integer.toString(initialOffset));
-        }
         this.key = key;
         rekey();
+        // the key stream starts at the stream's first byte
         for (int n = 0; n < initialOffset; n++) {
-            nextKeyByte();
+            nextMask();
         }
-        streamPos = initialOffset;
     }
 
     private void rekey() {
