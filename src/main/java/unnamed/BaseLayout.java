@@ -7,7 +7,7 @@ import java.awt.image.SampleModel;
 public class BaseLayout {
     // The layout of the samples of the image being worked on
     protected SampleModel sampleModel;
-    // Offsets of the three channels, and the offsets derived from them
+    // Offsets of the three bands, and the offsets of their samples in a 2x2 cell derived from them
     protected int firstBase, secondBase, thirdBase;
     protected int firstStart, firstPlusWidth, firstPlusHeight, firstPlusBoth;
     protected int secondStart, secondPlusWidth, secondPlusHeight, secondPlusBoth;
@@ -15,19 +15,14 @@ public class BaseLayout {
 
     public void prepare(SampleModel model) {
         sampleModel = model;
+        firstBase = band(0);
+        secondBase = band(1);
+        thirdBase = band(2);
         computeLayout();
     }
 
-    // Derives the layout's offsets from the sample model; this base layout derives none
+    // Derives the offsets of each channel's samples in a 2x2 cell; this base layout derives none
     public void computeLayout() {
-    }
-
-    public int getWidth() {
-        return sampleModel.getWidth();
-    }
-
-    public int getHeight() {
-        return sampleModel.getHeight();
     }
 
     public static String decodeString(Object s) {

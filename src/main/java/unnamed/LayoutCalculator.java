@@ -3,8 +3,8 @@ package unnamed;
 public class LayoutCalculator extends BaseLayout {
     @Override
     public void computeLayout() {
-        int w = getWidth();
-        int h = getHeight();
+        int w = getPixelStride();
+        int h = getLineStride();
         int both = h + w;
         
         firstPlusBoth = both + firstBase;
