@@ -16,7 +16,7 @@ public class FrameProcessingTask
 			owner.setEnabled(true);
 		}
 
-		owner.project.getSettingsPanel().setStatus(2);
+		owner.project.getSettingsPanel().refreshColumn(2);
 		owner.project.updateSelection();
 	}
 
@@ -28,12 +28,12 @@ public class FrameProcessingTask
 
 				int index = i;
 
-				double m = owner.project.getPhotoSequence().get(index).getValues().getFirst();
-				double n = owner.project.getPhotoSequence().get(index).getValues().getSecond();
-				double q = owner.project.getPhotoSequence().get(index).getValues().getThird();
-				double p = owner.project.getPhotoSequence().get(index).getValues().getFourth();
+				double m = owner.project.getPhotoSequence().get(index).getImageSettings().getValue0();
+				double n = owner.project.getPhotoSequence().get(index).getImageSettings().getValue1();
+				double q = owner.project.getPhotoSequence().get(index).getImageSettings().getValue2();
+				double p = owner.project.getPhotoSequence().get(index).getImageSettings().getValue3();
 
-				owner.project.getPhotoSequence().get(index).applyValues(m, n, q, p);
+				owner.project.getPhotoSequence().get(index).createRegionHistogram(m, n, q, p);
 
 				MainFrame.showProgress2(
 					SubsamplingFilter.I(""), 
