@@ -29,7 +29,7 @@ public class ImageSaver {
 
    public void save(BufferedImage image, File targetFile) throws IOException {
       String format = ImageWriter3.decodeString("");
-      if(FileNames.getFileName(targetFile).startsWith(FormatText.decode(""))) {
+      if(FileNames.nameOf(targetFile).startsWith(FormatText.decode(""))) {
          format = ImageWriter3.decodeString("");
       }
 
