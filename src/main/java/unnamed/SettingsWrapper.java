@@ -1,133 +1,135 @@
 package unnamed;
 
+// ConstantTable's settings, read from and set on a print setup record. Which ConstantTable method each method implements is a guess
+// (nothing shows it): matched by type in order of declaration; getShortI/setShortI stay outside it.
 public class SettingsWrapper implements ConstantTable {
-    public Settings delegate;
+    public PrintSetupRecord delegate;
     
-    public boolean isOpen() {
+    public boolean isA() {
         return !delegate.isBoolH();
     }
     
-    public short getShortA() {
+    public short getA() {
         return delegate.getShortValue();
     }
     
-    public void setEditable(boolean value) {
+    public void setA(boolean value) {
         delegate.setBoolC(value);
     }
     
-    public void setShortA(short value) {
+    public void setA(short value) {
         delegate.setShortE(value);
     }
     
-    public void setBoolB(boolean value) {
+    public void setC(boolean value) {
         delegate.setBoolD(value);
     }
     
-    public void setBoolC(boolean value) {
+    public void setJ(boolean value) {
         delegate.setInverted(value);
     }
     
-    public void setDouble(double value) {
+    public void setRatio(double value) {
         delegate.setDoubleB(value);
     }
     
-    public void setShortB(short value) {
+    public void setC(short value) {
         delegate.setShortG(value);
     }
     
-    public void setInverted(boolean value) {
+    public void setF(boolean value) {
         delegate.setBoolB(!value);
     }
     
-    public void setShortC(short value) {
+    public void setJ(short value) {
         delegate.setShortB(value);
     }
     
-    public void setShortD(short value) {
+    public void setF(short value) {
         delegate.setShortH(value);
     }
     
-    public void setBoolD(boolean value) {
+    public void setD(boolean value) {
         delegate.setBoolI(value);
     }
     
-    public void setShortE(short value) {
+    public void setD(short value) {
         delegate.setShortD(value);
     }
     
-    public boolean isBoolE() {
+    public boolean isC() {
         return delegate.isBoolN();
     }
     
-    public void setDoubleB(double value) {
+    public void setWeight(double value) {
         delegate.setDouble(value);
     }
     
-    public void setBoolF(boolean value) {
+    public void setM(boolean value) {
         delegate.setBoolA(value);
     }
     
-    public short getShortB() {
+    public short getC() {
         return delegate.getShortM();
     }
     
-    public short getShortC() {
+    public short getJ() {
         return delegate.getShortN();
     }
     
-    public double getDouble() {
+    public double getRatio() {
         return delegate.getDouble();
     }
     
-    public short getShortD() {
+    public short getF() {
         return delegate.getShortO();
     }
     
-    public void setShortF(short value) {
+    public void setM(short value) {
         delegate.setShortA(value);
     }
     
-    public boolean isBoolG() {
+    public boolean isJ() {
         return delegate.isBoolP();
     }
     
-    public void setBoolH(boolean value) {
+    public void setFlagJ(boolean value) {
         delegate.setBoolF(value);
     }
     
-    public double getDoubleB() {
+    public double getWeight() {
         return delegate.getDoubleB();
     }
     
-    public short getShortE() {
+    public short getD() {
         return delegate.getShortP();
     }
     
-    public short getShortF() {
+    public short getM() {
         return delegate.getShortQ();
     }
     
-    public boolean isBoolH() {
+    public boolean isF() {
         return delegate.isBoolD();
     }
     
-    public short getShortG() {
+    public short getLevel() {
         return delegate.getShortK();
     }
     
-    public void setBoolI(boolean value) {
+    public void setI(boolean value) {
         delegate.setBoolH(value);
     }
     
-    public SettingsWrapper(Settings settings) {
+    public SettingsWrapper(PrintSetupRecord settings) {
         delegate = settings;
     }
     
-    public void setShortG(short value) {
+    public void setLevel(short value) {
         delegate.setShortF(value);
     }
     
-    public short getShortH() {
+    public short getI() {
         return delegate.getShortJ();
     }
     
@@ -135,23 +137,23 @@ public class SettingsWrapper implements ConstantTable {
         return delegate.getShortL();
     }
     
-    public boolean isBoolJ() {
+    public boolean isD() {
         return delegate.isBoolJ();
     }
     
-    public boolean isBoolK() {
+    public boolean isM() {
         return delegate.isBoolB();
     }
     
-    public void setShortH(short value) {
+    public void setI(short value) {
         delegate.setShortC(value);
     }
     
-    public boolean isBoolL() {
+    public boolean isFlagJ() {
         return delegate.isBoolF();
     }
     
-    public boolean isBoolM() {
+    public boolean isI() {
         return delegate.isBoolM();
     }
     
