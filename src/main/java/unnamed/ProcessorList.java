@@ -6,7 +6,7 @@ import javax.annotation.Nonnull;
 
 public class ProcessorList extends ProcessingPipeline {
     private static final String CLASS_NAME = ProcessorList.class.getName();
-    private static final Logger2 LOG = Logger2.getLogger(CLASS_NAME);
+    private static final LoggerWrapper LOG = LoggerWrapper.getLogger(CLASS_NAME);
 
     public ProcessorList() {
     }
@@ -24,7 +24,7 @@ public class ProcessorList extends ProcessingPipeline {
         processors.add(new SharpenProcessor());
     }
 
-    public static Logger2 getLog() {
+    public static LoggerWrapper getLog() {
         return LOG;
     }
 

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public class ImageHeader2 {
 
-    public ImageHeader2(HeaderReader headerreader)
+    public ImageHeader2(BlockInputStream headerreader)
         throws IOException {
         version = headerreader.readInt();
         channelCount = headerreader.readInt();
