@@ -18,6 +18,16 @@ public final class ErrorValue implements DataStream {
         this.code = code;
     }
 
+    /** The error value of that code. */
+    public static ErrorValue valueOf(int code) {
+        for (ErrorValue value : new ErrorValue[] {VALUE_INVALID, NUM_ERROR, DIVIDE_BY_ZERO, REF_INVALID, NOT_AVAILABLE}) {
+            if (value.code == code) {
+                return value;
+            }
+        }
+        return new ErrorValue(code);
+    }
+
     public int getErrorCode() {
         return code;
     }
