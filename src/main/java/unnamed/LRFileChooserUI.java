@@ -41,8 +41,8 @@ public class LRFileChooserUI extends BasicFileChooserUI implements FolderChooser
     BufferedImage documentImage;
     BufferedImage computerImage;
     BufferedImage folderImage;
-    private BufferedImage approveIconImage;
-    private BufferedImage disabledApproveImage;
+    BufferedImage approveIconImage;
+    BufferedImage disabledApproveImage;
     BufferedImage networkImage;
     BufferedImage trashImage;
     BufferedImage desktopImage;

@@ -63,7 +63,7 @@ public class FileDropList extends JList implements DropTargetListener {
 		this.setDragEnabled(true);
 		this.setTransferHandler(new FileTransferHandler(this));
 
-		this.setFont(this.getFont().deriveFont(solvazo.ScaleSizes.getInstance().getCaptionSize()));
+		this.setFont(this.getFont().deriveFont(solvazo.ScaleSizes.getInstance().getSecondaryFontSize()));
 
 		this.setBackground(new Color(80, 80, 80));
 		

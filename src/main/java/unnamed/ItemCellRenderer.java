@@ -24,8 +24,8 @@ public class ItemCellRenderer extends DefaultListCellRenderer {
 	
 		JLabel res = label;
 		res.setHorizontalTextPosition(JLabel.LEFT);
-		res.setIcon(new ImageIcon(SolvaZoMain.mainFrame.previewPanel.normalIcon));
-		res.setDisabledIcon(new ImageIcon(SolvaZoMain.mainFrame.previewPanel.disabledIcon));
+		res.setIcon(new ImageIcon(((LRFileChooserUI) SolvaZoMain.mainFrame.fileChooser.getUI()).approveIconImage));
+		res.setDisabledIcon(new ImageIcon(((LRFileChooserUI) SolvaZoMain.mainFrame.fileChooser.getUI()).disabledApproveImage));
 		res.setText(item.model.get(0).toString());
 		res.setToolTipText(Messages.lookup(CompoundReader.I("")));
 		res.setEnabled(list.isEnabled());
