@@ -6,9 +6,13 @@ import java.io.IOException;
 import java.io.StreamTokenizer;
 import java.io.StringReader;
 
+import jj2000.j2k.codestream.writer.CodestreamWriter;
+import jj2000.j2k.codestream.writer.HeaderEncoder;
+import jj2000.j2k.entropy.encoder.CodedCBlkDataSrcEnc;
 import jj2000.j2k.entropy.encoder.LayersInfo;
+import jj2000.j2k.image.ImgDataAdapter;
 
-public abstract class AbstractEncoder extends BaseCodec2 {
+public abstract class AbstractEncoder extends ImgDataAdapter {
  private static final String[][] labelTable =  {
     { MarkerList.xorString(""), AffineTransformOp.I(""), MarkerList.xorString(""), null},
     { AffineTransformOp.I(""), MarkerList.xorString(""), AffineTransformOp.I(""), MarkerList.xorString("")},
@@ -16,19 +20,19 @@ public abstract class AbstractEncoder extends BaseCodec2 {
   
   public static final char DEFAULT_CODE = 'A';
   public int layerCount;
-  public BitReader2 options;
+  public CodestreamWriter options;
   public J2KImageWriteParamJava writeParam;
-  public Lattice imageSource;
-  public RegionOfInterest roi;
+  public CodedCBlkDataSrcEnc imageSource;
+  public HeaderEncoder roi;
 
-  public void setRoi(RegionOfInterest a){
+  public void setRoi(HeaderEncoder a){
       roi = a;
   }
   
-  /* Parses a layer specification string into a PointSeries */
-  private static PointSeries parseLayers(String density, float defaultDensity){
+  /* Parses a layer specification string into a LayersInfo */
+  private static LayersInfo parseLayers(String density, float defaultDensity){
       
-      PointSeries pointSeries = new PointSeries(defaultDensity);
+      LayersInfo pointSeries = new LayersInfo(defaultDensity);
     
       StreamTokenizer streamTokenizer = new StreamTokenizer(new StringReader(density));
       streamTokenizer.eolIsSignificant(false);
@@ -53,7 +57,7 @@ public abstract class AbstractEncoder extends BaseCodec2 {
             case StreamTokenizer.TT_NUMBER:
                 if (positive) {
                     try {
-                        pointSeries.addPoint(density_v, (int)streamTokenizer.nval);
+                        pointSeries.addOptPoint(density_v, (int)streamTokenizer.nval);
                     } catch (IllegalArgumentException iae){
                         throw new IllegalArgumentException(AffineTransformOp.I("")+iae.getMessage());
                     }
@@ -61,7 +65,7 @@ public abstract class AbstractEncoder extends BaseCodec2 {
                 }
                 else {
                     if (density_read)
-                        try {pointSeries.addPoint(density_v, 0);}
+                        try {pointSeries.addOptPoint(density_v, 0);}
                         catch (IllegalArgumentException iae){
                             throw new IllegalArgumentException(MarkerList.xorString("")+iae.getMessage());
                         }
@@ -87,7 +91,7 @@ public abstract class AbstractEncoder extends BaseCodec2 {
       }
       if (density_read){
           try{
-            pointSeries.addPoint(density_v,0);
+            pointSeries.addOptPoint(density_v,0);
           }catch(IllegalArgumentException iae){
             throw new IllegalArgumentException(AffineTransformOp.I("")+iae.getMessage());
           }
@@ -97,21 +101,21 @@ public abstract class AbstractEncoder extends BaseCodec2 {
   }
   
   
-  public static AbstractEncoder create(Lattice imgSrc, float defaultDensity, BitReader2 pl,
+  public static AbstractEncoder create(CodedCBlkDataSrcEnc imgSrc, float defaultDensity, CodestreamWriter pl,
                                           J2KImageWriteParamJava WP){
     String density_spec;
-    if ((density_spec = WP.getLayers())==null && ((RoiSpec) (Object) WP.getROIs()).getSpecified()==null)
+    if ((density_spec = WP.getLayers())==null && WP.getROIs().getSpecified()==null)
         density_spec = MarkerList.xorString("");
     else if (density_spec == null)
         density_spec = AffineTransformOp.I("");
        
     /* Parse the layer specification */
-    PointSeries pointSeries = parseLayers(density_spec,defaultDensity);
+    LayersInfo pointSeries = parseLayers(density_spec,defaultDensity);
     WP.getNumTiles();
     WP.getNumComponents();
-    pointSeries.getWeightTotal();
+    pointSeries.getTotNumLayers();
 
-    WP.setProgressionType((LayersInfo) (Object) pointSeries, WP.getProgressionName());
+    WP.setProgressionType(pointSeries, WP.getProgressionName());
 
     return new TileEncoder(imgSrc,pointSeries,pl,WP);
   }
@@ -125,7 +129,7 @@ public abstract class AbstractEncoder extends BaseCodec2 {
   
   public abstract void init() throws IOException;
   
-  public AbstractEncoder(Lattice imgSrc, int parserType, BitReader2 pl,
+  public AbstractEncoder(CodedCBlkDataSrcEnc imgSrc, int parserType, CodestreamWriter pl,
                             J2KImageWriteParamJava WP) {
     super(imgSrc);
     this.imageSource = imgSrc;
