@@ -5,6 +5,7 @@ import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 import java.io.IOException;
 
 import jj2000.j2k.codestream.writer.CodestreamWriter;
+import jj2000.j2k.codestream.writer.HeaderEncoder;
 import jj2000.j2k.entropy.encoder.CodedCBlkDataSrcEnc;
 import jj2000.j2k.entropy.encoder.EBCOTRateAllocator;
 import jj2000.j2k.entropy.encoder.LayersInfo;
@@ -22,12 +23,16 @@ public class TileEncoder extends AbstractEncoder {
     allocator = new EBCOTRateAllocator(imgSrc, layers, pl, WP);
   }
 
+  public void setRoi(HeaderEncoder a) {
+    super.setRoi(a);
+    allocator.setHeaderEncoder(a);
+  }
+
   public void init() throws IOException {
     allocator.initialize();
   }
 
   public void encode() throws IOException {
-    allocator.setHeaderEncoder(roi);
     allocator.runAndWrite();
   }
 }
