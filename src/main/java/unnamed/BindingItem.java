@@ -19,10 +19,6 @@ public final class BindingItem<E> extends ColumnDescriptor {
         return valueClass;
     }
 
-    public void setValueClass(Class<?> valueClass) {
-        this.valueClass = valueClass;
-    }
-
     public String getHeader() {
         return header;
     }

@@ -23,16 +23,6 @@ public final class EntryIndex {
         trees[VALUE].clear();
     }
 
-    public Object put(Comparable key, Comparable value) {
-        Object old = remove(key);
-        removeKey(value);
-        TreeEntry entry = new TreeEntry(key, value);
-        trees[KEY].put(key, entry);
-        trees[VALUE].put(value, entry);
-        modCount++;
-        return old;
-    }
-
     public TreeEntry getEntry(Comparable data, int index) {
         return data == null ? null : trees[index].get(data);
     }
