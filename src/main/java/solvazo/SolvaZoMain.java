@@ -110,7 +110,6 @@ import unnamed.XorReverser;
  */
 public class SolvaZoMain implements ResourceProvider {
     public static boolean busy;
-    public static int threadCount;
     public static boolean verbose = false;
     public static float exposureOffset;
     public static boolean autoTransition;
@@ -139,7 +138,6 @@ public class SolvaZoMain implements ResourceProvider {
     public static int instanceCount;
     public static Color colorMagenta;
     public static String lastError;
-    public static float deflickerOffset;
     public static int selectedColumn;
     public static String exportPath;
     public static boolean keepAspect;
@@ -147,10 +145,8 @@ public class SolvaZoMain implements ResourceProvider {
     public static final String fallbackLogPath;
     public static boolean autoSave;
     public static int previewWidth;
-    public static float zoom;
     public static Color colorOrange;
     public static boolean showHistogram;
-    public static float panOffset;
     public static boolean useProxy;
     public static boolean showTooltips;
     public static int sortColumn;
@@ -175,7 +171,6 @@ public class SolvaZoMain implements ResourceProvider {
     private static String lastSelection;
     private static File tempFolder;
     public static boolean showGrid;
-    public static String projectName;
     public static int renderQuality;
     public static AppContext appContext;
     private static long lastCheckTime;
@@ -188,7 +183,6 @@ public class SolvaZoMain implements ResourceProvider {
     public static int windowY;
     public static int defaultFps;
     public static int previewMode;
-    public static float gamma;
     public static boolean lockColumns;
     public static String renderFormat;
     public static boolean showStatusBar;
@@ -223,13 +217,11 @@ public class SolvaZoMain implements ResourceProvider {
     public static int windowX;
     public static boolean smoothCurves;
     public static int progressMax;
-    public static float scaleFactor;
     private static BufferedImage splashImage;
     public static boolean batchMode;
     public static String appDataDir;
     public static int selectedRow;
     public static String lastLogMessage;
-    public static String projectPath;
     public static int defaultWidth;
     public static int lastVersionChecked;
     public static int jpegQuality;
@@ -243,7 +235,6 @@ public class SolvaZoMain implements ResourceProvider {
     public static Logger log;
     public static final String documentsPath;
     public static int lastKeyframe;
-    public static int defaultThreadCount;
     public static int lastSortOrder;
     public static final boolean is64BitVm;
     public static boolean useCache;
@@ -380,7 +371,6 @@ public class SolvaZoMain implements ResourceProvider {
     public static final String buildTag = StringDecoder.decode("");
     public static String lastDirectory;
     public static int toolState;
-    private static String dataDirectory;
     public static final boolean primaryVariant = false;
 public static int defaultCoreCount;
 public static int processorCount;
@@ -571,8 +561,8 @@ public static boolean markerFlag;
         }
         appContext = new AppContext();
         photoList = new Properties();
-        projectName = "";
-        projectPath = "";
+        currentProject = "";
+        baseDir2 = "";
         firstRun = true;
         defaultWidth = ScaleSizes.getInstance().scaleDimension(750);
         defaultHeight = ScaleSizes.getInstance().scaleDimension(500);
@@ -591,10 +581,10 @@ public static boolean markerFlag;
         previewWidth = ScaleSizes.getInstance().scaleDimension(700);
         batchMode = false;
         frameRate = 30;
-        panOffset = 0.0F;
-        deflickerOffset = 0.0F;
-        zoom = 1.0F;
-        gamma = 1.0F;
+        brightness = 0.0F;
+        brightness2 = 0.0F;
+        exposureScale = 1.0F;
+        contrast = 1.0F;
         separator = File.separator;
         outputFolder = "";
         confirmExit = true;
@@ -620,7 +610,7 @@ public static boolean markerFlag;
         previewMode = 0;
         debugMode = false;
         useCache = true;
-        scaleFactor = 1.0F;
+        scale = 1.0F;
         lastPreset = "";
         motionBlur = false;
         autoSaveMinutes = 5;
@@ -635,10 +625,10 @@ public static boolean markerFlag;
         showTooltips = true;
         showToolbar = true;
         useGpu = false;
-        defaultThreadCount = 4;
+        baseCoreCount = 4;
         blendMode = 1;
         cacheSize = 64;
-        threadCount = defaultThreadCount;
+        defaultCoreCount = baseCoreCount;
         highDpi = false;
         SolvaZoMain.renderFormat = "";
         demoMode = false;
@@ -1681,7 +1671,7 @@ public static boolean markerFlag;
 				try
 				{
 					int pos = Integer.parseInt(photoList.getProperty(StringDecoder.decode("")));
-					threadCount = pos;
+					defaultCoreCount = pos;
 				}
 				catch (java.lang.NumberFormatException e)
 				{
@@ -2430,7 +2420,7 @@ public static boolean markerFlag;
                 } else {
                     photoList.put(SearchState.xorReverse(""), BitWriter2.unscramble(""));
                 }
-                photoList.put(SearchState.xorReverse(""), threadCount + "");
+                photoList.put(SearchState.xorReverse(""), defaultCoreCount + "");
                 photoList.put(BitWriter2.unscramble(""), exportAll ? SearchState.xorReverse("") : BitWriter2.unscramble(""));
                 photoList.put(SearchState.xorReverse(""), defaultFocal);
                 photoList.put(BitWriter2.unscramble(""), autoSave2 ? SearchState.xorReverse("") : BitWriter2.unscramble(""));
@@ -2642,7 +2632,7 @@ public static boolean markerFlag;
     private void clearWorkDir()
     {
         FileFilter filter = new TempFileFilter(this);
-        File directory = new File(dataDirectory + File.separator + "" + File.separator + "");
+        File directory = new File(currentVersion + File.separator + "" + File.separator + "");
         File[] files = directory.listFiles(filter);
         if (files != null)
         {
@@ -2768,7 +2758,7 @@ public static boolean markerFlag;
     {
         if (mainFrame.getPhotos() != null && mainFrame.getPhotos().size() != 0)
         {
-            File directory = new File(dataDirectory + File.separator + "");
+            File directory = new File(currentVersion + File.separator + "");
             if (!directory.exists() && !directory.mkdir())
             {
                 log.error("" + directory.getPath());

@@ -14,7 +14,7 @@ import org.apache.log4j.Logger;
 
 public class ImageExporter {
 	ExportSettings tracker = new ExportSettings();
-	public static int threadCount = SolvaZoMain.threadCount / 2;
+	public static int threadCount = SolvaZoMain.defaultCoreCount / 2;
 	Logger logger = SolvaZoMain.log;
 
 	private ImageFrame2 compositeImages(CopyOnWriteArrayList<ImageFrame2> frames, ImageFrame2 onTop, File baseDir,

@@ -13,7 +13,7 @@ public class WorkerPool
 
 	public SwingWorker[] workers;
 	
-	public final int threadCount = SolvaZoMain.threadCount;
+	public final int threadCount = SolvaZoMain.defaultCoreCount;
 	String name;
 	public ConcurrentLinkedDeque<BackgroundTask>[] queues;
 	private volatile boolean cancelled;
