@@ -220,7 +220,7 @@ public class CommandAction extends AbstractAction
         else if (command.equals(FontTableInfo.decode("")))
         {
             controller.effectsPanel.applyToSelectedRows();
-            controller.cacheLoader.flush();
+            controller.cacheLoader.applyToSelectedRows();
             controller.cameraPanel2.getToggleFourth().setEnabled(false);
             controller.setPlaying(false);
             controller.actions.resetAction.setEnabled(controller.getPhotoSequence().isReady());

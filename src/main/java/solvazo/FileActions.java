@@ -60,7 +60,7 @@ public class FileActions {
     // the photos the last loadFile read
     private PhotoList loadedData = new PhotoList();
 
-    // reads the photos of the folder, in the order of their file names, into the window's list
+    // reads the photos of the folder, in the order of their file names, into the window's list; the folder becomes the window's
     public void loadFile(File folder) {
         File[] files = folder.listFiles(frame.imageFilter);
         PhotoList loaded = new PhotoList();
@@ -75,6 +75,7 @@ public class FileActions {
         photos.clear();
         photos.addAll(loaded);
         loadedData = loaded;
+        frame.refreshFileView(folder, true);
     }
 
     // asks for the name of a new folder beside the photos, with the capture date or the selected photo's name as its prefix;

@@ -54,6 +54,7 @@ import unnamed.ExportDialog;
 import unnamed.FilePickerPanel;
 import unnamed.ProgressDialog;
 import unnamed.RowAdjuster;
+import unnamed.CurveAdjuster;
 import unnamed.SampleGenerator;
 import unnamed.SmoothingAction;
 import unnamed.SplineCurve2;
@@ -126,8 +127,8 @@ public class MainFrame extends JFrame {
     public final JLabel detailLabel = new JLabel();
     /** the deflicker smoothing of the loaded sequence, driven by the timelapse options. */
     public final RowAdjuster effectsPanel = new SmoothingAction(this);
-    /** the smoothing driven by the playback panel: the same smoothing as effectsPanel. */
-    public final RowAdjuster cacheLoader = effectsPanel;
+    /** the curve smoothing driven by the playback panel. */
+    public final RowAdjuster cacheLoader = new CurveAdjuster(this);
     public final SelectionState selectionState = new SelectionState();
     public final DisplayOptionsPanel cameraPanel;
     public final ControlPanel cameraPanel2;
@@ -547,8 +548,8 @@ public class MainFrame extends JFrame {
         setSize(Math.min(getWidth(), maxWidth), getHeight());
     }
 
+    /** the frame slider; the photo table stays usable, as no caller turns it back on. */
     public void setControlsEnabled(boolean enabled) {
-        photoTable.setEnabled(enabled);
         slider.setEnabled(enabled);
     }
 
@@ -586,7 +587,7 @@ public class MainFrame extends JFrame {
             for (int i = 0; i < photos.size(); i++) {
                 PhotoEntry photo = photos.get(i);
                 if (photo.needsSave() || !photo.hasVisualPreview()) {
-                    activeWorker.execute(new PhotoProcessTask(this, StringDecoder.decode(""), true, photo, i));
+                    activeWorker.submit(new PhotoProcessTask(this, StringDecoder.decode(""), true, photo, i), i);
                 }
             }
             new RefreshTask(this, StringDecoder.decode(""), true).execute();

@@ -27,6 +27,7 @@ class ProcessFilesWorker extends BackgroundTask<String, Void>
 		
 		
 		MainFrame.showProgress2(Strings3.decodeString(""),"",0,0);
+		owner.errorDialog.setBusy(false);
 		
 		owner.setViewMode(4);
 		

@@ -17,7 +17,8 @@ public class WorkerPool
 	String name;
 	public ConcurrentLinkedDeque<BackgroundTask>[] queues;
 	private volatile boolean cancelled;
-	private int nextIndex;
+	// the whole tasks that execute runs, beside the queued ones
+	private final ConcurrentLinkedDeque<BackgroundTask> running = new ConcurrentLinkedDeque<BackgroundTask>();
 
 	
 
@@ -82,6 +83,8 @@ public class WorkerPool
 			if(current != null)
 				current.cancel(false);
 		}
+		for (BackgroundTask task : running)
+			task.cancel(false);
 	}
 	
 	public WorkerPool()
@@ -135,7 +138,7 @@ public class WorkerPool
 			total += queues[i].size();
 			total += (workers[i] == null || workers[i].isDone() || workers[i].isCancelled()) ? 0 : 1;
 		}
-		return total > 0;
+		return total + runningCount() > 0;
 	}
 	
 
@@ -159,12 +162,21 @@ public class WorkerPool
 		queues[queueIndex].addLast(backgroundTask);
 	}
 
-	// queues a task round-robin and starts the threads if none run yet
-	public synchronized void execute(BackgroundTask backgroundTask)
+	// runs a whole task at once on the task executor, as the listeners run theirs, with no time limit per task
+	public void execute(BackgroundTask backgroundTask)
 	{
-		submit(backgroundTask, nextIndex++);
-		if (threads.isEmpty())
-			start();
+		running.removeIf(SwingWorker::isDone);
+		running.add(backgroundTask);
+		TaskExecutor.getInstance().submitWorker(backgroundTask);
+	}
+
+	private int runningCount()
+	{
+		int active = 0;
+		for (BackgroundTask task : running)
+			if (!task.isDone())
+				active++;
+		return active;
 	}
 
 	// true while tasks are queued (SolvaZoMain.start asks before quitting)
@@ -184,7 +196,7 @@ public class WorkerPool
 		for (int i = 0; i < threadCount; ++i)
 			if (workers[i] != null && !workers[i].isDone())
 				active++;
-		return active;
+		return active + runningCount();
 	}
 
 	public boolean isCancelled()
@@ -212,6 +224,9 @@ public class WorkerPool
 					&& taskName.equals(((BackgroundTask) workers[i]).getName()))
 				return true;
 		}
+		for (BackgroundTask task : running)
+			if (!task.isDone() && taskName.equals(task.getName()))
+				return true;
 		return false;
 	}
 
