@@ -548,7 +548,7 @@ public class MainFrame extends JFrame {
         setSize(Math.min(getWidth(), maxWidth), getHeight());
     }
 
-    /** the frame slider; the photo table stays usable, as no caller turns it back on. */
+    /** the frame slider; the photo table stays usable. */
     public void setControlsEnabled(boolean enabled) {
         slider.setEnabled(enabled);
     }

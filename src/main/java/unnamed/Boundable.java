@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Base of the read-only 2D vector type; the build's files ask it for no members of its own. */
+/** Base of the read-only 2D vector type. */
 public interface Boundable {
 }

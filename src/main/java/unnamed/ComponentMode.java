@@ -3,7 +3,7 @@ package unnamed;
 /**
  * How a binding keeps its two ends in step: NONE copies the source once, ACTIVE follows
  * the source, PULSE follows both ends. List, combo box and table bindings follow the
- * source only, so their callers' "two-way" names stand for PULSE and their defaults for ACTIVE.
+ * source only: their defaults are ACTIVE.
  */
 public enum ComponentMode {
     NONE, ACTIVE, PULSE;

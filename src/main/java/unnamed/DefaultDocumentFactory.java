@@ -10,7 +10,7 @@ import java.util.Map;
 public final class DefaultDocumentFactory implements DocumentFactory {
     private final Map<String, String> prefixes = new HashMap<String, String>();
     private final Map<String, String> namespaces = new HashMap<String, String>();
-    // no file of this copy registers an alias, so a lookup finds none
+    // the aliases by qualified name; none is registered, so a lookup finds none
     private final Map<String, Described2> aliases = new HashMap<String, Described2>();
 
     public synchronized String getPrefix(String namespace) {

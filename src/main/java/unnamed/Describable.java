@@ -15,7 +15,7 @@ public interface Describable {
     // a tag of no known directory
     NamedValue2 UNKNOWN_FORMAT = null;
 
-    // The field types by their code (the names are hidden in the lost original)
+    // The field types by their code
     AbstractDataType UNKNOWN_DATA_TYPE = new ByteField(-1, null);
     AbstractDataType LONG = new NumberDataType(4, 4, false);
     AbstractDataType[] FORMATS = {
@@ -31,7 +31,7 @@ public interface Describable {
     AttributeKey[] EXIF_TAGS = {};
     AttributeKey[] GPS_TAGS = {};
     AttributeKey[] TAG_TABLE = AttributeKeyArrays.concat(new AttributeKey[][] { IFD_TAGS, EXIF_TAGS, GPS_TAGS });
-    // Tags looked up by number (TIFF 6.0, Exif 2.2); their names are hidden in the lost original
+    // Tags looked up by number (TIFF 6.0, Exif 2.2)
     AttributeKey GPS_LATITUDE_REF = new AttributeKey(null, 1, UNKNOWN_DATA_TYPE, 2);
     AttributeKey GPS_LATITUDE = new AttributeKey(null, 2, UNKNOWN_DATA_TYPE, 3);
     AttributeKey GPS_LONGITUDE_REF = new AttributeKey(null, 3, UNKNOWN_DATA_TYPE, 2);

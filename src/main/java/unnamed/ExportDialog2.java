@@ -1402,10 +1402,10 @@ public class ExportDialog2 extends JDialog {
 		modeRadioThree.setEnabled(autoLevelBox.isSelected());
 		modeRadioSeven.setEnabled(autoLevelBox.isSelected());
 
-		modeRadioFive.setEnabled(autoLevelBox.isSelected() && SolvaZoMain.config.isPremium());
-		modeRadioTen.setEnabled(autoLevelBox.isSelected() && SolvaZoMain.config.isPremium());
-		modeRadioFour.setEnabled(autoLevelBox.isSelected() && SolvaZoMain.config.isPremium());
-		modeRadioTwenty.setEnabled(autoLevelBox.isSelected() && SolvaZoMain.config.isPremium());
+		modeRadioFive.setEnabled(autoLevelBox.isSelected() && SolvaZoMain.config.isPro());
+		modeRadioTen.setEnabled(autoLevelBox.isSelected() && SolvaZoMain.config.isPro());
+		modeRadioFour.setEnabled(autoLevelBox.isSelected() && SolvaZoMain.config.isPro());
+		modeRadioTwenty.setEnabled(autoLevelBox.isSelected() && SolvaZoMain.config.isPro());
 
 		suffixField.setEnabled(cropAllBox.isSelected());
 
@@ -1460,7 +1460,7 @@ public class ExportDialog2 extends JDialog {
 		this.outputFolder = exportPath;
 
 		if (SolvaZoMain.config.isLicensed()) {
-			if (SolvaZoMain.config.isPremium()) {
+			if (SolvaZoMain.config.isPro()) {
 				this.emptyText = "";
 				this.emptyLabelText = "";
 			} else {
@@ -2053,7 +2053,7 @@ public class ExportDialog2 extends JDialog {
 			boolean cinemaMode = res3072Radio.isSelected();
 			boolean leftMode = sideRadioAlt.isSelected();
 
-			if (SolvaZoMain.config.isPremium()) {
+			if (SolvaZoMain.config.isPro()) {
 				modeRadioZero.setEnabled(true);
 				res3072Radio.setEnabled(true);
 				res3072RadioAlt.setEnabled(true);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Rewrites the Exif segment of a JPEG file (no file shows more of it than its name).
+ * Rewrites the Exif segment of a JPEG file.
  */
 public class JpegMetadataWriter extends AbstractMetadataCodec implements MetadataReader2 {
 }

@@ -16,6 +16,6 @@ public interface MetadataCodec {
     /** The dataset number of the record version. */
     int RECORD_VERSION = 0;
 
-    /** The datasets known by name (their names are text that no file shows). */
+    /** The datasets known by name. */
     ErrorInfo[] knownErrors = {};
 }

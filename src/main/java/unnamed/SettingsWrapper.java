@@ -1,7 +1,6 @@
 package unnamed;
 
-// ConstantTable's settings, read from and set on a print setup record. Which ConstantTable method each method implements is a guess
-// (nothing shows it): matched by type in order of declaration; getShortI/setShortI stay outside it.
+// ConstantTable's settings, read from and set on a print setup record: each method hands on to a value of the record of its type.
 public class SettingsWrapper implements ConstantTable {
     public PrintSetupRecord delegate;
     

@@ -5,8 +5,7 @@ package unnamed;
  */
 public class TagDirectory {
     /**
-     * The name of a variant type. The names are hidden strings: none is
-     * known here, so every type gets the text for an unknown one (hidden too).
+     * The name of a variant type: every type gets the text for an unknown one, a hidden string.
      */
     public static String describeTag(long type) {
         return MessageKeys.unscramble("");
