@@ -32,6 +32,7 @@ class LicenseBindingTest {
         LicenseBinding licence = new LicenseBinding(new NoKeys(), Logger.getLogger(LicenseBindingTest.class));
         assertFalse(licence.isLicensed());
         assertFalse(licence.isPremium());
+        assertFalse(licence.isPro());
         assertFalse(licence.isTrial());
         assertNull(licence.getLicensedUser());
         // a file that is no signed licence is refused by the licence panel's install
