@@ -548,7 +548,6 @@ public class MainFrame extends JFrame {
         setSize(Math.min(getWidth(), maxWidth), getHeight());
     }
 
-    /** the frame slider; the photo table stays usable. */
     public void setControlsEnabled(boolean enabled) {
         slider.setEnabled(enabled);
     }
