@@ -93,12 +93,13 @@ public abstract class DecoderBase {
     protected int pixelAt(RowBuffer row, int pixel) throws MetadataException2, IOException {
         switch (colorType) {
         case 0: {
-            int sample = row.getSampleAsByte(pixel, 0);
+            int raw = row.getSampleAsByte(pixel, 0);
+            int sample = raw;
             if (gamma != null) {
                 sample = gamma.lookupValue(sample);
             }
             int rgb = argb(0xFF, sample, sample, sample);
-            return transparency != null ? transparency.decodeBlock(rgb, sample) : rgb;
+            return transparency != null ? transparency.decodeBlock(rgb, raw) : rgb;
         }
         case 2: {
             int rgb = argb(0xFF, row.getSampleAsByte(pixel, 0), row.getSampleAsByte(pixel, 1),
