@@ -176,6 +176,8 @@ public final class ExpressionParser {
         if (accept(":") && isIdentifierStart()) {
             prefix = name;
             name = identifier();
+        } else {
+            pos = mark;
         }
         if (!accept("(")) {
             pos = mark;
