@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.text.Format;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -222,6 +223,13 @@ public abstract class Item<SS, SV, TS, TV> {
             return Result.pending();
         }
         Object value = targetProperty.getValue(targetObject);
+        if (format != null && value instanceof String) {
+            try {
+                value = format.parseObject((String) value);
+            } catch (ParseException e) {
+                return Result.ofError(new IllegalArgumentException(e));
+            }
+        }
         if (validator != null) {
             LabeledValue invalid = validator.convert((SV) value);
             if (invalid != null) {
