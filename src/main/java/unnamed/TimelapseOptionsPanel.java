@@ -227,6 +227,8 @@ public class TimelapseOptionsPanel extends ControlPanelBase{
 			coarseRadio.setRolloverIcon(ThemeDefaults.themeIconTen);
 			coarseRadio.setRolloverSelectedIcon(ThemeDefaults.themeIconFive);
 		coarseRadio.addChangeListener(new CoarseRadioListener(this));
+		normalRadio.addChangeListener(new CoarseRadioListener(this));
+		fineRadio.addChangeListener(new CoarseRadioListener(this));
 
 		GroupLayout speedPanelLayout  = new GroupLayout(speedPanel);
 
