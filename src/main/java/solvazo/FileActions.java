@@ -31,7 +31,7 @@ public class FileActions {
         PhotoList photos = frame.getPhotoSequence();
         if (photos.isEmpty())
             return 0;
-        File[] folders = new File(photos.get(0).getPhotoDir()).listFiles(PhotoFileFilters.photoFilter());
+        File[] folders = new File(photos.get(0).getPhotoDir()).listFiles(PhotoFileFilters.folderFilter());
         return folders == null ? 0 : folders.length;
     }
 

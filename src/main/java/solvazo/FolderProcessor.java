@@ -186,7 +186,7 @@ public class FolderProcessor {
 
     public void processDirectory(File parentPath) {
 
-        File[] files = parentPath.listFiles(PhotoFileFilters.photoFilter());
+        File[] files = parentPath.listFiles(PhotoFileFilters.folderFilter());
         String fnames = buildFileListLabel(files);
 
         if (files.length > 0) {
@@ -336,7 +336,7 @@ public class FolderProcessor {
     }
 
     public void convertFolder(File input, boolean deflickerOnly, boolean writeSidecars) {
-        File[] files = input.listFiles(PhotoFileFilters.photoFilter());
+        File[] files = input.listFiles(PhotoFileFilters.folderFilter());
         String fnames = buildFileListLabel(files);
 
         if (files.length > 0) {
@@ -449,7 +449,7 @@ public class FolderProcessor {
     }
 
     public void processTree(File input, boolean deflickerOnly, boolean writeSidecars, boolean showFolderDialog, boolean isFile) {
-        File[] files = input.listFiles(PhotoFileFilters.photoFilter());
+        File[] files = input.listFiles(PhotoFileFilters.folderFilter());
         String fnames = buildFileListLabel(files);
 
         if (files.length > 0) {

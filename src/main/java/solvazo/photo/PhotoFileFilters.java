@@ -13,7 +13,7 @@ public class PhotoFileFilters {
         }
     };
 
-    public static FileFilter photoFilter() {
+    public static FileFilter folderFilter() {
         return FOLDERS;
     }
 
