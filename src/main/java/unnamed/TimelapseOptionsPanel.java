@@ -226,9 +226,9 @@ public class TimelapseOptionsPanel extends ControlPanelBase{
 
 			coarseRadio.setRolloverIcon(ThemeDefaults.themeIconTen);
 			coarseRadio.setRolloverSelectedIcon(ThemeDefaults.themeIconFive);
-		coarseRadio.addChangeListener(new CoarseRadioListener(this));
-		normalRadio.addChangeListener(new CoarseRadioListener(this));
-		fineRadio.addChangeListener(new CoarseRadioListener(this));
+		coarseRadio.addChangeListener(new SpeedRadioListener(this));
+		normalRadio.addChangeListener(new SpeedRadioListener(this));
+		fineRadio.addChangeListener(new SpeedRadioListener(this));
 
 		GroupLayout speedPanelLayout  = new GroupLayout(speedPanel);
 

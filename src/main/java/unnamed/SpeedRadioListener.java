@@ -4,7 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 // Speed radio buttons: sets the minimum step.
-public class CoarseRadioListener implements ChangeListener {
+public class SpeedRadioListener implements ChangeListener {
 	public final TimelapseOptionsPanel panel;
 
 	@Override
@@ -12,7 +12,7 @@ public class CoarseRadioListener implements ChangeListener {
 		this.panel.onSpeedChanged(e);
 	}
 
-	public CoarseRadioListener(TimelapseOptionsPanel panel) {
+	public SpeedRadioListener(TimelapseOptionsPanel panel) {
 		this.panel = panel;
 	}
 }
