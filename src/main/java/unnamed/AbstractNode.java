@@ -54,7 +54,7 @@ public abstract class AbstractNode implements ExpressionNode {
         throw new DataException3();
     }
 
-    public boolean accepts(EvalContext context) throws AppRuntimeException {
+    public boolean isReadOnly(EvalContext context) throws AppRuntimeException {
         return true;
     }
 

@@ -25,8 +25,7 @@ public interface ExpressionNode {
 
     void setValue(EvalContext context, Object value) throws AppRuntimeException;
 
-    // whether the value can't be set
-    boolean accepts(EvalContext context) throws AppRuntimeException;
+    boolean isReadOnly(EvalContext context) throws AppRuntimeException;
 
     // calls the method the node names
     Object evaluate(EvalContext context, Class[] paramTypes, Object[] params) throws AppRuntimeException;

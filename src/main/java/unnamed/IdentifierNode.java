@@ -55,10 +55,10 @@ public final class IdentifierNode extends AbstractNode {
     }
 
     @Override
-    public boolean accepts(EvalContext context) throws AppRuntimeException {
+    public boolean isReadOnly(EvalContext context) throws AppRuntimeException {
         ValueAccessor variable = variable(context);
         if (variable != null) {
-            return variable.isEditable(context.getContext());
+            return variable.isReadOnly(context.getContext());
         }
         return context.getResolver().isReadOnly(context, context.getSource(), label);
     }

@@ -65,7 +65,7 @@ public final class NullNode extends AbstractNode {
     }
 
     @Override
-    public boolean accepts(EvalContext context) throws AppRuntimeException {
+    public boolean isReadOnly(EvalContext context) throws AppRuntimeException {
         Object base = base(context);
         if (base == null || base == ServiceContext.LOCK) {
             return true;

@@ -256,7 +256,7 @@ public final class ObservedBinding implements PropertyChangeListener, Listener2,
                 resultType = null;
             } else {
                 state = property.getPayload();
-                fresh = !Session.getDarkTab(session).isEditable(Session.getPropertyKey(session));
+                fresh = !Session.getDarkTab(session).isReadOnly(Session.getPropertyKey(session));
                 resultType = fresh ? Session.getDarkTab(session).getValueClass(Session.getPropertyKey(session)) : null;
             }
 

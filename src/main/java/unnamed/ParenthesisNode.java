@@ -24,8 +24,8 @@ public class ParenthesisNode extends AbstractNode {
     }
 
     @Override
-    public boolean accepts(EvalContext context) throws AppRuntimeException {
-        return children[0].accepts(context);
+    public boolean isReadOnly(EvalContext context) throws AppRuntimeException {
+        return children[0].isReadOnly(context);
     }
 
     @Override

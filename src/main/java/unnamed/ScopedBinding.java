@@ -33,12 +33,12 @@ public final class ScopedBinding extends ValueAccessor implements Externalizable
     }
 
     @Override
-    public boolean isEditable(final ServiceContext ctx)
+    public boolean isReadOnly(final ServiceContext ctx)
         throws ConfigException, AppRuntimeException {
 
         final EvalContext eval = new EvalContext(ctx, scope, reference, this);
 
-        return resolveNode().accepts(eval);
+        return resolveNode().isReadOnly(eval);
     }
 
     /**

@@ -61,12 +61,12 @@ public final class SerializedValue extends ValueAccessor implements Externalizab
     }
 
     /**
-     * The value is always reported as editable.
+     * The value is always reported as read-only.
      *
      * @return true
      */
     @Override
-    public boolean isEditable(final ServiceContext ref) {
+    public boolean isReadOnly(final ServiceContext ref) {
         return true;
     }
 

@@ -66,7 +66,7 @@ public final class Session<S, V> extends Labels2<S, V> {
         if (entry != null) {
             return ObservedBinding.isFresh(entry);
         }
-        return hasValue(source) && !onSource(source, () -> expression.isEditable(context));
+        return hasValue(source) && !onSource(source, () -> expression.isReadOnly(context));
     }
 
     @Override

@@ -9,7 +9,7 @@ public abstract class ValueAccessor {
 
     public abstract void writeValue(ServiceContext context, Object value);
 
-    public abstract boolean isEditable(ServiceContext context);
+    public abstract boolean isReadOnly(ServiceContext context);
 
     public abstract Class getValueClass(ServiceContext context);
 
