@@ -26,7 +26,7 @@ public final class BeanValueAccessor extends Labels2 {
     }
 
     @Override
-    public boolean hasListeners(Object context) {
+    public boolean isWritable(Object context) {
         return true;
     }
 

@@ -64,7 +64,7 @@ public final class BindingRegistry<S, V> extends Labels2<S, V> {
     }
 
     @Override
-    public boolean hasListeners(S source) {
+    public boolean isWritable(S source) {
         ChainedBinding entry = entries.get(source);
         if (entry != null) {
             return ChainedBinding.hasPendingValue(entry);

@@ -84,7 +84,7 @@ public final class ColumnTableModel extends ObservableListBase
 		if (!item.isWritable()) {
 			return false;
 		}
-		return item.getSourceProperty().hasListeners(this.getItemAt(rowIndex));
+		return item.getSourceProperty().isWritable(this.getItemAt(rowIndex));
 	}
 
 	/** {@inheritDoc} */
@@ -113,7 +113,7 @@ public final class ColumnTableModel extends ObservableListBase
 		final StatusEvent status = new StatusEvent(
 				cell.getSourceProperty(), cell.getSourceObject(), true, this.getValueAt(
 						rowIndex, columnIndex), value, false, cell.getSourceProperty()
-						.hasListeners(cell.getSourceObject()));
+						.isWritable(cell.getSourceObject()));
 
 		for (NeListener l : pl) {
 			l.onError(cell, status);

@@ -193,7 +193,7 @@ public abstract class Item<SS, SV, TS, TV> {
      */
     @SuppressWarnings("unchecked")
     public final Result getSourceResult() {
-        if (!targetProperty.hasListeners(targetObject)) {
+        if (!targetProperty.isWritable(targetObject)) {
             return Result.completed();
         }
         Result2 value = getResult();
@@ -219,7 +219,7 @@ public abstract class Item<SS, SV, TS, TV> {
         if (!targetProperty.hasValue(targetObject)) {
             return Result.none();
         }
-        if (!sourceProperty.hasListeners(sourceObject)) {
+        if (!sourceProperty.isWritable(sourceObject)) {
             return Result.pending();
         }
         Object value = targetProperty.getValue(targetObject);

@@ -45,7 +45,7 @@ public abstract class Labels2<S, V> {
 
 	public abstract IdListener[] getListeners(S owner);
 
-	public abstract boolean hasListeners(S owner);
+	public abstract boolean isWritable(S owner);
 
 	public abstract void addListener(S owner,
 			IdListener cmd);

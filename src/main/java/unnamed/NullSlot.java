@@ -48,7 +48,7 @@ public S getValue
 }
 
 @Override
-public boolean hasListeners
+public boolean isWritable
 	(final Object o)
 {
 	return false;

@@ -19,7 +19,7 @@ public final class ObjectTypeAdapter extends Labels2 {
     }
 
     @Override
-    public boolean hasListeners( Object bean )
+    public boolean isWritable( Object bean )
     {
         return true;
     }

@@ -70,7 +70,7 @@ public class ObservableList<TS extends Object> extends ListenerRegistry<TS, List
 	}
 
 	@Override
-	public boolean hasListeners(TS name) {
+	public boolean isWritable(TS name) {
 		return enabled;
 	}
 

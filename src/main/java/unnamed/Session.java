@@ -59,9 +59,8 @@ public final class Session<S, V> extends Labels2<S, V> {
         return (V) value;
     }
 
-    // whether the value can be written
     @Override
-    public boolean hasListeners(S source) {
+    public boolean isWritable(S source) {
         ObservedBinding entry = entries.get(source);
         if (entry != null) {
             return ObservedBinding.isFresh(entry);
@@ -72,7 +71,7 @@ public final class Session<S, V> extends Labels2<S, V> {
     @Override
     @SuppressWarnings("unchecked")
     public Class<? extends V> getValueType(S source) {
-        if (!hasListeners(source)) {
+        if (!isWritable(source)) {
             throw new UnsupportedOperationException();
         }
         ObservedBinding entry = entries.get(source);
@@ -81,7 +80,7 @@ public final class Session<S, V> extends Labels2<S, V> {
 
     @Override
     public void setValue(S source, V value) {
-        if (!hasListeners(source)) {
+        if (!isWritable(source)) {
             throw new UnsupportedOperationException();
         }
         ObservedBinding entry = entries.get(source);
