@@ -33,7 +33,7 @@ final class FlatNodeIterator extends NodeTreeIterator {
         } else if (child.getParent() != null) {
             path = pathOf(child, parentPath, index);
         }
-        if (!owner.getContext().isLeavesOnly() || !child.hasValue()) {
+        if (!owner.getContext().isLeavesOnly() || !child.hasChildren()) {
             pending = new Property(owner.getName(), path, child);
             return true;
         }

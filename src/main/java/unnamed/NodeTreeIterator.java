@@ -43,7 +43,7 @@ public class NodeTreeIterator implements Iterator {
         }
         if (state == NODE) {
             state = CHILDREN;
-            if (node.getParent() != null && (!owner.getContext().isLeavesOnly() || !node.hasValue())) {
+            if (node.getParent() != null && (!owner.getContext().isLeavesOnly() || !node.hasChildren())) {
                 pending = new Property(owner.getName(), path, node);
                 return true;
             }
@@ -54,7 +54,7 @@ public class NodeTreeIterator implements Iterator {
                 children = node.getChildren();
             }
             boolean more = visit(children);
-            if (!more && node.hasValueEmpty() && !owner.getContext().isOmitQualifiers()) {
+            if (!more && node.hasAttributes() && !owner.getContext().isOmitQualifiers()) {
                 state = QUALIFIERS;
                 children = null;
                 more = hasNext();

@@ -149,7 +149,7 @@ public class XmlElement2 {
 		return children != null ? children.size() : 0;
 	}
 
-	public boolean hasValue() {
+	public boolean hasChildren() {
 		return getChildCount() > 0;
 	}
 
@@ -157,7 +157,7 @@ public class XmlElement2 {
 		return attributes != null ? attributes.iterator() : Collections.emptyIterator();
 	}
 
-	public boolean hasValueEmpty() {
+	public boolean hasAttributes() {
 		return attributes != null && attributes.size() > 0;
 	}
 

@@ -212,7 +212,7 @@ public class XmlWriter {
 				writeOpenTag(node, false, depth + 1);
 			} else {
 				if (!hasXmpMeta) {
-					if (node.hasValue()) {
+					if (node.hasChildren()) {
 						writeString(BaseException2.decode(""));
 						writeNewline();
 						for (Iterator it = node.getChildren(); it.hasNext();) {
@@ -489,7 +489,7 @@ public class XmlWriter {
 	 * @return true if the simple element
 	 */
 	private boolean isSimpleElement(XmlElement2 node) {
-		return !node.hasValueEmpty()
+		return !node.hasAttributes()
 				&& !node.getOptions().isBasic()
 				&& !node.getOptions().isExecutable()
 				&& !"".equals(node.getName());
@@ -509,7 +509,7 @@ public class XmlWriter {
 	 */
 	private void writeOpenTag(XmlElement2 node, boolean isNamespace,
 			int depth) throws IOException {
-		if (!isNamespace && !node.hasValue()) {
+		if (!isNamespace && !node.hasChildren()) {
 			return;
 		}
 
@@ -522,7 +522,7 @@ public class XmlWriter {
 		} else {
 			writeString(BaseException2.decode(""));
 		}
-		if (isNamespace && !node.hasValue()) {
+		if (isNamespace && !node.hasChildren()) {
 			writeString(Region2.decode(""));
 		} else {
 			writeString("");
@@ -960,7 +960,7 @@ public class XmlWriter {
 			throw new CodedException2(BaseException2.decode(""),
 					202);
 		}
-		if (node.hasValue()) {
+		if (node.hasChildren()) {
 			if (isResourceInvalid) {
 				if (nonQualifiedFlag) {
 					writeByte('>');

@@ -33,7 +33,7 @@ public class XmpNodeOps implements Escapable
         for (int i = 1; i <= container.getChildCount(); i++)
         {
             XmlElement2 child = container.getChild(i);
-            if (child.hasValueEmpty() && "xml:lang".equals(child.getQualifier(1).getName())
+            if (child.hasAttributes() && "xml:lang".equals(child.getQualifier(1).getName())
                     && lang.equals(child.getQualifier(1).getValue()))
                 return i;
         }
@@ -253,7 +253,7 @@ public class XmpNodeOps implements Escapable
             parent.removeChild(node);
 
         // Remove the parent if it is empty and flagged compressed.
-        if (!parent.hasValue() && parent.getOptions().isCompressed())
+        if (!parent.hasChildren() && parent.getOptions().isCompressed())
             parent.getParent().removeChild(parent);
     }
 
@@ -267,7 +267,7 @@ public class XmpNodeOps implements Escapable
      */
     public static void updateArrayState(XmlElement2 arrayNode)
     {
-        if (!arrayNode.getOptions().isArchive() || !arrayNode.hasValue())
+        if (!arrayNode.getOptions().isArchive() || !arrayNode.hasChildren())
             return;
         boolean test = false;
         for (Iterator iter = arrayNode.getChildren(); iter.hasNext(); )
@@ -317,7 +317,7 @@ public class XmpNodeOps implements Escapable
         for (int i = 2; i <= arrayNode.getChildCount(); ++i)
         {
             XmlElement2 currItem = arrayNode.getChild(i);
-            if (currItem.hasValueEmpty()
+            if (currItem.hasAttributes()
                     && "x-default".equals(currItem.getQualifier(1).getValue()))
             {
                 try
@@ -666,7 +666,7 @@ public class XmpNodeOps implements Escapable
         if (!node.getOptions().isSystem())
             throw new CodedException2(DoubleTriple.decodeString(""), 102);
 
-        if (!node.hasValue())
+        if (!node.hasChildren())
         {
             return new Object[]{new Integer(0), null/* no item */};
         }
@@ -679,7 +679,7 @@ public class XmpNodeOps implements Escapable
             if (currItem.getOptions().isExecutable())
                 throw new CodedException2(MessageText.reverseXorChars(""), 102);
 
-            if (!currItem.hasValueEmpty() || !"xml:lang".equals(currItem.getQualifier(1).getName()))
+            if (!currItem.hasAttributes() || !"xml:lang".equals(currItem.getQualifier(1).getName()))
                 throw new CodedException2(DoubleTriple.decodeString(""), 102);
 
             String currLang = currItem.getQualifier(1).getValue();
