@@ -27,11 +27,11 @@ public abstract class BaseRegion {
     }
 
     public final boolean isFullHeight() {
-        return (minY == 0) && (maxY == Dimensions.DEFAULT.getMaxY()) ;
+        return (minY == 0) && (maxY == Dimensions.DEFAULT.getLastColumnIndex()) ;
     }
     
     public final boolean isFullWidth() {
-        return (minX == 0) && (maxX == Dimensions.DEFAULT.getMaxX()) ;
+        return (minX == 0) && (maxX == Dimensions.DEFAULT.getLastRowIndex()) ;
     }
 
     public final void setMaxX( int newVal ) {
@@ -91,7 +91,7 @@ public abstract class BaseRegion {
     }
 
     private static void validateHeight( int number, Dimensions dim ) {
-       int dh = dim.getMaxY();
+       int dh = dim.getLastColumnIndex();
        if ( number > dh ) {
             throw new IllegalArgumentException( Unscrambler.unscramble( "" ) + dh );
         } else if ( number < 0 ) {
@@ -100,7 +100,7 @@ public abstract class BaseRegion {
     }
 
     private static void validateWidth( int number, Dimensions dim ) {
-       int dw = dim.getMaxX();
+       int dw = dim.getLastRowIndex();
        if ( number > dw ) {
             throw new IllegalArgumentException( Unscrambler.unscramble( "" ) + dw );
         } else if ( number < 0 ) {

@@ -254,7 +254,7 @@ public class CellRange {
     {
         return first.getRow() == 0 && first.isRowAbsolute() &&
                 last.getRow() ==
-                Dimensions.DEFAULT.getMaxX() &&
+                Dimensions.DEFAULT.getLastRowIndex() &&
                 last.isRowAbsolute();
     }
 

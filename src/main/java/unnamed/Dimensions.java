@@ -15,11 +15,11 @@ public final class Dimensions {
         this.lastColumnIndex = lastColumnIndex;
     }
 
-    public int getMaxX() {
+    public int getLastRowIndex() {
         return lastRowIndex;
     }
 
-    public int getMaxY() {
+    public int getLastColumnIndex() {
         return lastColumnIndex;
     }
 }

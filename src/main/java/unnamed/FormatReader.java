@@ -241,7 +241,7 @@ public final class FormatReader {
             return null;
         }
         ColorPoint cell = new ColorPoint(word);
-        if (cell.getRow() < 0 || cell.getRow() > book.getDimensions().getMaxX() || cell.getColumn() > book.getDimensions().getMaxY()) {
+        if (cell.getRow() < 0 || cell.getRow() > book.getDimensions().getLastRowIndex() || cell.getColumn() > book.getDimensions().getLastColumnIndex()) {
             return null;
         }
         return cell;
