@@ -26,7 +26,7 @@ public class ChunkWriter extends DirectoryContext {
 	@Override
 	public void writeTo(@Nonnull final ImageReaderStream writer) throws IOException {
 		
-		writer.setLength(0L);
+		writer.setBaseOffset(0L);
 		writer.seek(4L);
 		data.parse(writer, 8, writer.getByteOrder());
 	}

@@ -21,11 +21,11 @@ public class ImageDataDirectory extends RecordBlockReader {
         in.seek(offset + 8);
         in.setByteOrder(ByteOrder.LITTLE_ENDIAN);
         long directory = in.readUnsignedInt();
-        in.setLength(base + offset);
+        in.setBaseOffset(base + offset);
         try {
             readData(in, directory);
         } finally {
-            in.setLength(base);
+            in.setBaseOffset(base);
             in.setByteOrder(order);
         }
     }

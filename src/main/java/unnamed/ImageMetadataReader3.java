@@ -80,19 +80,19 @@ public final class ImageMetadataReader3 extends BaseMetadataReader {
         iis.seek(startPos);
         savedOffset = iis.getBaseOffset();
         savedOrder = iis.getByteOrder();
-        iis.setLength(0L);
+        iis.setBaseOffset(0L);
         startPos = iis.getStreamPosition();
 
         final byte[] iptc = new byte[10];
         iis.readFully(iptc);
         final String stripHdr = new String(iptc);
         if (stripHdr.startsWith(jj2000.j2k.util.auX.I(""))) {
-            iis.setLength(iis.getStreamPosition());
+            iis.setBaseOffset(iis.getStreamPosition());
             startPos = ImageReaderBase.readIfdOffset(iis, null);
         }
         bigEndian = iis.getByteOrder() == ByteOrder.BIG_ENDIAN;
         super.readMetadata(iis, startPos);
-        iis.setLength(savedOffset);
+        iis.setBaseOffset(savedOffset);
         iis.setByteOrder(savedOrder);
     }
 

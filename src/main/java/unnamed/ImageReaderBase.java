@@ -90,7 +90,7 @@ public abstract class ImageReaderBase extends ImageReader {
     /** Reads the header and the directories of the TIFF structure. */
     public MetadataDirectory readImageData() throws IOException {
         ifdWriter.write(imageInput);
-        imageInput.setLength(ifdWriter.getSize());
+        imageInput.setBaseOffset(ifdWriter.getSize());
         imageInput.seek(ifdWriter.getOffset());
         long offset = readLength(imageInput, ifdWriter);
         ExifIfd ifd = createMetadata();

@@ -21,7 +21,7 @@ public abstract class ImageReaderStream extends ImageInputStreamImpl {
     }
 
     /** Offset 0 of the stream lies at this file offset from now on; the file position stays. */
-    public void setLength(long offset) {
+    public void setBaseOffset(long offset) {
         streamPos += baseOffset - offset;
         baseOffset = offset;
     }
@@ -34,7 +34,7 @@ public abstract class ImageReaderStream extends ImageInputStreamImpl {
     }
 
     public void restorePosition(long position) throws IOException {
-        setLength(savedBase);
+        setBaseOffset(savedBase);
         seek(position);
     }
 

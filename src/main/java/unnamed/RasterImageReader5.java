@@ -38,7 +38,7 @@ public class RasterImageReader5 extends ImageReaderBase {
         log.fine(ReflectUtil.I(""), imageInput);
 
         ifdWriter.write(imageInput);
-        imageInput.setLength(ifdWriter.getSize());
+        imageInput.setBaseOffset(ifdWriter.getSize());
         imageInput.seek(ifdWriter.getOffset());
 
         long size = readLength(imageInput, ifdWriter);
