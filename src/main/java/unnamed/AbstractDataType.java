@@ -6,7 +6,7 @@ package unnamed;
  */
 public abstract class AbstractDataType extends BaseType implements Describable
 {
-	public final int elementSize;
+	public final int typeCode;
 	
 	/** 
 	 * Holds the number of bytes needed to hold each element */
@@ -72,15 +72,15 @@ public abstract class AbstractDataType extends BaseType implements Describable
 		return new byte[4];
 	}
 	
-	public AbstractDataType(int elementSize, int length, String name) {
-		super(elementSize, name);
-		this.elementSize = elementSize;
+	public AbstractDataType(int typeCode, int length, String name) {
+		super(typeCode, name);
+		this.typeCode = typeCode;
 		this.length = length;
 		this.name = name;
 	}
 
 	@Override public String toString() {
-		return new StringBuffer().append(ReflectUtil.I("")).append(getClass().getName()).append(StringListProperties.xorTransform((Object) "")).append(elementSize).append(ReflectUtil.I("")).append(name).append(StringListProperties.xorTransform((Object) "")).append(length).append(ReflectUtil.I("")).toString(); 
+		return new StringBuffer().append(ReflectUtil.I("")).append(getClass().getName()).append(StringListProperties.xorTransform((Object) "")).append(typeCode).append(ReflectUtil.I("")).append(name).append(StringListProperties.xorTransform((Object) "")).append(length).append(ReflectUtil.I("")).toString(); 
 	}
 	
 }

@@ -388,7 +388,7 @@ public class IfdEntry implements Describable {
     private static AbstractDataType findFormat(int formatCode) {
         for (int i = 0; i < FORMATS.length; i++) {
             AbstractDataType type = FORMATS[i];
-            if (type.elementSize == formatCode) return type;
+            if (type.typeCode == formatCode) return type;
         }
         return UNKNOWN_DATA_TYPE;
     }

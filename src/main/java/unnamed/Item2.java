@@ -54,7 +54,7 @@ public class Item2 {
 
     public void writeTo(BitWriter3 out) throws IOException {
         out.writeShort(tag);
-        out.writeShort(type.elementSize);
+        out.writeShort(type.typeCode);
         out.writeInt(count);
         if (separate != null) {
             out.writeInt(separate.getRank());

@@ -15,7 +15,7 @@ public class RationalDataType extends AbstractDataType {
             int numerator = readInt(bytes, i * 8, entry.dataOffset);
             int denominator = readInt(bytes, i * 8 + 4, entry.dataOffset);
             // RATIONAL holds unsigned numbers
-            values[i] = elementSize == 5 ? Rational.of(0xFFFFFFFFL & numerator, 0xFFFFFFFFL & denominator) : new Rational(numerator, denominator);
+            values[i] = typeCode == 5 ? Rational.of(0xFFFFFFFFL & numerator, 0xFFFFFFFFL & denominator) : new Rational(numerator, denominator);
         }
         return values.length == 1 ? (Object) values[0] : values;
     }
