@@ -7,7 +7,7 @@ public class AaContainer extends Vector3 {
 
 	public final Vector3 normal = new Vector3();
 
-	public void addItem(Vector3 faceNormal) {
+	public void addNormal(Vector3 faceNormal) {
 		normal.add2(faceNormal);
 	}
 

@@ -40,9 +40,9 @@ public class DefaultMeshBuilder implements ExpressionBuilder {
          AaContainer b = this.corners.get(f[1]);
          AaContainer c = this.corners.get(f[2]);
          Vector3 n = a.difference(c).crossInPlace(a.difference(b)).normalize2();
-         a.addItem(n);
-         b.addItem(n);
-         c.addItem(n);
+         a.addNormal(n);
+         b.addNormal(n);
+         c.addNormal(n);
       }
       for (AaContainer corner : this.corners) {
          corner.normal.normalize2();

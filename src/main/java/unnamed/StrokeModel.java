@@ -84,9 +84,9 @@ public class StrokeModel extends DefaultMeshBuilder {
             corner.normal.set(0.0F, 0.0F, 0.0F);
         }
         for (Triangle t : triangles) {
-            t.first.addItem(t.basis);
-            t.second.addItem(t.basis);
-            t.third.addItem(t.basis);
+            t.first.addNormal(t.basis);
+            t.second.addNormal(t.basis);
+            t.third.addNormal(t.basis);
         }
         for (AaContainer corner : corners) {
             corner.normal.normalize2();

@@ -18,9 +18,9 @@ public class Triangle
     this.second = paramSecondVertex;
     this.third = paramThirdVertex;
     this.basis = paramFirstVertex.difference(paramThirdVertex).crossInPlace(paramFirstVertex.difference(paramSecondVertex)).normalize2();
-    paramFirstVertex.addItem(this.basis);
-    paramSecondVertex.addItem(this.basis);
-    paramThirdVertex.addItem(this.basis);
+    paramFirstVertex.addNormal(this.basis);
+    paramSecondVertex.addNormal(this.basis);
+    paramThirdVertex.addNormal(this.basis);
   }
   
   public void swapVertices()
