@@ -96,7 +96,7 @@ public class DelimitedToken
 	}
 
 	public static List<DelimitedToken> lookupTerm(NameKind nameKind, RuleKind ruleKind, StringMatcher term) {
-		if (!term.isEmpty()) {
+		if (!term.isSingleton()) {
 			return lookup(nameKind, ruleKind, "any");
 		}
 		else {

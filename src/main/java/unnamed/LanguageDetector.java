@@ -22,7 +22,7 @@ public class LanguageDetector {
 
    public String detectLanguage(String line) {
       StringMatcher langs = this.findLanguages(line);
-      return langs.isEmpty() ? langs.describe() : "any";
+      return langs.isSingleton() ? langs.describe() : "any";
    }
 
    public static LanguageDetector load(String path, ResourceSet languages) {

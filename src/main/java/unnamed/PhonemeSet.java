@@ -34,7 +34,7 @@ public final class PhonemeSet {
         for (StyledText left : texts) {
             for (StyledText right : expression.toIterable()) {
                 StyledText join = left.appendStyled(right);
-                if (!join.getStyle().isNegated()) {
+                if (!join.getStyle().isEmpty()) {
                     joined.add(join);
                 }
             }

@@ -12,12 +12,12 @@ public final class Present extends StringMatcher {
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isSingleton() {
         return false;
     }
 
     @Override
-    public boolean isNegated() {
+    public boolean isEmpty() {
         return false;
     }
 

@@ -14,11 +14,9 @@ public abstract class StringMatcher {
     /** Any one of the languages. */
     public abstract String describe();
 
-    /** Whether the set holds exactly one language. */
-    public abstract boolean isEmpty();
+    public abstract boolean isSingleton();
 
-    /** Whether the set holds no language. */
-    public abstract boolean isNegated();
+    public abstract boolean isEmpty();
 
     public abstract boolean matches(String value);
 

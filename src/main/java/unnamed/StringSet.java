@@ -19,12 +19,12 @@ public final class StringSet extends StringMatcher {
    }
 
    @Override
-   public boolean isEmpty() {
+   public boolean isSingleton() {
       return this.values.size() == 1;
    }
 
    @Override
-   public boolean isNegated() {
+   public boolean isEmpty() {
       return this.values.isEmpty();
    }
 
