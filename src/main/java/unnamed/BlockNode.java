@@ -5,7 +5,7 @@ public abstract class BlockNode {
     public int originY;
     public int width;
     public int height;
-    protected boolean leaf;
+    protected boolean hasChildren;
     protected BlockNode left;
     protected BlockNode right;
     protected BlockNode upper;
@@ -24,7 +24,7 @@ public abstract class BlockNode {
             throw new IllegalArgumentException();
         }
         BlockNode node = this;
-        while (node.leaf) {
+        while (node.hasChildren) {
             BlockNode high = node.parent;
             if (x < high.originX) {
                 node = y < high.originY ? node.left : node.right;

@@ -22,7 +22,7 @@ public abstract class BlockNode2
   public int resolution;
   public Point point = null;
   public int xIndex;
-  public boolean isLeaf;
+  public boolean hasChildren;
 
   public String toString()
   {
@@ -31,7 +31,7 @@ public abstract class BlockNode2
       jj2000.j2k.util.auX.I("") + this.originX + ChannelSpec.decode("") + this.originY + 
       jj2000.j2k.util.auX.I("") + this.width + ChannelSpec.decode("") + this.heightLevel + 
       jj2000.j2k.util.auX.I("") + this.path + ChannelSpec.decode("") + this.quadrant + 
-      jj2000.j2k.util.auX.I("") + this.isLeaf + ChannelSpec.decode("") + this.depth + 
+      jj2000.j2k.util.auX.I("") + this.hasChildren + ChannelSpec.decode("") + this.depth + 
       jj2000.j2k.util.auX.I("") + this.layer + ChannelSpec.decode("") + this.xIndex + 
       jj2000.j2k.util.auX.I("") + this.index;
   }
@@ -43,7 +43,7 @@ public abstract class BlockNode2
     }
 
     BlockNode2 node = this;
-    while (node.isLeaf) {
+    while (node.hasChildren) {
       BlockNode2 parent = node.getParent();
       if (x < parent.originX) {
         if (y < parent.originY)
@@ -193,7 +193,7 @@ public abstract class BlockNode2
 
   public BlockNode2 neighborAbove()
   {
-    if (this.isLeaf) {
+    if (this.hasChildren) {
       throw new IllegalArgumentException();
     }
 
@@ -237,7 +237,7 @@ public abstract class BlockNode2
         throw new Error(jj2000.j2k.util.auX.I(""));
       }
 
-      while (result.isLeaf) {
+      while (result.hasChildren) {
         result = result.getLeftChild();
       }
 
@@ -265,7 +265,7 @@ public abstract class BlockNode2
     }while (sibling.layer == this.layer);
 
     result = sibling.getUpperChild();
-    while (result.isLeaf) {
+    while (result.hasChildren) {
       result = result.getLeftChild();
     }
 

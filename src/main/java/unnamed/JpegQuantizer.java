@@ -80,7 +80,7 @@ public class JpegQuantizer extends BlockQuantizerBase {
 		int rb, rbtmp;
 		final int gb=((Integer)guardSpec.getTileCompVal(t,c)).intValue();
 
-		if (sb.isLeaf) {
+		if (sb.hasChildren) {
 
 			rb = maxBitsDerived(sb.getLeftChild(),t,c);
 			rbtmp = maxBitsDerived(sb.getRightChild(),t,c);
@@ -297,7 +297,7 @@ public class JpegQuantizer extends BlockQuantizerBase {
 	{
 		final int gb = ((Integer) guardSpec.getTileCompVal(t, c)).intValue();
 
-		if (!sb.isLeaf)
+		if (!sb.hasChildren)
 		{
 			final float step = ((Float) stepSpec.getTileCompVal(t, c)).floatValue();
 			return gb-1-(int) Math.floor(Math.log(step/
@@ -328,7 +328,7 @@ public class JpegQuantizer extends BlockQuantizerBase {
 		if (sb.alpha > 0)
 			return;
 
-		if (sb.isLeaf) {
+		if (sb.hasChildren) {
 			computeAlpha((SubdivisionNode)sb.getLeftChild(), c);
 			computeAlpha((SubdivisionNode)sb.getUpperChild(), c);
 			computeAlpha((SubdivisionNode)sb.getRightChild(), c);
@@ -398,7 +398,7 @@ public class JpegQuantizer extends BlockQuantizerBase {
 	{
 		final int gb = ((Integer) guardSpec.getTileCompVal(tileIndex, c)).intValue();
 
-		if (!sb.isLeaf)
+		if (!sb.hasChildren)
 			return gb-1+source.getNomRangeBits(c)+sb.resolution;
 		else
 		{

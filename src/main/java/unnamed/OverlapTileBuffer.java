@@ -178,7 +178,7 @@ public class OverlapTileBuffer extends AbstractSearch {
                 }
             }
         }
-        if(a.isLeaf) {
+        if(a.hasChildren) {
             BlockExtent band = a.getBandInfo();
             BlockExtent realBand = a.getBand();
             int bandLength = band.left() + band.right();
@@ -209,7 +209,7 @@ public class OverlapTileBuffer extends AbstractSearch {
         int[] wkRow = rowMax;
         int[] wkRow2 = tempRow;
 
-        if(!a.isLeaf) {
+        if(!a.hasChildren) {
             return;
         }
 
@@ -410,7 +410,7 @@ public class OverlapTileBuffer extends AbstractSearch {
             }
         }
 
-        if(a.isLeaf) {
+        if(a.hasChildren) {
             computeMaxFilter(a.getParent(), num, cols, rows);
             computeMaxFilter(a.getRightChild(), num, cols, rows);
             computeMaxFilter(a.getUpperChild(), num, cols, rows);

@@ -10,7 +10,7 @@ public class Subband extends BlockNode  {
     
     
     /**
-     * Creates a Subband node and, for leaf nodes, its descendants.
+     * Creates a Subband node and, for inner nodes, its descendants.
      *
      * @param originalNode BlockNode2 that this SubBand is based on.
      *
@@ -38,8 +38,8 @@ public class Subband extends BlockNode  {
         this.endX = endX;
         this.endY = endY;
         
-        if(originalNode.isLeaf) {
-            this.leaf = true;
+        if(originalNode.hasChildren) {
+            this.hasChildren = true;
             
             int evenWidth = originalNode.width%2;
             int evenHeight = originalNode.heightLevel%2;

@@ -24,8 +24,8 @@ public class SubdivisionNode extends BlockNode2 {
 
 
     public BlockNode2 createChild(BlockExtent etqScl2, BlockExtent extsc1) {
-        if (isLeaf) throw new IllegalArgumentException();
-        isLeaf = true;
+        if (hasChildren) throw new IllegalArgumentException();
+        hasChildren = true;
         xBasis = (BaseFilter) etqScl2;
         yBasis = (BaseFilter) extsc1;
 
@@ -117,7 +117,7 @@ public class SubdivisionNode extends BlockNode2 {
     private void propagate(float val) {
         if (value < 0) {
             // If divided, pass on to the first child not yet done
-            if (isLeaf) {
+            if (hasChildren) {
                 if (child0.value < 0)
                     child0.propagate(val);
                 else if (child1.value < 0)
@@ -150,7 +150,7 @@ public class SubdivisionNode extends BlockNode2 {
     private void evaluate(float[][] val) {
         if (value < 0) {
             // If divided, evaluate the first child not yet done
-            if (isLeaf) {
+            if (hasChildren) {
                 if (child0.value < 0) {
                     child0.evaluate(val);
                     val[0] = xBasis.lowPass(val[0],null);

@@ -78,7 +78,7 @@ public class TileCompDataProvider extends AbstractProvider {
 
     private void copyBlocks(AbstractSampleFormat target, TreeNode2 tree, int n) {
 
-        if (!tree.isLeaf) {
+        if (!tree.hasChildren) {
             if (tree.widthLevel == 0 || tree.height == 0) {
                 // nothing to copy because the node is empty
                 return;
@@ -117,7 +117,7 @@ public class TileCompDataProvider extends AbstractProvider {
                 }
             }
         }
-        else if (tree.isLeaf) {
+        else if (tree.hasChildren) {
             copyBlocks(target, (TreeNode2) tree.getLeftChild(), n);
             if (tree.layer <= tilePartOffset - tileIdxCache + this.anchors[n]) {
                 copyBlocks(target, (TreeNode2) tree.getUpperChild(), n);
@@ -373,7 +373,7 @@ public class TileCompDataProvider extends AbstractProvider {
     }
 
     private boolean isComplete(BlockNode2 tree) {
-        if (tree.isLeaf) {
+        if (tree.hasChildren) {
             return this.isComplete(tree.getLeftChild())
                     && this.isComplete(tree.getUpperChild())
                     && this.isComplete(tree.getRightChild())

@@ -210,7 +210,7 @@ public class TileDecoder extends Jpeg2000Codec {
 
         int codeBlockWidth = codeBlockSize.getCBlkWidth((byte) 3, tile, comp);
         int codeBlockHeight = codeBlockSize.getCBlkHeight((byte) 3, tile, comp);
-        if (!current.isLeaf) {
+        if (!current.hasChildren) {
             int precWidth  = precinctPartition.getPPX(tile,comp,current.layer);
             int precHeight = precinctPartition.getPPY(tile,comp,current.layer);
             //Compute params at higher level
@@ -348,13 +348,13 @@ public class TileDecoder extends Jpeg2000Codec {
 
         if(nextCB == null){
             nextCB = this.getCell(tileIndex,tile);
-            if(!nextCB.isLeaf)
+            if(!nextCB.hasChildren)
                 return nextCB;
         }
 
         // Walk the subband tree, starting from currentBlocks[tile]
         while(nextCB != null){
-            if(!nextCB.isLeaf) {
+            if(!nextCB.hasChildren) {
                 switch (nextCB.quadrant) {
                     case 1:
                         nextCB = (SubdivisionNode)nextCB.getLeftNeighbor().getLeftChild();
@@ -374,7 +374,7 @@ public class TileDecoder extends Jpeg2000Codec {
                         break;
                 }
             }
-            else if(nextCB.isLeaf){
+            else if(nextCB.hasChildren){
                 if(direction==backDirection){
                     nextCB = (SubdivisionNode)nextCB.getParent();
                 }
@@ -401,7 +401,7 @@ public class TileDecoder extends Jpeg2000Codec {
                 }
             }
 
-            if(nextCB==null || !nextCB.isLeaf ) {
+            if(nextCB==null || !nextCB.hasChildren ) {
                 break;
             }
         }
@@ -424,7 +424,7 @@ public class TileDecoder extends Jpeg2000Codec {
 
 
     private void synthesizeTree(AbstractSampleFormat holder, SubdivisionNode current, int tile) {
-        if(!current.isLeaf){
+        if(!current.hasChildren){
             return;
         }
         inverseWavelet(holder,current,tile);

@@ -27,10 +27,10 @@ public class TreeNode2 extends BlockNode2 {
     }
     
     public BlockNode2 createChild(BlockExtent first, BlockExtent second) {
-        if(isLeaf) {
+        if(hasChildren) {
             throw new IllegalArgumentException();
         } else {
-            isLeaf = true;
+            hasChildren = true;
             keyA = (BandKey)first;
             keyB = (BandKey)second;
             top = new TreeNode2();
