@@ -242,7 +242,7 @@ public class CellRange {
             }
         }
 
-        return (ColorPoint[]) (ColorPoint[]) points.toArray(new ColorPoint[points.size()]);
+        return (ColorPoint[]) points.toArray(new ColorPoint[points.size()]);
     }
 
     public boolean coversFullRange()
@@ -281,6 +281,6 @@ public class CellRange {
             cellRefs.add(new CellRange(part));
         }
 
-        return (CellRange[]) (CellRange[]) cellRefs.toArray(new CellRange[cellRefs.size()]);
+        return (CellRange[]) cellRefs.toArray(new CellRange[cellRefs.size()]);
     }
 }

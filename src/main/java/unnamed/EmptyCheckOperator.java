@@ -23,7 +23,7 @@ public final class EmptyCheckOperator extends AbstractNode
     if (value instanceof String)
       return Boolean.valueOf(((String)value).length() == 0);
     if ((value instanceof Object[]))
-      return Boolean.valueOf(((Object[])(Object[])value).length == 0);
+      return Boolean.valueOf(((Object[])value).length == 0);
     if ((value instanceof Collection)) {
       return Boolean.valueOf(((Collection)value).isEmpty());
     }

@@ -16,7 +16,7 @@ public class IntArrayHolder extends AbstractParams{
 	}
 
 	public final void setData(Object par1Obj){
-		this.array = (int[])(int[])par1Obj;
+		this.array = (int[])par1Obj;
 	}
 
 	public final int[] getArray(){
