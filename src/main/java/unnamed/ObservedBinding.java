@@ -188,8 +188,8 @@ public final class ObservedBinding implements PropertyChangeListener, Listener2,
         session = aSession;
         target = aSource;
 
-        if (Session.getFeedbackTab(aSession) != null) {
-            Session.getFeedbackTab(aSession).addListener(aSource, this);
+        if (Session.getBase(aSession) != null) {
+            Session.getBase(aSession).addListener(aSource, this);
         }
 
         attachments = new HashSet(1);
@@ -220,8 +220,8 @@ public final class ObservedBinding implements PropertyChangeListener, Listener2,
             Session.detach(session, objectKey, this);
         }
 
-        if (Session.getFeedbackTab(session) != null) {
-            Session.getFeedbackTab(session).removeListener(target, this);
+        if (Session.getBase(session) != null) {
+            Session.getBase(session).removeListener(target, this);
         }
 
         lookupKey = null;
@@ -244,9 +244,9 @@ public final class ObservedBinding implements PropertyChangeListener, Listener2,
         attachments = new HashSet(previous.size());
 
         try {
-            Session.getDarkTab(session).setContext(Session.createKey(session, target, true));
+            Session.getExpression(session).setContext(Session.evaluatedObject(session, target, true));
 
-            property = Session.getDarkTab(session).resolve(Session.getPropertyKey(session), true);
+            property = Session.getExpression(session).resolve(Session.getContext(session), true);
 
             if (property.getOwner() == ColumnKind.UNAVAILABLE) {
                 Session.log(Separator.I(""), ReflectionFailure.I(""));
@@ -256,16 +256,16 @@ public final class ObservedBinding implements PropertyChangeListener, Listener2,
                 resultType = null;
             } else {
                 state = property.getPayload();
-                fresh = !Session.getDarkTab(session).isReadOnly(Session.getPropertyKey(session));
-                resultType = fresh ? Session.getDarkTab(session).getValueClass(Session.getPropertyKey(session)) : null;
+                fresh = !Session.getExpression(session).isReadOnly(Session.getContext(session));
+                resultType = fresh ? Session.getExpression(session).getValueClass(Session.getContext(session)) : null;
             }
 
             theObjectKeys = property.getEntries();
         } catch (ConversionException theAdaptorInstantiationException) {
-            throw new AppException(Separator.I("") + Session.getDarkTab(session) + ReflectionFailure.I("") + target,
+            throw new AppException(Separator.I("") + Session.getExpression(session) + ReflectionFailure.I("") + target,
                     theAdaptorInstantiationException);
         } finally {
-            Session.getDarkTab(session).setContext((Object) null);
+            Session.getExpression(session).setContext((Object) null);
         }
 
         for (objectKeyIterator = theObjectKeys.iterator(); objectKeyIterator.hasNext(); ) {
@@ -322,7 +322,7 @@ public final class ObservedBinding implements PropertyChangeListener, Listener2,
      * Captures the lookup key of the source data object.
      */
     private void snapshotKey() {
-        lookupKey = Session.createKey(session, target, true);
+        lookupKey = Session.evaluatedObject(session, target, true);
     }
 
     /**

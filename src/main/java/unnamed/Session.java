@@ -27,7 +27,7 @@ public final class Session<S, V> extends Labels2<S, V> {
 
     // runs the step with the expression evaluated on the source's object
     private <T> T onSource(S source, Supplier<T> step) {
-        expression.setContext(createKey(this, source, true));
+        expression.setContext(evaluatedObject(this, source, true));
         try {
             return step.get();
         } finally {
@@ -132,20 +132,20 @@ public final class Session<S, V> extends Labels2<S, V> {
         return NO_VALUE;
     }
 
-    static Labels2 getFeedbackTab(Session session) {
+    static Labels2 getBase(Session session) {
         return session.base;
     }
 
-    static ScopedBinding getDarkTab(Session session) {
+    static ScopedBinding getExpression(Session session) {
         return session.expression;
     }
 
-    static ServiceContext getPropertyKey(Session session) {
+    static ServiceContext getContext(Session session) {
         return session.context;
     }
 
     /** The object the expression is evaluated on: the source itself, or the base slot's value of it. */
-    static Object createKey(Session session, Object source, boolean logErrors) {
+    static Object evaluatedObject(Session session, Object source, boolean logErrors) {
         if (session.base == null) {
             return source;
         }
