@@ -75,7 +75,7 @@ class BatchProcessWorker extends BackgroundTask <String, Void>
 						p.getImageSettings().getValue0(),
 						p.getImageSettings().getValue1(),
 						p.getImageSettings().getValue2(),
-						p.getImageSettings().getValue1(),
+						p.getImageSettings().getValue3(),
 						p.hasDistributionMode());
 	
 				p.resetSettings(false);

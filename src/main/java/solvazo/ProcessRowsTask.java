@@ -53,7 +53,7 @@ class ProcessRowsTask
           .getImageSettings().getValue0(), 
           photo.getImageSettings().getValue1(), 
           photo.getImageSettings().getValue2(), 
-          photo.getImageSettings().getValue1(), 
+          photo.getImageSettings().getValue3(), 
           photo.hasDistributionMode());
         if (!photo.resetToMetadata()) {
           showWarning = true;
