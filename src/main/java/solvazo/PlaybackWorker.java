@@ -60,7 +60,7 @@ class PlaybackWorker extends BackgroundTask<String, Void>
             {
             frameIndex = owner.owner.slider.getValue();
             }
-        do
+        playback: do
             {
 
             frameIndex = reverse ? startIndex : 0;
@@ -72,14 +72,14 @@ class PlaybackWorker extends BackgroundTask<String, Void>
                     {
                     if (!owner.owner.getPhotoSequence().get(indices[frameIndex]).hasVisualPreview())
                         {
-                        break;
+                        break playback;
                         }
                     }
                 else
                     {
                     if (!owner.owner.getPhotoSequence().get(indices[frameIndex]).hasPreview())
                         {
-                        break;
+                        break playback;
                         }
                     }
                 final int value = frameIndex;
@@ -99,7 +99,7 @@ class PlaybackWorker extends BackgroundTask<String, Void>
                 }
             frameIndex = startIndex;
             }
-        while (loop);
+        while (loop && !Thread.currentThread().isInterrupted() && !isCancelled());
 
         MainFrame.debugMode = true;
 
