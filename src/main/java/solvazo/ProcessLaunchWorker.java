@@ -80,7 +80,7 @@ class ProcessLaunchWorker extends BackgroundTask<String, Void>
                     }
                 try
                     {
-                    proc = new ProcessBuilder(args).start();
+                    proc = new ProcessBuilder(args).redirectErrorStream(true).start();
                     BufferedReader in = new BufferedReader(new InputStreamReader(proc.getInputStream()));
                     BufferedReader error = new BufferedReader(new InputStreamReader(proc.getErrorStream()));
                     String line;
