@@ -3900,13 +3900,13 @@ SolvaZoMain.mainFrame.getChartPanel().setVisible( SolvaZoMain.mainFrame
         }
         else
         {
-            fitSeries(photos, horizontalLines, Double.class, Double.valueOf(Double.MIN_VALUE),
+            fitSeries(photos, horizontalLines, Double.class, Double.valueOf(-Double.MAX_VALUE),
                     Double.valueOf(Double.MAX_VALUE), lineFitMode);
-            fitSeries(photos, verticalLines, Double.class, Double.valueOf(Double.MIN_VALUE),
+            fitSeries(photos, verticalLines, Double.class, Double.valueOf(-Double.MAX_VALUE),
                     Double.valueOf(Double.MAX_VALUE), lineFitMode);
-            fitSeries(photos, mappedValues, Double.class, Double.valueOf(Double.MIN_VALUE),
+            fitSeries(photos, mappedValues, Double.class, Double.valueOf(-Double.MAX_VALUE),
                     Double.valueOf(Double.MAX_VALUE), lineFitMode);
-            fitSeries(photos, excludedValues, Double.class, Double.valueOf(Double.MIN_VALUE),
+            fitSeries(photos, excludedValues, Double.class, Double.valueOf(-Double.MAX_VALUE),
                     Double.valueOf(Double.MAX_VALUE), lineFitMode);
         }
 
