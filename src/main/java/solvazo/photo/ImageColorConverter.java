@@ -32,7 +32,7 @@ public class ImageColorConverter {
                 ColorConvertOp op = new ColorConvertOp(sourceSpace, destSpace, new RenderingHints(RenderingHints.KEY_RENDERING,
                         RenderingHints.VALUE_RENDER_QUALITY));
                 WritableRaster r = op.filter(image.getRaster(), null);
-                ComponentColorModel colorModel = new ComponentColorModel(sourceSpace, false, false, Transparency.OPAQUE, DataBuffer.TYPE_BYTE);
+                ComponentColorModel colorModel = new ComponentColorModel(destSpace, false, false, Transparency.OPAQUE, DataBuffer.TYPE_BYTE);
                 BufferedImage convertedImage = new BufferedImage(colorModel, r, colorModel.isAlphaPremultiplied(), null);
                 image = convertedImage;
             } catch (Exception ex) {
