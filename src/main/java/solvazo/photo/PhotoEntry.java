@@ -577,7 +577,7 @@ public class PhotoEntry
 		{
 			histogram = new VennDiagramPanel();
 			ParameterBlock pb = new ParameterBlock();
-			int[] bins = {};
+			int[] bins = {256};
 			double[] low = {0.0};
 			double[] high = {256.0};
 			pb.addSource(image);
