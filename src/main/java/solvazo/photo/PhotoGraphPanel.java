@@ -857,7 +857,7 @@ public class PhotoGraphPanel extends JPanel {
     g2d.setStroke(lineStroke);
     for (int p = 0; p < photos.size(); p++) {
       PhotoEntry photo = photos.get(p);
-      if (photo == null) return;
+      if (photo == null) continue;
       Double visualVal = null;
       if (photo != null) {
         Object vobj = photos.get(p).getSettingAt(column);
