@@ -223,7 +223,7 @@ public class PhotoList extends ArrayList<PhotoEntry>
 	public PhotoList subList(int i, int j )
 	{
 		PhotoList list = new PhotoList();
-		for( int k=i; k<=j; k++ )
+		for( int k=i; k<j; k++ )
 		{
 			list.add( list.size(), get(k) );
 		}

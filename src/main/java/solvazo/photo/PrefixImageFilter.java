@@ -10,7 +10,7 @@ public class PrefixImageFilter extends MyImageFileFilter implements FilenameFilt
     // image names that do not start with this prefix will be filtered out
     private static PrefixImageFilter instance = null;
 
-    private static String prefix = null;
+    private String prefix = null;
     
     public PrefixImageFilter(String prefix) {
         this.prefix = prefix;
