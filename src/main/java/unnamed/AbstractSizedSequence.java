@@ -8,7 +8,7 @@ public abstract class AbstractSizedSequence implements ItemSequence {
 	private final int size;
 
 	public DataStream getItem(int index) {
-		if (index < 0 || index > this.size) {
+		if (index < 0 || index >= this.size) {
 			throw new IllegalArgumentException(DataBlock3.decode("") + index + DataReader.decode(
 				"") + (this.size - 1) + DataBlock3.decode(""));
 		}

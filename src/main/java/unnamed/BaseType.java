@@ -67,7 +67,7 @@ public class BaseType implements Serializable
     
     @Override
     public boolean equals(final Object obj) {
-        if (this.getClass() != obj.getClass()) {
+        if (obj == null || this.getClass() != obj.getClass()) {
             return false;
         }
         final BaseType rhs = (BaseType)obj;

@@ -21,12 +21,14 @@ public class BitInputStream4 {
 
 	public void setInput(SeekableStream source) {
 		this.source = source;
+		fromStream = false;
 		currentByte = 0;
 		bitsLeft = 0;
 	}
 
 	public void setInput(ByteArrayInputStream in) {
 		this.in = in;
+		fromStream = true;
 		currentByte = 0;
 		bitsLeft = 0;
 	}

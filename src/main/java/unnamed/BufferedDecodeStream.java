@@ -68,9 +68,9 @@ public class BufferedDecodeStream extends FilterInputStream {
                 byte[] buffer = new byte[bufferSize];
                 int bytesRead = in.read(buffer);
                 if (decode) {
-                    decoder.encodeChunk(buffer, 0, bytesRead);
-                } else {
                     decoder.decodeChunk(buffer, 0, bytesRead);
+                } else {
+                    decoder.encodeChunk(buffer, 0, bytesRead);
                 }
             }
             result = decoder.readOutput(b, off, len);

@@ -19,8 +19,6 @@ public class ByteArrayBuilder {
         int count;
         while ((count = in.read(m_a, m_length, size)) > 0) {
             m_length += count;
-            if (count != size)
-                break;
             ensureCapacity(m_length + size);
         }
     }

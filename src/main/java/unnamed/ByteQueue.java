@@ -54,7 +54,7 @@ public class ByteQueue {
     }
 
     public synchronized void append(byte[] bytes, int offset, int length) {
-        if (length < 0 || offset < 0 || offset + length > buffer.length)
+        if (length < 0 || offset < 0 || offset + length > bytes.length)
             throw new IllegalArgumentException();
 
         if (limit + length <= buffer.length) {

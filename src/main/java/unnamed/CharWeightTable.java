@@ -72,7 +72,7 @@ public class CharWeightTable {
 	{
 		Integer intObj = this.weights.get (new Character (weight));
 		if (intObj == null)
-	        return (weight == 'W') ? intObj : getWeight('W');
+	        return (weight == 'W') ? maxWeight : getWeight('W');
 		return  intObj;
 	}
 
