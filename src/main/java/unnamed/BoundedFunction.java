@@ -158,7 +158,7 @@ public abstract class BoundedFunction extends AbstractOptimizer {
 
         yDotNorm2New = MathUtils.sqrt(yDotNorm2New) / h;
 
-        double dYNorm2 = MathUtils.min(MathUtils.sqrt(yDotNorm2),
+        double dYNorm2 = MathUtils.max(MathUtils.sqrt(yDotNorm2),
                 yDotNorm2New);
         double h1 = (dYNorm2 < 1.0e-15)
                 ? MathUtils.min(1.0e-6,

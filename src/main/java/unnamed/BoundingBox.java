@@ -268,7 +268,7 @@ public class BoundingBox extends Vector3 implements PointFilter {
       Vector3 maxCorner = Vector3.max(c1, c2);
       Vector3 minCorner = Vector3.min((Vector32)c1, (Vector32)c2);
       Vector3 center = maxCorner.lerp(minCorner, 0.5F);
-      Vector3 halfSize = minCorner.difference(maxCorner).scaleBy2(0.5F);
+      Vector3 halfSize = maxCorner.difference(minCorner).scaleBy2(0.5F);
       return new BoundingBox(center, halfSize);
    }
 

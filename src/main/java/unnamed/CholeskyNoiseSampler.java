@@ -48,7 +48,7 @@ public class CholeskyNoiseSampler implements VectorSource {
 
          for (int i = this.rank + 1; i < order; ++i) {
             int ii = index[i];
-            int isr = index[swap[i]];
+            int isr = index[swap[this.rank]];
             if (data[ii][ii] > data[isr][isr]) {
                swap[this.rank] = i;
             }

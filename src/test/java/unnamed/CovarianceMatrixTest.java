@@ -14,4 +14,10 @@ class CovarianceMatrixTest {
         assertArrayEquals(new double[] {2.5, 57.0 / 9}, result.getColumn(1), 1e-12);
         assertThrows(RuntimeException.class, () -> new CovarianceMatrix().covariance(new double[] {1}, new double[] {2}));
     }
+
+    @Test
+    void choleskyPivotsOnTheLargestDiagonal() throws Exception {
+        Matrix3 covariance = new Matrix2(new double[][] {{0.1, 0, 0}, {0, 9, 0}, {0, 0, 0.2}});
+        assertArrayEquals(new double[] {0, 3, 0}, new CholeskyNoiseSampler(covariance, 0.5, null).getFactor().getColumn(0), 1e-12);
+    }
 }
