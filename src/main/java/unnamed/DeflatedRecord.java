@@ -74,7 +74,7 @@ public class DeflatedRecord extends RawAttribute {
       listener.handle(offset, this.getRecordId(), this);
       ByteConverter.writeShort(data, offset, this.getOptions());
       ByteConverter.writeShort(data, offset + 2, this.getRecordId());
-      int remaining = 4 + (this.payload.length + 32);
+      int remaining = this.getSerializedLength() - 8;
       ByteConverter.writeIntAt(data, offset + 4, remaining);
       int pos = offset + 8;
       System.arraycopy(this.digest, 0, data, pos, 16);

@@ -166,6 +166,10 @@ public final class EntryRecord extends BaseRecord2 {
 					out.writeShort(3);
 					TextCodec.putUnicode(value, out);
 				}
+			} else if (nullValueType.equals(valueType)) {
+				out.writeShort(index);
+				out.writeInt(value.getBytes().length);
+				out.write(value.getBytes());
 			}
 		}
 
@@ -233,6 +237,8 @@ public final class EntryRecord extends BaseRecord2 {
 					result += 6;
 					result += value.length()*2;
 				}
+			} else if (nullValueType.equals(valueType)) {
+				result += 2 + 4 + value.getBytes().length;
 			}
 		}
 

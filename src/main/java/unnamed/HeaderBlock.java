@@ -71,12 +71,12 @@ public final class HeaderBlock extends BaseRecord2 {
     }
     
     public HeaderBlock(DataInput input) {
-        width = input.readUnsignedShort();
-        height = input.readUnsignedShort();
-        padding = input.readUnsignedShort();
-        unit = input.readUnsignedShort();
-        flags = input.readInt();
-        reserved = input.readInt();
+        width = input.readInt();
+        height = input.readInt();
+        padding = input.readInt();
+        unit = input.readInt();
+        flags = input.readUnsignedShort();
+        reserved = input.readUnsignedShort();
     }
     
     public static final short TYPE_CODE = 0x1014;

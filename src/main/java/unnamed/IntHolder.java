@@ -15,7 +15,7 @@ public final class IntHolder extends BaseRecord2 {
     }
 
     public IntHolder(DataInput dataInput) {
-        this.value = dataInput.readInt();
+        this.value = dataInput.readShort();
     }
 
     public static final short CODE = (short) 0x01BC;
