@@ -83,8 +83,8 @@ public class DctTransform implements Interpolator2 {
 
         for (int i = 1; i < (N >> 1); i++) {
             double Xe_i = 0.5 * (x[i] + x[N - i]);
-            double Xo_i = MathUtils.cos(i * Math.PI / N) * (x[i] - x[N - i]);
-            double Xe_N_i = MathUtils.sin(i * Math.PI / N) * (x[i] - x[N - i]);
+            double Xo_i = MathUtils.sin(i * Math.PI / N) * (x[i] - x[N - i]);
+            double Xe_N_i = MathUtils.cos(i * Math.PI / N) * (x[i] - x[N - i]);
             g[i] = Xe_i - Xo_i;
             g[N - i] = Xe_i + Xo_i;
             Xo_0 += Xe_N_i;

@@ -31,7 +31,7 @@ public class DoubleArrayState extends AbstractSampleStats
     
     public DoubleArrayState(final DoubleArrayState a) {
         super(a);
-        this.values = a.values.clone();
+        this.values = a.values == null ? null : a.values.clone();
     }
     
     @Override

@@ -11,7 +11,7 @@ public class ForceApplier
   public List<Vector3> partition(Body paramBody)
   {
     Vector3 localVector31 = paramBody.getPosition();
-    Vector3 localVector32 = paramBody.triangles.get(0).basis;
+    Vector3 localVector32 = new Vector3(paramBody.triangles.get(0).basis);
     if (paramBody.triangles.size() > 1) {
       localVector32.add2(paramBody.triangles.get(1).basis);
     }

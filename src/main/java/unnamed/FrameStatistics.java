@@ -36,11 +36,11 @@ public class FrameStatistics {
         return result;
     }
 
-    // Sets one weight and recomputes the running total up to that entry
+    // Sets one weight and recomputes the total of all weights
     public void setWeight(int entry, int newWeight) {
         weights[entry] = newWeight;
         total = 0;
-        for (int i = 0; i <= entry; i++) {
+        for (int i = 0; i < weights.length; i++) {
             total += weights[i];
         }
     }

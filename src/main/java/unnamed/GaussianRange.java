@@ -24,7 +24,7 @@ public class GaussianRange extends RandomRange
 
     /**
      * @param min lower bound (inclusive)
-     * @param max upper bound (exclusive)
+     * @param max upper bound (inclusive)
      * @param center mean, clamped to [min, max]
      * @param spread clamped to [0, 1]; half of it scales the standard deviation relative to the range
      */
@@ -50,7 +50,7 @@ public class GaussianRange extends RandomRange
         do
         {
             value = (float) (random.nextGaussian() * spread * (max - min)) + center;
-        } while (value < min || value >= max);
+        } while (value < min || value > max);
         return value;
     }
 

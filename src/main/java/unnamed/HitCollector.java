@@ -9,6 +9,7 @@ import java.util.List;
 public class HitCollector {
     public void add(OdeSolver2 solver, double value, double previousValue, int stepCount) {
         this.hits.add(new Hit(solver, value, previousValue, stepCount));
+        prepared = false;
     }
 
     public boolean intersects() {
@@ -38,6 +39,7 @@ public class HitCollector {
 
     public void clear() {
         this.hits.clear();
+        prepared = false;
     }
 
     public Collection<Hit> getHits() {

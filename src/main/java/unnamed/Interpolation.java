@@ -419,7 +419,7 @@ public class Interpolation {
         int srcI = start, tgtI = start, endI = src.length;
         float R, B, G, A;
         int r2, g2, b2, a2;
-        float[] nrmPosn = new float[tgtB + 1];
+        float[] nrmPosn = new float[tgtB + 2];
 
         int n = 0;
         for (int i = 0; i < tgtB; i++) {
@@ -427,6 +427,7 @@ public class Interpolation {
             nrmPosn[i] = n + (i - posn[n]) / (posn[n + 1] - posn[n]);
         }
         nrmPosn[tgtB] = tgtB;
+        nrmPosn[tgtB + 1] = tgtB;
 
         float current = 1;
         float g = nrmPosn[1]; // posn of first srcImg point
@@ -447,7 +448,7 @@ public class Interpolation {
         b2 = pixel & 0xFF;
         srcI += inc;
         n = 1;
-        for (; n < tgtB; ) {
+        for (; n <= tgtB; ) {
             float a = current * a1 + (1.0f - current) * a2;
             float r = current * r1 + (1.0f - current) * r2;
             float gg = current * g1 + (1.0f - current) * g2;

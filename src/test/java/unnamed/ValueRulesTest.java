@@ -1,0 +1,25 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+
+import java.time.Duration;
+
+import org.junit.jupiter.api.Test;
+
+class ValueRulesTest {
+
+    @Test
+    void aRangeWithoutSpreadAtItsTopReturnsItsCentre() {
+        GaussianRange range = new GaussianRange(0, 1, 1, 0);
+        assertEquals(1f, assertTimeoutPreemptively(Duration.ofSeconds(5), range::randomize));
+    }
+
+    @Test
+    void totalCountsTheWeightsSetAfterAnEarlierEntry() {
+        FrameStatistics stats = new FrameStatistics(1, 1, 1, 8, 3);
+        stats.setWeight(2, 5);
+        stats.setWeight(0, 1);
+        assertEquals(6, stats.total);
+    }
+}
