@@ -36,7 +36,7 @@ public class HuffmanDecoder {
 
         // Fill the bit buffer until enough bits are available, stopping at a marker if requested
         while (!eof && (bitsAvailable < bitCount)) {
-            nextByte = iis.read() & 0xff;
+            nextByte = iis.read();
             if (nextByte == -1 || (eof = nop && (nextByte == 255 && iis.read() != 0))) {
                 break;
             }

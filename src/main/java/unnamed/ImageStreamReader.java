@@ -44,14 +44,14 @@ public class ImageStreamReader
           if (data == ExifToolClient.imageBytes[(matchCounter++)]) {
             if (matchCounter == ExifToolClient.imageBytes.length) {
               this.buffer.write(data);
-              // The whole marker has been seen; the id follows up to the line end.
+              // The whole marker has been seen; the id follows up to the line end or the end of the stream.
               String deviceId = "";
               while (true) {
                 data = this.reader.read();
-                if (data != 125) {
+                if (data != 125 && data != -1) {
                   deviceId = deviceId + (char)data;
                 }
-                if ((data == 13) || (data == 10))
+                if ((data == 13) || (data == 10) || (data == -1))
                 {
                   int devId = -1;
                   try {

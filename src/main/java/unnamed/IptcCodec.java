@@ -161,9 +161,10 @@ implements MetadataCodec
 				Logger2.write(StringListProperties.xorTransform((Object) ""),recordNumberAsInt+Triangle.descramble("")
 						+ Integer.toHexString(recordNumberAsInt) + StringListProperties.xorTransform((Object) ""));
 			}
-			// Only record number 2 is read
+			// Only record number 2 is read; the field, length and data of others are passed over
 
 			if (recordNumberAsInt != 2) {
+				p += 3 + readUnsignedShort(StringListProperties.xorTransform((Object) ""), p + 1, bytes);
 				continue;
 			}
 
