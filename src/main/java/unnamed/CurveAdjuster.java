@@ -32,19 +32,19 @@ public class CurveAdjuster extends RowAdjuster {
         if (selectedRowsArray.length < 2) return;
         List<Integer> rowsList = new ArrayList<Integer>();
         for (int row = 0; row < selectedRowsArray.length - 1; row++) {
-            PhotoEntry p1 = project.getPhotoSequence().get(row);
-            PhotoEntry p2 = project.getPhotoSequence().get(row + 1);
+            PhotoEntry p1 = project.getPhotoSequence().get(selectedRowsArray[row]);
+            PhotoEntry p2 = project.getPhotoSequence().get(selectedRowsArray[row + 1]);
             // a block boundary lies between two neighbours that both use distribution mode 2 or 3
             if (!((p2.getDistributionMode() == 3 || p2.getDistributionMode() == 2) &&
                     (p1.getDistributionMode() == 2 || p1.getDistributionMode() == 3))) continue;
 
-            rowsList.add(row);
+            rowsList.add(selectedRowsArray[row]);
             p1.setLocalExposure(p1.getTempValue());
             p1.setOffset(new ValueOffset(0.0));
         }
         rowsList.add(selectedRowsArray[selectedRowsArray.length - 1]);
         int startRow, endRow;
-        startRow = 0;
+        startRow = selectedRowsArray[0];
         for (int i = 0; i < rowsList.size(); i++) {
             int boundingRowNum = rowsList.get(i);
             endRow = boundingRowNum;

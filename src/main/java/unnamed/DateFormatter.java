@@ -19,7 +19,7 @@ public class DateFormatter
     return formatInZone(paramDate, null);
   }
   
-  public static final String formatInZone(Date paramDate, TimeZone paramTimeZone)
+  public static final synchronized String formatInZone(Date paramDate, TimeZone paramTimeZone)
   {
     if (paramTimeZone == null) {
       paramTimeZone = TimeZone.getDefault();

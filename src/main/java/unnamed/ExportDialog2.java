@@ -242,7 +242,6 @@ public class ExportDialog2 extends JDialog {
 		super.setVisible(visible);
 		exportButtonRef.setVisible(autoExport);
 		exportButtonRef.setEnabled(autoExport);
-		intervalCombo.setSelectedIndex(4);
 
 		if (visible) {
 			updateEnabledStates();

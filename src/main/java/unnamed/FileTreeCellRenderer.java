@@ -372,7 +372,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer {
 		owner = fileChooserUI;
 		
 		background = owner.tree.getBackground();
-		alternateBackground = new Color(background.getRed()-5, background.getGreen()-5, background.getBlue()-5);
+		alternateBackground = new Color(Math.max(background.getRed()-5, 0), Math.max(background.getGreen()-5, 0), Math.max(background.getBlue()-5, 0));
 		selectionBackground = UIManager.getColor(ByteBlock3.decode(""));
 		gradientStart = new Color(background.getRed(), background.getGreen(), background.getBlue(), 0);
 		selectedGradientStart = new Color(selectionBackground.getRed(), selectionBackground.getGreen(), selectionBackground.getBlue(), 0);
