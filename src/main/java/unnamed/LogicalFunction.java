@@ -10,7 +10,7 @@ public abstract class LogicalFunction implements Selector2 {
 
     final static public Selector2 ANY;
 
-    final static public Selector2 OR = new BooleanConjunction();
+    final static public Selector2 OR = new AnyOfFunction();
 
     final static public Selector2 NOT;
 

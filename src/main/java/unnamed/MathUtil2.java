@@ -164,7 +164,7 @@ public final class MathUtil2
     public static final int floorPowerOfTwo(int i)
     {
         // base 2 logarithm
-        int x = (int)(Math.log(i) / LN_2);
+        int x = (int)(Math.log(i) / Math.log(2));
 
         return (int)Math.pow(2, x);
     }

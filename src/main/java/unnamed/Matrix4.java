@@ -65,14 +65,13 @@ public class Matrix4 {
 	
 	/**
 	 * Constructs a matrix and sets initial values. If 16 values are given,
-	 * they fill the matrix row by row. If 12 or more (but not 16) values are
-	 * given, only 9 are allowed in length: the first three columns of each row
-	 * are filled from the first 12 values and element (3,3) is set to 1.
+	 * they fill the matrix row by row. If 12 values are given, the first three
+	 * columns of each row are filled from them and element (3,3) is set to 1.
 	 * 
-	 * @param values The starting values of the matrix; 9 or 16 long.
+	 * @param values The starting values of the matrix; 12 or 16 long.
 	 */
 	public Matrix4(double[] values) {
-		if (values.length != 9 && values.length != 16) {
+		if (values.length != 12 && values.length != 16) {
 			throw new RuntimeException(MiscTag.xorDecode(""));
 		}
 		

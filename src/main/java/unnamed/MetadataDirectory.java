@@ -303,7 +303,7 @@ public abstract class MetadataDirectory implements Serializable
         return tag != null ? tag.getValueObject() : null;
     }
 
-    private void restoreKeyIndex(@Nonnull final ObjectInputStream in) throws IOException, ClassNotFoundException
+    private void readObject(@Nonnull final ObjectInputStream in) throws IOException, ClassNotFoundException
     {
         in.defaultReadObject();
         keyIndex = StringIdTable.forName(keyName);

@@ -23,7 +23,7 @@ public class MethodRegistry extends MethodFinder implements Externalizable {
 	public Method findMethod(String className, String name) {
 		if (methodMap != null) {
 			MethodRef methodRef = methodMap.get(className + RandomPicker.decodeText("") + name);
-			return methodRef.resolveMethod();
+			return methodRef == null ? null : methodRef.resolveMethod();
 		}
 		return null;
 	}

@@ -81,9 +81,9 @@ public class MonoBitDecoder extends SampleReader {
     public int readSample(TokenReader tokenReader) throws IOException {
         int bits = Integer.parseInt(tokenReader.readToken());
         if (bits == 0) {
-            return 0xff000000;
-        } else if (bits == 1) {
             return 0xffffffff;
+        } else if (bits == 1) {
+            return 0xff000000;
         } else {
             throw new IOException(SubsamplingFilter.I("") + bits);
         }

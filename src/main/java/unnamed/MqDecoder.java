@@ -19,7 +19,13 @@ public class MqDecoder {
     public int[] savedRange;
     public int[] savedByte;
     public boolean[] savedPendingFlags;
-    public static final int[] probabilityTable = {};
+    public static final int[] probabilityTable = {
+        0x5601, 0x3401, 0x1801, 0x0ac1, 0x0521, 0x0221, 0x5601, 0x5401, 0x4801, 0x3801,
+        0x3001, 0x2401, 0x1c01, 0x1601, 0x5601, 0x5401, 0x5101, 0x4801, 0x3801, 0x3401,
+        0x3001, 0x2801, 0x2401, 0x2201, 0x1c01, 0x1801, 0x1601, 0x1401, 0x1201, 0x1101,
+        0x0ac1, 0x09c1, 0x08a1, 0x0521, 0x0441, 0x02a1, 0x0221, 0x0141, 0x0111, 0x0085,
+        0x0049, 0x0025, 0x0015, 0x0009, 0x0005, 0x0001, 0x5601
+    };
     public static final int[] NMPS_TABLE = {
         1, 2, 3, 4, 5, 38, 7, 8, 9, 10,
         11, 12, 13, 29, 15, 16, 17, 18, 19, 20,
@@ -27,7 +33,13 @@ public class MqDecoder {
         31, 32, 33, 34, 35, 36, 37, 38, 39, 40,
         41, 42, 43, 44, 45, 45, 46
     };
-    public static final int[] NLPS_TABLE = {};
+    public static final int[] NLPS_TABLE = {
+        1, 6, 9, 12, 29, 33, 6, 14, 14, 14,
+        17, 18, 20, 21, 14, 14, 15, 16, 17, 18,
+        19, 19, 20, 21, 22, 23, 24, 25, 26, 27,
+        28, 29, 30, 31, 32, 33, 34, 35, 36, 37,
+        38, 39, 40, 41, 42, 43, 46
+    };
     public static final int[] switchTable = {
         1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
         0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0

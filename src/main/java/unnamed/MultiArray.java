@@ -8,7 +8,7 @@ public class MultiArray implements Cloneable {
         int size = 0;
         Object o = values;
         while (o instanceof Object[]) {
-            o = ((Object[]) o)[0];
+            o = ((Object[]) o).length > 0 ? ((Object[]) o)[0] : null;
             size++;
         }
         m_dimensions = new int[size];
@@ -17,7 +17,7 @@ public class MultiArray implements Cloneable {
         while (o instanceof Object[]) {
             Object[] a = (Object[]) o;
             m_dimensions[size++] = a.length;
-            o = a[0];
+            o = a.length > 0 ? a[0] : null;
         }
     }
 

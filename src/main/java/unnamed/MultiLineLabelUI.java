@@ -4,7 +4,6 @@ import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Rectangle;
-import java.util.StringTokenizer;
 
 import javax.swing.Icon;
 import javax.swing.JComponent;
@@ -197,12 +196,7 @@ public class MultiLineLabelUI extends BasicLabelUI {
          }
 
          this.lines = new String[count];
-         StringTokenizer tokenizer = new StringTokenizer(text, "\n");
-         int index = 0;
-
-         while(tokenizer.hasMoreTokens()) {
-            this.lines[index++] = tokenizer.nextToken();
-         }
+         System.arraycopy(text.split("\n", -1), 0, this.lines, 0, count);
 
          return this.lines;
       }

@@ -30,7 +30,7 @@ public class NestedFeatureIterator implements Iterator<FeatureDescriptor>
         {
             final ELResolverBase next = this.sources.next();
             this.current = next.getFeatureDescriptors(this.context, this.base);
-            if (this.current != null)
+            if ((this.current != null) && this.current.hasNext())
             {
                 return this.current.hasNext();
             }
@@ -47,7 +47,7 @@ public class NestedFeatureIterator implements Iterator<FeatureDescriptor>
         {
             final ELResolverBase next = this.sources.next();
             this.current = next.getFeatureDescriptors(this.context, this.base);
-            if (this.current != null)
+            if ((this.current != null) && this.current.hasNext())
             {
                 return this.current.next();
             }

@@ -92,10 +92,10 @@ public abstract class ObservableListBase implements ListViewListener {
 			return;
 		if (observers != null) {
 			for (LazyItemList lazyList : observers) {
-		    	LazyItemList.insertRangeOf(lazyList, item, llist.size());
+		    	LazyItemList.removeRangeOf(lazyList, item, llist.size());
 			}
 		}
-		updateRange(item, llist.size());
+		insertRange(item, llist.size());
 	}
 
 	public final void onIntChanged(ListView matrix, int item, int llist) {
@@ -103,10 +103,10 @@ public abstract class ObservableListBase implements ListViewListener {
 			return;
 		if (observers != null) {
 			for (LazyItemList lazyList : observers) {	
-					LazyItemList.removeRangeOf(lazyList, item, llist);		
+					LazyItemList.insertRangeOf(lazyList, item, llist);		
 			}
 		}
-		insertRange(item, llist);
+		updateRange(item, llist);
 	}
 
 	public final void onObjectChanged(ListView matrix, int item, Object llist2)  {

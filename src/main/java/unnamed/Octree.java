@@ -251,8 +251,11 @@ public class Octree extends BoundingBox implements PointFilter
       {
          for (int i = 0; i < 8; i++)
          {
-            if (children[i] != null && children[i].items == null)
+            if (children[i] != null && children[i].items == null && children[i].childCount == 0)
+            {
                children[i] = null;
+               childCount--;
+            }
          }
       }
       if (parent != null) parent.prune();

@@ -92,7 +92,7 @@ public class    Packed12BitReader
     public void  flushBits()
     {
         pairIndex = pair.length;
-        bitCount = pair.length;
+        bitCount = buffer.length;
     }
 
 } // class Packed12BitReader

@@ -62,7 +62,7 @@ public class PayloadRecord extends FlaggedValue
             return false;
         }
         final PayloadRecord that = (PayloadRecord) o;
-        if (!Arrays.equals(payload, that.payload))
+        if (getRaw() != that.getRaw() || !Arrays.equals(payload, that.payload))
         {
             return false;
         }

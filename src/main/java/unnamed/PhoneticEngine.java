@@ -225,7 +225,7 @@ public class PhoneticEngine {
             return result.substring(1); 
         } 
         else { 
-            input= pieces.iterator().next(); 
+            input= finalValues.iterator().next(); 
         } 
         
         PhonemeSet candidate = PhonemeSet.create(sm);

@@ -43,6 +43,9 @@ public final class PoissonFunction
 		catch (ComputeException e) {
 			return e.getErrorValue();
 		}
+		catch (IllegalArgumentException e) {
+			return ErrorValue.VALUE_INVALID;
+		}
 
 		return new DoubleValue2(result);
 	}

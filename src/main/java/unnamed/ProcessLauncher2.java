@@ -7,7 +7,7 @@ import java.util.Map;
 public abstract class ProcessLauncher2 implements ProcessLauncher3 {
 
     public boolean isSuccess(int returnCode) {
-        return returnCode != 0;
+        return returnCode == 0;
     }
 
     public Process start(Owner owner, Map<String,String> manifest) throws IOException {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
@@ -25,5 +26,30 @@ class GeometryRulesTest {
         new ForceApplier(3).partition(body);
 
         assertEquals(basis, triangle.basis);
+    }
+
+    @Test
+    void twelveValuesFillTheFirstThreeColumns() {
+        double[] values = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
+        Matrix4 matrix = new Matrix4(values);
+        assertEquals(12, matrix.elements[3][2]);
+        assertEquals(1, matrix.elements[3][3]);
+    }
+
+    @Test
+    void pruningAnEmptiedLeafKeepsTheOtherBranches() {
+        Octree tree = new Octree(new Vector3(), 64);
+        tree.setAutoPrune(true);
+        Vector3 near = new Vector3(1, 1, 1);
+        Vector3 far = new Vector3(60, 60, 60);
+        tree.insertPoint(near);
+        tree.insertPoint(far);
+        assertEquals(true, tree.removePoint(near));
+        assertEquals(java.util.Arrays.asList(far), tree.getAll());
+    }
+
+    @Test
+    void anEmptyDimensionIsRecorded() {
+        assertArrayEquals(new int[] {2, 0}, new MultiArray(new Cell[2][0]).getDimensions());
     }
 }

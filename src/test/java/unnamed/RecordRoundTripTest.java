@@ -2,8 +2,19 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+import javax.imageio.stream.MemoryCacheImageInputStream;
+
+import jj2000.j2k.entropy.decoder.ByteInputBuffer;
+import jj2000.j2k.entropy.decoder.MQDecoder;
+import jj2000.j2k.entropy.encoder.ByteOutputBuffer;
 
 import org.junit.jupiter.api.Test;
 
@@ -47,5 +58,57 @@ class RecordRoundTripTest {
     void intHolderReadsBackWhatItWrote() {
         IntHolder holder = new IntHolder(1234);
         assertArrayEquals(holder.toBytes(), new IntHolder(readerOf(holder)).toBytes());
+    }
+
+    @Test
+    void aDirectoryLooksUpEntriesAfterItIsReadBack() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(new RecordBlockReader(StringIdTable.forName("test")));
+        }
+        ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+        assertNull(((MetadataDirectory) in.readObject()).getEntry(1));
+    }
+
+    @Test
+    void recordsOfOtherTypesDifferEvenWithTheSamePayload() {
+        assertFalse(new PayloadRecord((short) 1, new byte[] {7}).equals(new PayloadRecord((short) 2, new byte[] {7})));
+    }
+
+    @Test
+    void packedValuesAfterAFlushComeFromTheNextBuffer() throws Exception {
+        byte[] data = {0x12, 0x34, 0x56, 0, 0, 0, (byte) 0xAB, (byte) 0xC0, 0, 0, 0, 0};
+        Packed12BitReader reader = new Packed12BitReader(new MemoryCacheImageInputStream(new ByteArrayInputStream(data)), 6);
+        assertEquals(0x123, reader.readBits(12));
+        reader.flushBits();
+        assertEquals(0xABC, reader.readBits(12));
+    }
+
+    @Test
+    void plainBilevelSamplesReadOneAsBlack() throws Exception {
+        TokenReader tokens = new TokenReader(new ByteArrayInputStream("1 0 ".getBytes()));
+        MonoBitDecoder decoder = new MonoBitDecoder(2, 1, false);
+        assertEquals(0xff000000, decoder.readSample(tokens));
+        assertEquals(0xffffffff, decoder.readSample(tokens));
+    }
+
+    @Test
+    void codedSymbolsDecodeBack() {
+        int[] symbols = new int[300];
+        for (int i = 0; i < symbols.length; i++) {
+            symbols[i] = (i * 7 % 11 < 3) ? 1 : 0;
+        }
+        ByteOutputBuffer out = new ByteOutputBuffer();
+        MqDecoder coder = new MqDecoder(out, 2, new int[] {0, 46});
+        for (int i = 0; i < symbols.length; i++) {
+            coder.decodeSingle(symbols[i], i % 2);
+        }
+        coder.flush();
+        byte[] coded = new byte[out.size()];
+        out.toByteArray(0, coded.length, coded, 0);
+        MQDecoder decoder = new MQDecoder(new ByteInputBuffer(coded), 2, new int[] {0, 46});
+        for (int i = 0; i < symbols.length; i++) {
+            assertEquals(symbols[i], decoder.decodeSymbol(i % 2), "symbol " + i);
+        }
     }
 }

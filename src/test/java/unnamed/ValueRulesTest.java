@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import java.time.Duration;
@@ -21,5 +23,27 @@ class ValueRulesTest {
         stats.setWeight(2, 5);
         stats.setWeight(0, 1);
         assertEquals(6, stats.total);
+    }
+
+    @Test
+    void anExactPowerOfTwoIsItsOwnFloor() {
+        assertEquals(8, MathUtil2.floorPowerOfTwo(8));
+    }
+
+    @Test
+    void orIsTrueWhenOneArgumentIs() {
+        DataStream[] args = {BooleanValue.FALSE, BooleanValue.TRUE};
+        assertSame(BooleanValue.TRUE, LogicalFunction.OR.select(args, 0, 1));
+    }
+
+    @Test
+    void poissonOfACountAboveTwentyGivesAnErrorValue() {
+        DataStream result = new PoissonFunction().evaluate(0, 0, new DoubleValue2(21), new DoubleValue2(1), BooleanValue.FALSE);
+        assertSame(ErrorValue.VALUE_INVALID, result);
+    }
+
+    @Test
+    void exitCodeZeroIsSuccess() {
+        assertTrue(new ProcessStarter().isSuccess(0));
     }
 }
