@@ -222,8 +222,9 @@ public class QuadTreeNode extends Rect implements FloatSampler
         }
         if (this.childCount > 0) {
             for (int i = 0; i < this.children.length; ++i) {
-                if (this.children[i] != null && this.children[i].points == null) {
+                if (this.children[i] != null && this.children[i].points == null && this.children[i].childCount == 0) {
                     this.children[i] = null;
+                    --this.childCount;
                 }
             }
         }

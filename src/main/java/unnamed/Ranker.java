@@ -118,6 +118,9 @@ public class Ranker implements RankingAlgorithm {
         // Walk the sorted array, filling output array using sorted positions,
         // resolving ties as we go
         double[] out = new double[ranks.length];
+        if (ranks.length == 0) {
+            return out;
+        }
         int pos = 1;  // position in sorted array
         out[ranks[0].getIndex()] = pos;
         List<Integer> tiesList = new ArrayList<Integer>();

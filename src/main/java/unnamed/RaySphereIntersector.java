@@ -29,9 +29,12 @@ public class RaySphereIntersector implements ItemMatcher {
         float r = scene.radius;
         float h2 = (r * r) - d2;
 
-        if (h2 >= 0) {
+        float h = (float) Math.sqrt(Math.max(h2, 0));
+        float dist = (t - h >= 0) ? t - h : t + h;
+
+        if (h2 >= 0 && dist >= 0) {
             hit.enabled=true;
-            hit.weight = (t - ((float)Math.sqrt(h2)));
+            hit.weight = dist;
             Vector3 point = ray.pointAt(hit.weight);
             hit.initial = point;
             hit.saved = point.difference(scene).normalize2();

@@ -219,7 +219,7 @@ implements LinkedNode, IterableSource
 
     public LinkedNode getPrevious()
     {
-        return parent;
+        return child;
     }
 
     public void writeTo(OutputStream outputstream)
@@ -241,7 +241,7 @@ implements LinkedNode, IterableSource
 
     public LinkedNode getNext()
     {
-        return child;
+        return parent;
     }
 
     public void setStatus(int i)

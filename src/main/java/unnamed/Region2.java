@@ -47,7 +47,11 @@ public class Region2 implements Comparable<Region2> {
                     (( getMinX() >= reg2.getMinX() ) 
                     && (getMinY() >= reg2.getMinY()) 
                     && (getMaxX() >= reg2.getMaxX()) 
-                    && (getMaxY() >= reg2.getMaxY())) ? -1 : 1;
+                    && (getMaxY() >= reg2.getMaxY())) ? -1 :
+                    (getMinX() != reg2.getMinX()) ? Integer.compare(reg2.getMinX(), getMinX()) :
+                    (getMinY() != reg2.getMinY()) ? Integer.compare(reg2.getMinY(), getMinY()) :
+                    (getMaxX() != reg2.getMaxX()) ? Integer.compare(reg2.getMaxX(), getMaxX()) :
+                    Integer.compare(reg2.getMaxY(), getMaxY());
     }
 
     public String format() {

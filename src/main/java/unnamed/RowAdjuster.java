@@ -75,7 +75,7 @@ public abstract class RowAdjuster {
                 if (!flag3) {
                     if (targetRows.length == photoList.size()) {
                         photo.setReferenceValue((Double)null);
-                        if (value.doubleValue() == 0.0 && previous.doubleValue() == 0.0) {
+                        if (value.doubleValue() == 0.0 && (previous == null || previous.doubleValue() == 0.0)) {
                             photo.setBaseCorrection((Double)null);
                         }
                     }

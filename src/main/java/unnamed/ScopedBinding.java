@@ -169,14 +169,13 @@ public final class ScopedBinding extends ValueAccessor implements Externalizable
     }
 
     /**
-     * Two scoped bindings are equal when their hash codes, derived from
-     * their names, are equal.
+     * Two scoped bindings are equal when their names are equal.
      */
     @Override
     public boolean equals(Object o) {
         return
             o instanceof ScopedBinding &&
-                o.hashCode() == hashCode();
+                ((ScopedBinding) o).name.equals(name);
     }
 
     /**

@@ -27,7 +27,8 @@ public class SerializedMethod extends BaseInvocable implements Externalizable{
 
    @Override
    public boolean equals(final Object o) {
-      return ((o instanceof SerializedMethod)&&(hashCode()==o.hashCode()));
+      return ((o instanceof SerializedMethod)&&methodName.equals(((SerializedMethod)o).methodName)
+         &&(returnType==((SerializedMethod)o).returnType)&&java.util.Arrays.equals(paramTypes,((SerializedMethod)o).paramTypes));
    }
 
    @Override

@@ -55,7 +55,7 @@ public final class ServiceRegistry2 {
                 URL url = resources.nextElement();
                 if ( !loadedUrls.contains( url ) ) {
                     loadedUrls.add( url );
-                    loadProviderFile( url );
+                    loadProviderFile( url, classLoader );
                 }
             }
         } catch ( final IOException e ) { /* No services */ }
@@ -154,7 +154,7 @@ public final class ServiceRegistry2 {
 		return (null);
 	}
 
-	private void loadProviderFile( final URL url )
+	private void loadProviderFile( final URL url, final ClassLoader classLoader )
     {
         InputStream s = null;
         BufferedReader r = null;
@@ -170,7 +170,7 @@ public final class ServiceRegistry2 {
                     break;
                 }
 
-                try { providers.add( ((AccessChecker)(Class.forName( line ).newInstance())) ); }
+                try { providers.add( ((AccessChecker)(Class.forName( line, true, classLoader ).newInstance())) ); }
 
                 catch ( final IllegalAccessException e ) { /* Cannot access */ }
 

@@ -7,7 +7,7 @@ public final class ShortRecord2 extends BaseRecord2 {
    public static final short TYPE_CODE = 156;
 
    public ShortRecord2(DataInput in) {
-      this.value = in.readByte();
+      this.value = in.readShort();
    }
 
    @Override

@@ -185,6 +185,8 @@ public class SliderCellEditor extends AbstractCellEditor implements TableCellEdi
             res = super.stopCellEditing();
         } else {
         	 textField.setValue(originalValue);
+             popup.setVisible(false);
+             glassPane.setVisible(false);
              super.stopCellEditing();
              SolvaZoMain.mainFrame.refreshDisplay();
              res = false;

@@ -48,7 +48,7 @@ public class SpatialIndex extends ByteSource {
 
         final int index = rgb >> 24 - 3 * this.bits & bits << (this.bits << 1) | rgb >> 16 - 2 * this.bits & bits << this.bits | rgb >> 8 - this.bits & bits;
 
-        return this.cells[index].code;
+        return this.cells[index].index;
     }
 
     public int readByte() {
@@ -57,6 +57,6 @@ public class SpatialIndex extends ByteSource {
 
     public int peek(final int offset) {
         final IndexCell cell = (IndexCell)this.entries.get(offset);
-        return cell.index;
+        return cell.code;
     }
 }

@@ -145,6 +145,9 @@ public class SplineCurve{
 
     /** Solves the tridiagonal system for the tangent terms of the control points. */
     public void computeSecondDerivs() {
+        if (numPoints < 3) {
+            return; // the ends have no tangent terms: two points make a straight segment
+        }
         tdmaFactors[1] = -tension;
 
         forwardTerms[1].setXY(

@@ -77,7 +77,7 @@ public class SubdivisionNode extends BlockNode2 {
 
 
     public BlockExtent getBandInfo() {
-        return xBasis;
+        return yBasis;
     }
 
     

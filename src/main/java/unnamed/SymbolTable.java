@@ -150,6 +150,7 @@ public class SymbolTable implements SymbolScope, Constants, DirectionConstants, 
 			throw new Error(GaussianMath.xorString(""));
 		}
 		symbolTable.pageState = pageState.copy();
+		symbolTable.infoHeaders = (Hashtable) infoHeaders.clone();
 		if (infoHeaders.get(KeyDecoder.decodeString("")) != null) {
 			ImageInfoHeader header = (ImageInfoHeader) infoHeaders.get(GaussianMath
 					.xorString(""));

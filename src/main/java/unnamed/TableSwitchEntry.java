@@ -8,7 +8,7 @@ public final class TableSwitchEntry extends BaseRecord2 {
     private final int highValue;
 
     public TableSwitchEntry(final DataInput buf) {
-        defaultTarget = buf.readInt();
+        defaultTarget = buf.readUnsignedShort();
         lowValue = buf.readShort();
         jumpOffsets = readOffsets(buf);
         highValue = buf.readShort();

@@ -69,7 +69,7 @@ public class TileCompDataProvider extends AbstractProvider {
     public boolean accepts(int t, int c) {
         if (signedCache[t] == null) {
             signedCache[t] = new boolean[getNumComps()];
-            for (int i = signedCache.length - 1; i >= 0; i--) {
+            for (int i = signedCache[t].length - 1; i >= 0; i--) {
                 signedCache[t][i] = isComplete(source.getTree(t, i));
             }
         }
@@ -360,6 +360,7 @@ public class TileCompDataProvider extends AbstractProvider {
         int comps = output.numComps();
         compCache = new AbstractSampleFormat[comps];
         anchors = new int[comps];
+        signedCache = new boolean[output.numTiles()][];
 
         progress = jj2000.j2k.util.FacilityManager.getProgressWatch();
     }

@@ -524,7 +524,7 @@ public class TimelapseBuilder {
 
 	public void scheduleTimelapse(File dir,boolean showVideo,boolean writeMetadata,String runThis,File parent){
 
-		doScheduleTimelapse(dir,showVideo,writeMetadata,runThis,null,  true);
+		doScheduleTimelapse(dir,showVideo,writeMetadata,runThis,parent,  true);
 	}
 
 	/**

@@ -202,11 +202,7 @@ public class TimelapseDialog extends JDialog
       outputName = this.outputPathField.getText() + File.separator + prefix + this.folderNameField.getText();
 
       File outputFolder = new File(outputName);
-      if (outputFolder.exists()) {
-        FileNames.deleteDirectory(outputFolder);
-      }
-
-      if (!outputFolder.mkdir()) {
+      if (!outputFolder.exists() && !outputFolder.mkdir()) {
         MessageDialogs.showMessageTyped(this, solvazo.Messages.lookup(KeyDecoder.decode("")) + "\n" + outputFolder.getPath(), solvazo.Messages.lookup(TextDecoder.decode("")), 0);
 
         return;

@@ -50,7 +50,7 @@ public class TreeNode2 extends BlockNode2 {
     }
     
     public BlockExtent getBandInfo() {
-        return keyA;
+        return keyB;
     }
     
     public BlockNode2 getUpperChild() {

@@ -52,4 +52,39 @@ class GeometryRulesTest {
     void anEmptyDimensionIsRecorded() {
         assertArrayEquals(new int[] {2, 0}, new MultiArray(new Cell[2][0]).getDimensions());
     }
+
+    @Test
+    void removingTheLastPointOfALeafKeepsTheOtherBranches() {
+        QuadTreeNode tree = new QuadTreeNode(new Vec2Impl(0, 0), 64);
+        tree.setCollapsible(true);
+        Vec2Impl near = new Vec2Impl(1, 1);
+        Vec2Impl far = new Vec2Impl(60, 60);
+        tree.insert(near);
+        tree.insert(far);
+        assertEquals(true, tree.remove(near));
+        assertEquals(java.util.Arrays.asList(far), tree.collectPoints());
+    }
+
+    @Test
+    void aRayHitsOnlyWhatLiesAheadOfIt() {
+        RaySphereIntersector sphere = new RaySphereIntersector(new Sphere(1));
+        assertEquals(false, sphere.matches(new Ray(new Vector3(0, 0, 5), new Vector3(0, 0, 1))));
+        assertEquals(true, sphere.matches(new Ray(new Vector3(0, 0, 0), new Vector3(0, 0, 1))));
+        assertEquals(1f, sphere.getTarget().weight, 1e-6f);
+    }
+
+    @Test
+    void regionsThatDoNotContainEachOtherCompareOppositeWays() {
+        Region2 wide = new Region2(0, (short) 0, 5, (short) 1);
+        Region2 narrow = new Region2(1, (short) 0, 4, (short) 1);
+        assertEquals(-Integer.signum(wide.compareTo(narrow)), Integer.signum(narrow.compareTo(wide)));
+    }
+
+    @Test
+    void aSplineThroughTwoPointsIsAStraightSegment() {
+        SplineCurve spline = new SplineCurve(java.util.Arrays.asList(new Vec2Impl(0, 0), new Vec2Impl(2, 2)));
+        for (Vec2Impl point : spline.sampleSegments(4)) {
+            assertEquals(point.x, point.y, 1e-5f);
+        }
+    }
 }

@@ -57,4 +57,13 @@ class ListViewTest {
         registry.register("java.lang.String", "length", String.class.getMethod("length"));
         assertNull(registry.findMethod("java.lang.String", "isEmpty"));
     }
+
+    @Test
+    void bindingsAndMethodsWithCollidingNamesDiffer() {
+        assertEquals("Aa".hashCode(), "BB".hashCode());
+        assertEquals(false, new ScopedBinding("Aa", null, null, null, null).equals(new ScopedBinding("BB", null, null, null, null)));
+        assertEquals(false, new SerializedMethod("Aa", null, new Class[0]).equals(new SerializedMethod("BB", null, new Class[0])));
+        assertEquals(false, new SerializedMethod("m", null, new Class[] {int.class})
+                .equals(new SerializedMethod("m", null, new Class[] {String.class})));
+    }
 }

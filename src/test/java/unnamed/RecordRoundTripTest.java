@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -110,5 +111,40 @@ class RecordRoundTripTest {
         for (int i = 0; i < symbols.length; i++) {
             assertEquals(symbols[i], decoder.decodeSymbol(i % 2), "symbol " + i);
         }
+    }
+
+    @Test
+    void twoByteFieldsReadBackWhatTheyWrote() {
+        ShortRecord2 count = new ShortRecord2();
+        count.setValue((short) 300);
+        assertEquals(300, new ShortRecord2(readerOf(count)).getValue());
+
+        TableSwitchEntry blanks = new TableSwitchEntry(5, 1, new short[] {7, 8});
+        TableSwitchEntry copy = new TableSwitchEntry(readerOf(blanks));
+        assertEquals(5, copy.getDefaultTarget());
+        assertEquals(1, copy.getLow());
+        assertEquals(2, copy.getCount());
+        assertEquals(8, copy.getOffset(1));
+    }
+
+    @Test
+    void aHeaderKeepsItsNextAndPreviousApart() {
+        RecordHeader3 header = new NodeGroup(0, new byte[128], 0);
+        RecordHeader3 next = new NodeGroup(1, new byte[128], 0);
+        RecordHeader3 previous = new NodeGroup(2, new byte[128], 0);
+        header.setNext(next);
+        header.setPrevious(previous);
+        assertSame(next, header.getNext());
+        assertSame(previous, header.getPrevious());
+    }
+
+    @Test
+    void aCopyOfATableLeavesTheOriginalHeadersAlone() {
+        SymbolTable table = new SymbolTable();
+        table.pageState = new WhiteBalance(table);
+        ImageInfoHeader header = new ImageInfoHeader(table);
+        table.infoHeaders.put("", header);
+        table.cloneUpTo(0);
+        assertSame(header, table.infoHeaders.get(""));
     }
 }

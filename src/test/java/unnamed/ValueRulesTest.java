@@ -46,4 +46,24 @@ class ValueRulesTest {
     void exitCodeZeroIsSuccess() {
         assertTrue(new ProcessStarter().isSuccess(0));
     }
+
+    @Test
+    void rankingNoValuesGivesNoRanks() {
+        assertEquals(0, new Ranker().rank(new double[0]).length);
+    }
+
+    @Test
+    void aPaletteGivesThePositionOfAColourAndTheColourAtAPosition() throws Exception {
+        java.util.ArrayList<IndexCell> cells = new java.util.ArrayList<IndexCell>();
+        for (int red = 0; red < 2; red++) {
+            IndexCell cell = new IndexCell();
+            cell.min = new int[] {red, 0, 0};
+            cell.max = new int[] {red, 1, 1};
+            cell.code = red == 0 ? 0x202020 : 0xe0e0e0;
+            cells.add(cell);
+        }
+        SpatialIndex palette = new SpatialIndex(cells, 1);
+        assertEquals(1, palette.readBytes(0xf0f0f0));
+        assertEquals(0xe0e0e0, palette.peek(1));
+    }
 }
